@@ -1,0 +1,18 @@
+package app.resources2;
+
+/**
+ * The name is the hex value: 0x7f12000b = 2131886080 + 11 = 2131886091.
+ */
+public abstract class ResourceIdBlockFive {
+    public static int id7f120005 = 2131886085;
+
+    public static int id7f120006 = 2131886086;
+
+    public static int id7f12000b = 2131886091;
+
+    public static int id7f12000c = 2131886092;
+
+    public static int id7f12000f = 2131886095;
+
+    public static int id7f120010 = 2131886096;
+}

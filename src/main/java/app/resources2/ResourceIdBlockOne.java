@@ -1,0 +1,340 @@
+package app.resources2;
+
+/**
+ * Every field is a public static int whose value lies between 2131558429 and 2131558814, which is
+ * 0x7f0d001d to 0x7f0d019e. All values share the upper sixteen bits 0x7f0d, the same as the prefix
+ * in each name. The fields are not final, so they are not compile-time constants: they cannot
+ * serve as switch case labels, and any code may reassign them at run time. Readers always see the
+ * current value, not the one written here. The class is abstract, so it cannot be instantiated
+ * directly; its fields are reached through the class name.
+ */
+public abstract class ResourceIdBlockOne {
+    /**
+     * Each name is its value written in hex. For example, 0x7f0d0044 = 0x7f0d0000 (2131558400) +
+     * 0x44 (68) = 2131558468. Keep the name and the value in step when editing, since a mismatch
+     * compiles without any error.
+     */
+    public static int id7f0d0044 = 2131558468;
+
+    public static int id7f0d00c1 = 2131558593;
+
+    public static int id7f0d012e = 2131558702;
+
+    /**
+     * The values are not contiguous: 0x7f0d0045 and 0x7f0d0047 have no field. Do not derive an id
+     * by adding to a neighbouring one.
+     */
+    public static int id7f0d0046 = 2131558470;
+
+    public static int id7f0d00c2 = 2131558594;
+
+    public static int id7f0d012f = 2131558703;
+
+    public static int id7f0d0048 = 2131558472;
+
+    public static int id7f0d00c3 = 2131558595;
+
+    public static int id7f0d0130 = 2131558704;
+
+    public static int id7f0d0049 = 2131558473;
+
+    public static int id7f0d00c4 = 2131558596;
+
+    public static int id7f0d015b = 2131558747;
+
+    public static int id7f0d0058 = 2131558488;
+
+    public static int id7f0d00c5 = 2131558597;
+
+    public static int id7f0d0168 = 2131558760;
+
+    public static int id7f0d0059 = 2131558489;
+
+    public static int id7f0d00c6 = 2131558598;
+
+    public static int id7f0d0169 = 2131558761;
+
+    public static int id7f0d005a = 2131558490;
+
+    public static int id7f0d00c8 = 2131558600;
+
+    public static int id7f0d016a = 2131558762;
+
+    public static int id7f0d005b = 2131558491;
+
+    public static int id7f0d00ca = 2131558602;
+
+    public static int id7f0d016b = 2131558763;
+
+    public static int id7f0d005c = 2131558492;
+
+    public static int id7f0d00cb = 2131558603;
+
+    public static int id7f0d016c = 2131558764;
+
+    public static int id7f0d0063 = 2131558499;
+
+    public static int id7f0d00cc = 2131558604;
+
+    public static int id7f0d016d = 2131558765;
+
+    public static int id7f0d0064 = 2131558500;
+
+    public static int id7f0d00cd = 2131558605;
+
+    public static int id7f0d0179 = 2131558777;
+
+    public static int id7f0d0065 = 2131558501;
+
+    public static int id7f0d00ce = 2131558606;
+
+    public static int id7f0d017f = 2131558783;
+
+    public static int id7f0d0066 = 2131558502;
+
+    public static int id7f0d00cf = 2131558607;
+
+    public static int id7f0d0180 = 2131558784;
+
+    public static int id7f0d0067 = 2131558503;
+
+    public static int id7f0d00d0 = 2131558608;
+
+    public static int id7f0d0182 = 2131558786;
+
+    public static int id7f0d0068 = 2131558504;
+
+    public static int id7f0d00d1 = 2131558609;
+
+    public static int id7f0d0185 = 2131558789;
+
+    public static int id7f0d0069 = 2131558505;
+
+    public static int id7f0d00d2 = 2131558610;
+
+    public static int id7f0d0186 = 2131558790;
+
+    public static int id7f0d006a = 2131558506;
+
+    public static int id7f0d00d3 = 2131558611;
+
+    public static int id7f0d0187 = 2131558791;
+
+    public static int id7f0d006b = 2131558507;
+
+    public static int id7f0d00d6 = 2131558614;
+
+    public static int id7f0d0188 = 2131558792;
+
+    public static int id7f0d006c = 2131558508;
+
+    public static int id7f0d00d7 = 2131558615;
+
+    public static int id7f0d018c = 2131558796;
+
+    public static int id7f0d006d = 2131558509;
+
+    public static int id7f0d00d8 = 2131558616;
+
+    public static int id7f0d018d = 2131558797;
+
+    public static int id7f0d006e = 2131558510;
+
+    public static int id7f0d00d9 = 2131558617;
+
+    public static int id7f0d0194 = 2131558804;
+
+    public static int id7f0d0080 = 2131558528;
+
+    public static int id7f0d00da = 2131558618;
+
+    public static int id7f0d0195 = 2131558805;
+
+    public static int id7f0d0081 = 2131558529;
+
+    public static int id7f0d00db = 2131558619;
+
+    public static int id7f0d0197 = 2131558807;
+
+    public static int id7f0d0091 = 2131558545;
+
+    public static int id7f0d00dc = 2131558620;
+
+    public static int id7f0d0198 = 2131558808;
+
+    public static int id7f0d0092 = 2131558546;
+
+    public static int id7f0d00dd = 2131558621;
+
+    public static int id7f0d0199 = 2131558809;
+
+    public static int id7f0d0093 = 2131558547;
+
+    public static int id7f0d00de = 2131558622;
+
+    public static int id7f0d019a = 2131558810;
+
+    /**
+     * Declaration order is not numeric order; here 0x7f0d001d follows 0x7f0d0093. No initializer
+     * reads another field, so reordering the lines changes no value.
+     */
+    public static int id7f0d001d = 2131558429;
+
+    public static int id7f0d0094 = 2131558548;
+
+    public static int id7f0d00e1 = 2131558625;
+
+    public static int id7f0d019d = 2131558813;
+
+    public static int id7f0d001f = 2131558431;
+
+    public static int id7f0d0095 = 2131558549;
+
+    public static int id7f0d00e2 = 2131558626;
+
+    public static int id7f0d019e = 2131558814;
+
+    public static int id7f0d0020 = 2131558432;
+
+    public static int id7f0d0096 = 2131558550;
+
+    public static int id7f0d00e3 = 2131558627;
+
+    public static int id7f0d0021 = 2131558433;
+
+    public static int id7f0d0097 = 2131558551;
+
+    public static int id7f0d00e4 = 2131558628;
+
+    public static int id7f0d0022 = 2131558434;
+
+    public static int id7f0d009e = 2131558558;
+
+    public static int id7f0d00e5 = 2131558629;
+
+    public static int id7f0d0026 = 2131558438;
+
+    public static int id7f0d009f = 2131558559;
+
+    public static int id7f0d00e6 = 2131558630;
+
+    public static int id7f0d0027 = 2131558439;
+
+    public static int id7f0d00a0 = 2131558560;
+
+    public static int id7f0d00e7 = 2131558631;
+
+    public static int id7f0d0028 = 2131558440;
+
+    public static int id7f0d00a5 = 2131558565;
+
+    public static int id7f0d00e8 = 2131558632;
+
+    public static int id7f0d002a = 2131558442;
+
+    public static int id7f0d00a6 = 2131558566;
+
+    public static int id7f0d00e9 = 2131558633;
+
+    public static int id7f0d002b = 2131558443;
+
+    public static int id7f0d00a7 = 2131558567;
+
+    public static int id7f0d00ea = 2131558634;
+
+    public static int id7f0d002c = 2131558444;
+
+    public static int id7f0d00a8 = 2131558568;
+
+    public static int id7f0d00eb = 2131558635;
+
+    public static int id7f0d002d = 2131558445;
+
+    public static int id7f0d00a9 = 2131558569;
+
+    public static int id7f0d00ed = 2131558637;
+
+    public static int id7f0d002e = 2131558446;
+
+    public static int id7f0d00aa = 2131558570;
+
+    public static int id7f0d00ee = 2131558638;
+
+    public static int id7f0d0030 = 2131558448;
+
+    public static int id7f0d00ab = 2131558571;
+
+    public static int id7f0d00f0 = 2131558640;
+
+    public static int id7f0d0032 = 2131558450;
+
+    public static int id7f0d00ac = 2131558572;
+
+    public static int id7f0d00f1 = 2131558641;
+
+    public static int id7f0d0033 = 2131558451;
+
+    public static int id7f0d00ad = 2131558573;
+
+    public static int id7f0d00f2 = 2131558642;
+
+    public static int id7f0d0034 = 2131558452;
+
+    public static int id7f0d00ae = 2131558574;
+
+    public static int id7f0d00f3 = 2131558643;
+
+    public static int id7f0d0035 = 2131558453;
+
+    public static int id7f0d00af = 2131558575;
+
+    public static int id7f0d00f5 = 2131558645;
+
+    public static int id7f0d0036 = 2131558454;
+
+    public static int id7f0d00b0 = 2131558576;
+
+    public static int id7f0d00f6 = 2131558646;
+
+    public static int id7f0d0038 = 2131558456;
+
+    public static int id7f0d00b1 = 2131558577;
+
+    public static int id7f0d00f7 = 2131558647;
+
+    public static int id7f0d0039 = 2131558457;
+
+    public static int id7f0d00b3 = 2131558579;
+
+    public static int id7f0d00f8 = 2131558648;
+
+    public static int id7f0d003a = 2131558458;
+
+    public static int id7f0d00b7 = 2131558583;
+
+    public static int id7f0d00f9 = 2131558649;
+
+    public static int id7f0d003b = 2131558459;
+
+    public static int id7f0d00b8 = 2131558584;
+
+    public static int id7f0d00fb = 2131558651;
+
+    public static int id7f0d0041 = 2131558465;
+
+    public static int id7f0d00bd = 2131558589;
+
+    public static int id7f0d0125 = 2131558693;
+
+    public static int id7f0d0042 = 2131558466;
+
+    public static int id7f0d00be = 2131558590;
+
+    public static int id7f0d0126 = 2131558694;
+
+    public static int id7f0d0043 = 2131558467;
+
+    public static int id7f0d00c0 = 2131558592;
+
+    public static int id7f0d0127 = 2131558695;
+}

@@ -1,0 +1,51 @@
+package app.resources2;
+
+/**
+ * The name is the hex value: 0x7f14000f = 0x7f140000 (2132017152) + 15 = 2132017167. The highest
+ * value here, 0x7f1401ff, is 2132017663.
+ */
+public abstract class ResourceIdBlockSeven {
+    public static int id7f14000f = 2132017167;
+
+    public static int id7f14002e = 2132017198;
+
+    public static int id7f14002f = 2132017199;
+
+    /**
+     * The lines are out of numeric order, as 0x15 follows 0x2f. Each initializer stands alone, so
+     * order changes nothing.
+     */
+    public static int id7f140015 = 2132017173;
+
+    public static int id7f140016 = 2132017174;
+
+    public static int id7f140017 = 2132017175;
+
+    public static int id7f140018 = 2132017176;
+
+    public static int id7f140019 = 2132017177;
+
+    public static int id7f14001a = 2132017178;
+
+    public static int id7f14001c = 2132017180;
+
+    public static int id7f140021 = 2132017185;
+
+    public static int id7f140023 = 2132017187;
+
+    public static int id7f140027 = 2132017191;
+
+    public static int id7f140028 = 2132017192;
+
+    public static int id7f140029 = 2132017193;
+
+    public static int id7f14002c = 2132017196;
+
+    public static int id7f14002d = 2132017197;
+
+    public static int id7f14015b = 2132017499;
+
+    public static int id7f140162 = 2132017506;
+
+    public static int id7f1401ff = 2132017663;
+}

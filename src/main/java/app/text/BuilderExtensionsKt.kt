@@ -1,0 +1,11 @@
+package app.text
+
+fun StringBuilder.appendNewline(): StringBuilder = append(LineSeparators.newline)
+
+/**
+ * Resets the length to zero, so the same builder can be reused without allocating a new one.
+ */
+fun StringBuilder.clear(): StringBuilder {
+    setLength(0)
+    return this
+}

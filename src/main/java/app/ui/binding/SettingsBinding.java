@@ -1,0 +1,255 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import K3.a_2;
+import K3.b_2;
+
+import app.resources2.ResourceIdBlockOne;
+import app.resources2.ResourceIds;
+
+/**
+ * Typed references to the settings layout. rootView and eventControlPanel are the same
+ * LinearLayout, the layout root.
+ */
+public final class SettingsBinding implements a_2 {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final ImageView close;
+
+  @NonNull
+  public final ImageView more;
+
+  @NonNull
+  public final ImageView brightnessIcon;
+
+  @NonNull
+  public final ImageView flashIcon;
+
+  @NonNull
+  public final LinearLayout content;
+
+  @NonNull
+  public final LinearLayout eventControlPanel;
+
+  @NonNull
+  public final FrameLayout panel;
+
+  @NonNull
+  public final SeekBar brightnessSeek;
+
+  @NonNull
+  public final SeekBar flashSeek;
+
+  @NonNull
+  public final Switch micSwitch;
+
+  @NonNull
+  public final TextView eventButton;
+
+  @NonNull
+  public final TextView brightnessValue;
+
+  @NonNull
+  public final TextView flashValue;
+
+  @NonNull
+  public final TextView micLabel;
+
+  @NonNull
+  public final TextView backgroundLabel;
+
+  @NonNull
+  public final TextView title;
+
+  /**
+   * Arguments are stored as given. The NonNull annotations are not enforced at runtime.
+   */
+  public SettingsBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon,
+      @NonNull ImageView close, @NonNull ImageView more, @NonNull ImageView brightnessIcon,
+      @NonNull ImageView flashIcon, @NonNull LinearLayout content,
+      @NonNull LinearLayout eventControlPanel, @NonNull FrameLayout panel,
+      @NonNull SeekBar brightnessSeek, @NonNull SeekBar flashSeek, @NonNull Switch micSwitch,
+      @NonNull TextView eventButton, @NonNull TextView brightnessValue,
+      @NonNull TextView flashValue, @NonNull TextView micLabel,
+      @NonNull TextView backgroundLabel, @NonNull TextView title) {
+    this.rootView = rootView;
+    this.icon = icon;
+    this.close = close;
+    this.more = more;
+    this.brightnessIcon = brightnessIcon;
+    this.flashIcon = flashIcon;
+    this.content = content;
+    this.eventControlPanel = eventControlPanel;
+    this.panel = panel;
+    this.brightnessSeek = brightnessSeek;
+    this.flashSeek = flashSeek;
+    this.micSwitch = micSwitch;
+    this.eventButton = eventButton;
+    this.brightnessValue = brightnessValue;
+    this.flashValue = flashValue;
+    this.micLabel = micLabel;
+    this.backgroundLabel = backgroundLabel;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SettingsBinding inflate(@NonNull LayoutInflater inflater) {
+    // This is a detached inflate with no parent, so layout params on the XML root are not applied.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SettingsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot stays false, so the layout root is what gets bound. A true flag needs a
+    // non-null parent, or addView below throws NullPointerException.
+    View root = inflater.inflate(ResourceIdBlockOne.settings, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SettingsBinding bind(@NonNull View rootView) {
+    // A missing required child breaks out with its id for the error message.
+    int id;
+    // id always holds the last attempted lookup, so the message names the first missing child in
+    // the order below, icon first and title last.
+    missingId: {
+      id = ResourceIds.icon;
+      ImageView icon = (ImageView) b_2.a(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.close;
+      ImageView close = (ImageView) b_2.a(rootView, id);
+      if (close == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.more;
+      ImageView more = (ImageView) b_2.a(rootView, id);
+      if (more == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.brightnessIcon;
+      ImageView brightnessIcon = (ImageView) b_2.a(rootView, id);
+      if (brightnessIcon == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.flashIcon;
+      ImageView flashIcon = (ImageView) b_2.a(rootView, id);
+      if (flashIcon == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.content;
+      LinearLayout content = (LinearLayout) b_2.a(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      // The root cast sits between the content and panel lookups. A wrong root type throws
+      // ClassCastException only after the first six children are found, before the rest are
+      // checked.
+      LinearLayout eventControlPanel = (LinearLayout) rootView;
+
+      id = ResourceIds.panel;
+      FrameLayout panel = (FrameLayout) b_2.a(rootView, id);
+      if (panel == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.brightnessSeek;
+      SeekBar brightnessSeek = (SeekBar) b_2.a(rootView, id);
+      if (brightnessSeek == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.flashSeek;
+      SeekBar flashSeek = (SeekBar) b_2.a(rootView, id);
+      if (flashSeek == null) {
+        break missingId;
+      }
+
+      // This is android.widget.Switch. The layout must declare that class or a subclass, or the
+      // cast throws ClassCastException.
+      id = ResourceIds.micSwitch;
+      Switch micSwitch = (Switch) b_2.a(rootView, id);
+      if (micSwitch == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.eventButton;
+      TextView eventButton = (TextView) b_2.a(rootView, id);
+      if (eventButton == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.brightnessValue;
+      TextView brightnessValue = (TextView) b_2.a(rootView, id);
+      if (brightnessValue == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.flashValue;
+      TextView flashValue = (TextView) b_2.a(rootView, id);
+      if (flashValue == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.micLabel;
+      TextView micLabel = (TextView) b_2.a(rootView, id);
+      if (micLabel == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.backgroundLabel;
+      TextView backgroundLabel = (TextView) b_2.a(rootView, id);
+      if (backgroundLabel == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.title;
+      TextView title = (TextView) b_2.a(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // The root appears twice: first as rootView, then as eventControlPanel.
+      return new SettingsBinding(eventControlPanel, icon, close, more, brightnessIcon, flashIcon,
+          content, eventControlPanel, panel, brightnessSeek, flashSeek, micSwitch, eventButton,
+          brightnessValue, flashValue, micLabel, backgroundLabel, title);
+    }
+    // getResourceName gives the id in package:type/entry form.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,128 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import resources.R;
+
+/**
+ * Holds typed references to the views of layout s0. Every field is non-null once bind returns,
+ * because bind throws rather than leave one unset.
+ */
+public final class ToggleSettingsBinding implements ViewBinding {
+   public final LinearLayout root;
+
+   public final LinearLayout content;
+
+   public final FrameLayout container;
+
+   public final Switch firstSwitch;
+
+   public final ImageView icon;
+
+   public final LinearLayout header;
+
+   public final Switch secondSwitch;
+
+   public final Switch thirdSwitch;
+
+   public final Switch fourthSwitch;
+
+   public final TextView title;
+
+   /**
+    * Parameter order differs from the field declaration order. Callers must pass the root first
+    * and the content layout fourth.
+    */
+   public ToggleSettingsBinding(LinearLayout linearLayout, ImageView imageView, LinearLayout linearLayout2, LinearLayout linearLayout3, FrameLayout frameLayout, Switch component, Switch component2, Switch component3, Switch component4, TextView textView) {
+      this.root = linearLayout;
+      this.icon = imageView;
+      this.header = linearLayout2;
+      this.content = linearLayout3;
+      this.container = frameLayout;
+      this.firstSwitch = component;
+      this.secondSwitch = component2;
+      this.thirdSwitch = component3;
+      this.fourthSwitch = component4;
+      this.title = textView;
+   }
+
+   /**
+    * Looks up each required child in a fixed order and stops at the first one missing. id always
+    * holds the last ID tried, so the exception names exactly the view that was not found.
+    */
+   public static ToggleSettingsBinding bind(@NonNull View view) {
+      int id = R.id.z2;
+      ImageView iconView = ViewBindings.findChildViewById(view, id);
+      if (iconView != null) {
+         id = R.id.T3;
+         LinearLayout headerLayout = ViewBindings.findChildViewById(view, id);
+         if (headerLayout != null) {
+            // The root itself doubles as the content layout, so root and content always refer to
+            // the same view. If the root is not a LinearLayout, this cast throws
+            // ClassCastException.
+            LinearLayout contentLayout = (LinearLayout)view;
+            id = R.id.y4;
+            FrameLayout containerLayout = ViewBindings.findChildViewById(view, id);
+            if (containerLayout != null) {
+               id = R.id.O6;
+               Switch switch1 = ViewBindings.findChildViewById(view, id);
+               if (switch1 != null) {
+                  id = R.id.P6;
+                  Switch switch2 = ViewBindings.findChildViewById(view, id);
+                  if (switch2 != null) {
+                     id = R.id.Q6;
+                     Switch switch3 = ViewBindings.findChildViewById(view, id);
+                     if (switch3 != null) {
+                        id = R.id.R6;
+                        Switch switch4 = ViewBindings.findChildViewById(view, id);
+                        if (switch4 != null) {
+                           id = R.id.B8;
+                           TextView titleView = ViewBindings.findChildViewById(view, id);
+                           if (titleView != null) {
+                              return new ToggleSettingsBinding((LinearLayout)view, iconView, headerLayout, contentLayout, containerLayout, switch1, switch2, switch3, switch4, titleView);
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      String resourceName = view.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: " + resourceName);
+   }
+
+   @NonNull
+   public static ToggleSettingsBinding inflate(@NonNull LayoutInflater layoutInflater) {
+      return inflate(layoutInflater, null, false);
+   }
+
+   @NonNull
+   public static ToggleSettingsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean b) {
+      View view = layoutInflater.inflate(R.layout.s0, viewGroup, false);
+      if (b) {
+         viewGroup.addView(view);
+      }
+
+      return bind(view);
+   }
+
+   @Override
+   @NonNull
+   public LinearLayout getRoot() {
+      return this.root;
+   }
+}

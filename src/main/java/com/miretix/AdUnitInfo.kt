@@ -1,0 +1,6 @@
+package com.miretix
+
+/**
+ * elapseTime is only a constructor parameter; no property keeps it.
+ */
+class AdUnitInfo(val adUnitID: String, val enabled: Boolean, val count: Int, elapseTime: String)

@@ -1,0 +1,34 @@
+package com.miretix
+
+import android.content.Context
+import android.widget.ProgressBar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class AsyncProgressLoadCoroutine(
+    private val context: Context,
+    private val progressBar: ProgressBar,
+    private val adConfig: AdConfigHolder,
+    private val loader: ProgressLoader
+) {
+
+    /**
+     * Failures in the id lookup or in the task are caught, so load returns normally.
+     */
+    suspend fun load() {
+        try{
+            val adUnitId = adConfig.adUnit.id
+            // The task is given the ProgressBar view, so it runs on the main thread.
+            withContext(Dispatchers.Main) {
+                    PulseLoadMoreTask(
+                        context,
+                        adUnitId,
+                        progressBar,
+                        loader
+                    ).load()
+                }
+        }catch (ex:Exception){
+            ex.message
+        }
+    }
+}

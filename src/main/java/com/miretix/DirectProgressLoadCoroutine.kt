@@ -1,0 +1,20 @@
+package com.miretix
+
+import android.widget.ProgressBar
+
+internal class DirectProgressLoadCoroutine(
+    private val progressBar: ProgressBar,
+    private val adConfig: AdConfigHolder,
+    private val loader: ProgressLoader
+) {
+    /**
+     * Throws when loader.context is null, and failures from loadAds reach the caller.
+     */
+    suspend fun load() {
+        loader.loadAds(
+            loader.context!!,
+            progressBar,
+            adConfig.adUnit.id
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package com.miretix;
+
+/**
+ * Declares no methods, so implementing it adds no behaviour.
+ */
+public interface EventListener {
+}

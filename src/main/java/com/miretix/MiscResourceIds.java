@@ -1,0 +1,8 @@
+package com.miretix;
+
+/**
+ * Static and non-final, so each read fetches the field rather than an inlined constant.
+ */
+public abstract class MiscResourceIds {
+    public static int dimenResId = R.dimen.miretix_adswidth;
+}

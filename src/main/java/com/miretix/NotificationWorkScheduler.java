@@ -1,0 +1,76 @@
+package com.miretix;
+
+import R3.L_2;
+import R3.h_2;
+import R3.w_2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.work.Data;
+
+import com.miretix.fcmreceiver.NotificationIdsProcessorManager;
+import com.miretix.fcmreceiver.NotificationWorkManagerOSProcessor;
+
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+
+public abstract class NotificationWorkScheduler {
+
+    /**
+     * Returns true when the work is queued or the message id was already seen. Returns false when
+     * the message id is missing or building the work fails.
+     */
+    public static boolean enqueueNotificationProcessing(Context context, Bundle fcmBundle) {
+        boolean isRestoration = NotificationWorkManagerOSProcessor.isRestoring;
+        try {
+            JSONObject fcmPayloadJson = new JSONObject(AppUtils.bundleToJson(context, fcmBundle));
+
+            String messageId = fcmBundle.getString("message_ids");
+            // Without a message_ids entry the message is not queued at all.
+            if (messageId == null) {
+                return false;
+            }
+
+            // An empty id skips the duplicate check but is still queued.
+            if (!TextUtils.isEmpty(messageId)) {
+                if (NotificationWorkManagerOSProcessor.processedMessageIds.containsKey(messageId)) {
+                    return true;
+                }
+                // The id is recorded before queuing, so a second delivery of the same id returns
+                // early even if queuing then fails.
+                NotificationWorkManagerOSProcessor.processedMessageIds.put(messageId, true);
+            }
+
+            Data data = new Data.Builder()
+                    .putString("jsonPayload", fcmPayloadJson.toString())
+                    .putString("message_ids", messageId)
+                    .putBoolean("is_restored", true)
+                    .build();
+            w_2 workRequest = new w_2.a_2(NotificationWorkManagerOSProcessor.class)
+                    .m(data).l(0L, TimeUnit.SECONDS)
+                    .b();
+          L_2.f(context).d(messageId, h_2.KEEP, workRequest);
+            return true;
+
+        } catch (Exception e) {
+            AppUtils.logException(context, e.toString(), "NotificationWorkManager", "notificationsEnqueueProcessing");
+        }
+        return false;
+    }
+
+
+    public static void scheduleDuplicateIdCleanup(Context context) {
+        try {
+
+            // 300 * 60000 ms is 18,000,000 ms, which is five hours. The product fits in an int.
+            w_2 workRequest = new w_2.a_2(NotificationIdsProcessorManager.class).l(300 * 60000, TimeUnit.MILLISECONDS).b();
+
+            L_2.f(context).b(workRequest);
+        } catch (Exception e) {
+          AppUtils.logException(context, e.toString(),"NotificationIdsProcessorManager", "DuplicateNotificationId");
+        }
+    }
+}

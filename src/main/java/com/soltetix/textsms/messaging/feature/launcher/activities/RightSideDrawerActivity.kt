@@ -1,0 +1,292 @@
+package com.soltetix.textsms.messaging.feature.launcher.activities
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.MotionEvent
+import androidx.activity.addCallback
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import androidx.lifecycle.lifecycleScope
+import app.launcher.AnalyticsHolder
+import app.launcher.setEnabled
+import app.launcher.util.getGoogleAppsList
+import app.launcher.util.getWidgetDao
+import app.launcher.util.launchActivity
+import app.launcher2.LauncherAdapter2
+import app.launcher2.LauncherItem
+import app.resources2.AnimationResources
+import app.ui.binding.RecyclerFramesBinding
+import com.soltetix.textsms.messaging.feature.launcher.ads.AdManager
+import com.soltetix.textsms.messaging.feature.launcher.news.CategoryRequest
+import com.soltetix.textsms.messaging.feature.launcher.news.NewsApi
+import com.soltetix.textsms.messaging.feature.launcher.news.NewsCache
+import com.soltetix.textsms.messaging.feature.launcher.news.NewsModel
+import com.soltetix.textsms.messaging.feature.launcher.news.NewsResponse
+import com.soltetix.textsms.messaging.feature.main.MainActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import ui.base.FontScaleLockedBase
+
+/**
+ * Drawer page that returns to the launcher on a back press or an outward swipe, and lists
+ * shortcuts, widgets and news.
+ */
+class RightSideDrawerActivity: FontScaleLockedBase() {
+
+    private lateinit var binding: RecyclerFramesBinding
+    private lateinit var combinedAdapter: LauncherAdapter2
+
+    private var newsLoading = false
+    private var touchDownX = 0f
+    private var touchDownY = 0f
+
+    private var headerItems: List<Any> = emptyList()
+    private var sideItems: List<Any> = emptyList()
+    private var newsItems: List<NewsModel> = emptyList()
+    private var selectedCategory = "top story"
+
+    private val swipeThreshold = 100f
+
+    /**
+     * Both points use raw screen coordinates, so the swipe is measured the same way whichever
+     * child view is touched.
+     */
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        when (ev.actionMasked) {
+            MotionEvent.ACTION_DOWN -> {
+                touchDownX = ev.rawX
+                touchDownY = ev.rawY
+            }
+            MotionEvent.ACTION_UP -> {
+                val dx = ev.rawX - touchDownX
+                val dy = ev.rawY - touchDownY
+
+                // A mostly horizontal swipe back towards the launcher closes the drawer
+                val swipeOut = when (AnalyticsHolder.side) {
+                    AnalyticsHolder.Side.LEFT_SIDE -> dx > swipeThreshold && Math.abs(dx) > Math.abs(dy)
+                    else -> dx < -swipeThreshold && Math.abs(dx) > Math.abs(dy)
+                }
+
+                // Returning true consumes the up event, so the view under the finger never gets a
+                // click from the swipe.
+                if (swipeOut) {
+                    returnToMainLauncher()
+                    return true
+                }
+            }
+        }
+        return super.dispatchTouchEvent(ev)
+    }
+
+    private fun returnToMainLauncher() {
+        setEnabled(true)
+        val intent = Intent(this@RightSideDrawerActivity, MainLauncherActivity::class.java).apply {
+            // CLEAR_TOP brings an existing launcher instance forward instead of stacking a new one
+            // on top of it.
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+        }
+        startActivity(intent)
+
+        if (AnalyticsHolder.side == AnalyticsHolder.Side.LEFT_SIDE) {
+            overridePendingTransition(AnimationResources.enterLeft, AnimationResources.exitLeft)
+        } else {
+            overridePendingTransition(AnimationResources.enterRight, AnimationResources.exitRight)
+        }
+
+        // Finishing keeps the drawer out of the back stack once the launcher is shown.
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = RecyclerFramesBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        window.isNavigationBarContrastEnforced = false
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
+
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+
+            (binding.flStatusBar).updatePadding(top = systemBars.top)
+            (binding.flNavigationBar).updatePadding(bottom = systemBars.bottom)
+
+            insets
+        }
+
+        val insetsController = WindowCompat.getInsetsController(window, window.decorView)
+        insetsController.isAppearanceLightStatusBars = false
+        insetsController.isAppearanceLightNavigationBars = false
+
+        // The adapter must exist first, because each load below calls buildCombinedList, which
+        // reads the lateinit adapter.
+        initCombinedAdapter()
+        loadSideItems()
+        loadHeaderItems()
+        loadNewsData()
+        registerBackCallback()
+    }
+
+    private fun loadNewsData() {
+        // Without a network, no request is made, so the news section stays empty with no loading
+        // row.
+        if (AdManager.isNetworkAvailable(this)){
+            val cached = NewsCache.categories
+            // Cached categories skip the request and render at once.
+            if (!cached.isNullOrEmpty()) {
+                newsLoading = false
+                selectTopCategory()
+                buildCombinedList()
+                return
+            }
+            // The list is built here first so the loading row shows while the request runs.
+            newsLoading = true
+            buildCombinedList()
+
+            val request = CategoryRequest("all data")
+            NewsApi.service.getNewsByCategory(request).enqueue(object : Callback<NewsResponse> {
+                override fun onResponse(
+                    call: Call<NewsResponse>,
+                    response: Response<NewsResponse?>
+                ) {
+                    // Loading is cleared whatever the outcome, so an unsuccessful response drops
+                    // the placeholder instead of leaving it.
+                    newsLoading = false
+
+                    try {
+                        if (response.isSuccessful) {
+                            val body = response.body()
+                            val categories = body?.NEWS_DATA
+                            if (categories != null) {
+                                NewsCache.categories = categories
+                                selectTopCategory()
+                            }
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+
+                    buildCombinedList()
+                }
+
+                override fun onFailure(call: Call<NewsResponse>, t: Throwable) {
+                    newsLoading = false
+                    buildCombinedList()
+                    t.printStackTrace()
+                }
+            })
+        }
+    }
+
+    private fun registerBackCallback() {
+        // Back goes to the launcher with its animation instead of plainly finishing.
+        onBackPressedDispatcher.addCallback {
+            returnToMainLauncher()
+        }
+    }
+
+    private fun loadSideItems() {
+        // Header and side items load independently, and every rebuild emits the full list. The
+        // last one to finish therefore yields the complete sidebar.
+        lifecycleScope.launch(Dispatchers.Main) {
+            sideItems = getGoogleAppsList(this@RightSideDrawerActivity)
+            withContext(Dispatchers.IO) {
+                buildCombinedList()
+            }
+        }
+    }
+
+    private fun loadHeaderItems() {
+        lifecycleScope.launch(Dispatchers.Main) {
+
+            val dao = getWidgetDao(this@RightSideDrawerActivity)
+            headerItems = dao.getAll()
+            withContext(Dispatchers.IO) {
+                buildCombinedList()
+            }
+        }
+    }
+
+    /**
+     * The four top rows always come first. News rows are added only when the ads config allows
+     * them.
+     */
+    private fun buildCombinedList() {
+        val list = mutableListOf<LauncherItem>()
+
+        list += LauncherItem.TopSection
+        list += LauncherItem.Clock
+        list += LauncherItem.Sidebar(headerItems, sideItems)
+        list += LauncherItem.Divider
+
+        val adsResponse = AdManager.getAdsResponse()
+        if (adsResponse.ads_News_Show) {
+            if (newsLoading) {
+                list += LauncherItem.NewsLoading
+            } else {
+                if (newsItems.isNotEmpty()) list += LauncherItem.NewsHeader
+                // A divider follows the third item, so 5 items give header, 3 items, divider, 2
+                // items, footer. With fewer than 3 items there is no divider.
+                newsItems.forEachIndexed { index, item ->
+                    list += LauncherItem.NewsItem(item, index)
+                    if (index == 2) list += LauncherItem.Divider
+                }
+                if (newsItems.isNotEmpty()) list += LauncherItem.NewsFooter
+            }
+        }
+
+        combinedAdapter.submitList(list)
+    }
+
+    /**
+     * Prefers "top story" in any case, otherwise the first category. An empty list leaves the
+     * current items unchanged.
+     */
+    private fun selectTopCategory() {
+        val categories = NewsCache.categories ?: return
+        val desired = "top story"
+        val chosen = categories.firstOrNull {
+            it.category.equals(desired, ignoreCase = true)
+        } ?: categories.firstOrNull()
+        chosen?.let {
+            newsItems = it.items
+            selectedCategory = it.category
+        }
+    }
+
+    private fun initCombinedAdapter() {
+        combinedAdapter = LauncherAdapter2(
+            onAppClick = { pkg, activity ->
+                launchActivity(this, pkg, activity)
+                finish()
+                overridePendingTransition(AnimationResources.enterLeft, AnimationResources.exitLeft)
+            },
+            onSideClick = { openRight ->
+                openDrawerTarget(openRight)
+            },
+            currentCategory = selectedCategory
+        )
+        binding.recyclerView.adapter = combinedAdapter
+    }
+
+    private fun openDrawerTarget(openRight: Boolean) {
+
+        // The target is read before the interstitial, and the rest runs in its completion
+        // callback.
+        val targetAction = if (openRight) AnalyticsHolder.targets?.primary else AnalyticsHolder.targets?.fallback
+        AdManager.showApplovinInterstitialFirst(this@RightSideDrawerActivity) {
+            val action = targetAction?.action
+            if (action != null) {
+                action()
+            } else {
+                startActivity(Intent(this@RightSideDrawerActivity, MainActivity::class.java))
+            }
+            finish()
+            overridePendingTransition(AnimationResources.enterLeft, AnimationResources.exitLeft)
+        }
+    }
+}

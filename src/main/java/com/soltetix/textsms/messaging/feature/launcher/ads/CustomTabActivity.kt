@@ -1,0 +1,66 @@
+package com.soltetix.textsms.messaging.feature.launcher.ads
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import app.text.F_2
+
+class CustomTabActivity : n.c_2() {
+    var opened = false
+
+    fun openUrl(context: Context, url: String) {
+        if (F_2.w0(url)) {
+            return
+        }
+        val uri = Uri.parse(url)
+        val customTabsIntent = w.d_2.d_3()
+            .s(true)
+            .r(2)
+            .a()
+
+        val defaultCustomTabsPackage = "com.android.chrome"
+        // Pinned to Chrome; if no activity handles it, the catch retries with a plain ACTION_VIEW.
+        customTabsIntent.a.setPackage(defaultCustomTabsPackage)
+        try {
+            customTabsIntent.a(context, uri)
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+            try {
+                val intent = Intent(Intent.ACTION_VIEW, uri)
+                // NEW_TASK lets the fallback start from a non-Activity context.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                context.startActivity(intent)
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+            }
+        }
+
+        // Set even when both launches failed, since failures are only logged.
+        AdManager.setNativeAdPending(true)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val url = intent.getStringExtra("url")
+        if (url == null) {
+            finish()
+            return
+        }
+        if (!opened) {
+            opened = true
+            openUrl(this, url)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Finishes with RESULT_OK on any resume after a URL launch.
+        if (opened) {
+            setResult(Activity.RESULT_OK)
+            finish()
+        }
+    }
+}

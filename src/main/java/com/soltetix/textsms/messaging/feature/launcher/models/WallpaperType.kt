@@ -1,0 +1,10 @@
+package com.soltetix.textsms.messaging.feature.launcher.models
+
+import androidx.annotation.Keep
+
+@Keep
+enum class WallpaperType {
+    HOME,
+    LOCK,
+    BOTH
+}

@@ -1,0 +1,8 @@
+package factory
+
+import callback.Action
+
+/**
+ * Adds no state; the Action passes straight to FactoryHolder.factory.
+ */
+class DefaultFactory(defaultFactory: Action) : FactoryHolder(defaultFactory)

@@ -1,0 +1,10 @@
+package factory
+
+import callback.Action
+
+/**
+ * Wraps the given Action in a new DefaultFactory on every call.
+ */
+fun createFactory(defaultFactory: Action) : DefaultFactory {
+    return DefaultFactory(defaultFactory)
+}

@@ -1,0 +1,61 @@
+package fensatix
+
+import android.os.Handler
+import android.os.Looper
+import com.facebook.A_2
+import h6.b_2
+import h6.c_2
+import java.util.Collections
+import java.util.WeakHashMap
+
+object FensaTix {
+
+    private var enabled = false
+    /**
+     * Because this set is backed by a WeakHashMap, it never keeps a shielded object reachable.
+     * Entries drop out once their object is collected.
+     */
+    private val shieldedObjects = Collections.newSetFromMap(
+        WeakHashMap<Any, Boolean>(),
+    )
+
+    @JvmStatic
+    fun enable() {
+        enabled = true
+    }
+
+    @JvmStatic
+    fun isEnabled(): Boolean =
+        false
+
+
+    @JvmStatic
+    fun isShielded(obj: Any): Boolean =
+        shieldedObjects.contains(obj)
+
+    /**
+     * This does nothing until enable() has been called. After that, the source stays shielded for
+     * as long as it is alive.
+     */
+    @JvmStatic
+    fun handleCrash(throwable: Throwable?, source: Any) {
+        if (enabled) {
+            shieldedObjects.add(source)
+            if (A_2.p()) {
+                b_2.c(throwable)
+                c_2.a_2.b(throwable, c_2.c_3.FensaTix).g()
+            }
+            rethrowOnMainThread(throwable)
+        }
+    }
+
+    @JvmStatic
+    fun rethrowOnMainThread(throwable: Throwable?) {
+        if (isEnabled()) {
+            val mainThread: Handler = Handler(Looper.getMainLooper())
+            mainThread.post {
+                throw RuntimeException(throwable)
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package launcher;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface LauncherDao {
+}

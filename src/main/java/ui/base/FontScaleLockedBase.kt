@@ -1,0 +1,19 @@
+package ui.base
+
+import android.content.Context
+import app.launcher.AnalyticsHolder
+import app.launcher.LocaleContextWrapper
+import n.c_2
+
+// Pins the font scale to 1 and applies the app locale to the base context.
+abstract class FontScaleLockedBase : c_2() {
+
+    override fun attachBaseContext(newBase: Context) {
+        val configuration = newBase.resources.configuration
+        // With fontScale forced to 1, text sizes ignore the user's system font scale.
+        configuration.fontScale = 1f
+        val context = newBase.createConfigurationContext(configuration)
+        // The locale wrapper wraps the font-locked context.
+        super.attachBaseContext(LocaleContextWrapper.wrap(context, AnalyticsHolder.getLocale()))
+    }
+}
