@@ -8,57 +8,57 @@ import com.soltetix.textsms.messaging.feature.aftercall.data.model.CustomBannerI
 
 @Keep
 data class AdsResponse(
-    val Ads_status: Boolean = true,
-    val Ads_News_Show: Boolean = false,
-    val Ads_Third_Party_App_Interstitial_Show: Boolean = false,
-    val Native_All_Click2Change: Boolean = false,
-    val Ads_Launcher_Compulsory: Boolean = false,
-    val Ads_Drawer_Banner_Show: Boolean = false,
-    val Ads_Open_Third_Party_App: Boolean = true,
-    val Ads_PackageMonitor_Show: Boolean = false,
-    val Ads_Charging_Monitor_Show: Boolean = false,
-    val Applovin_Ad_Status: Boolean = false,
-    val Ads_Aftercall_Visible: Boolean = false,
-    val Ads_click: Int = 0,
+    val ads_status: Boolean = true,
+    val ads_News_Show: Boolean = false,
+    val ads_Third_Party_App_Interstitial_Show: Boolean = false,
+    val native_All_Click2Change: Boolean = false,
+    val ads_Launcher_Compulsory: Boolean = false,
+    val ads_Drawer_Banner_Show: Boolean = false,
+    val ads_Open_Third_Party_App: Boolean = true,
+    val ads_PackageMonitor_Show: Boolean = false,
+    val ads_Charging_Monitor_Show: Boolean = false,
+    val applovin_Ad_Status: Boolean = false,
+    val ads_Aftercall_Visible: Boolean = false,
+    val ads_click: Int = 0,
 
-    val Ads_Redirect: String = "",
+    val ads_Redirect: String = "",
 
-    val Banner_All: String = "",
-    val Banner_Inline_Native_Fail: String = "",
-    val Native_Language: String = "",
+    val banner_All: String = "",
+    val banner_Inline_Native_Fail: String = "",
+    val native_Language: String = "",
 
-    val Appopen_All_Array: List<String> = emptyList(),
-    val Interstitial_All_Array: List<String> = emptyList(),
-    val Native_All_Array: List<String> = emptyList(),
-    val Native_Banner_All_Array: List<String> = emptyList(),
-    val Banner_All_Fail_Array: List<WebAdItem> = emptyList(),
-    val Interstitial_All_Fail_Web_Array: List<String> = emptyList(),
-    val Native_Banner_All_Fail_Array: List<WebAdItem> = emptyList(),
-    val Native_All_Fail_Array: List<WebAdItem> = emptyList(),
+    val appopen_All_Array: List<String> = emptyList(),
+    val interstitial_All_Array: List<String> = emptyList(),
+    val native_All_Array: List<String> = emptyList(),
+    val native_Banner_All_Array: List<String> = emptyList(),
+    val banner_All_Fail_Array: List<WebAdItem> = emptyList(),
+    val interstitial_All_Fail_Web_Array: List<String> = emptyList(),
+    val native_Banner_All_Fail_Array: List<WebAdItem> = emptyList(),
+    val native_All_Fail_Array: List<WebAdItem> = emptyList(),
 
     // Web gap
-    val Web_Gap_Array: List<String> = emptyList(),
+    val web_Gap_Array: List<String> = emptyList(),
 
-    val Applovin_Banner: String = "",
-    val Applovin_Interstitial: String = "",
-    val Applovin_Native: String = "",
-    val Applovin_Native_Banner: String = "",
+    val applovin_Banner: String = "",
+    val applovin_Interstitial: String = "",
+    val applovin_Native: String = "",
+    val applovin_Native_Banner: String = "",
 
     // Wallpapers
-    val Wallpaper_Array: List<WallpaperCategory> = emptyList(),
+    val wallpaper_Array: List<WallpaperCategory> = emptyList(),
 
     // Trending searches
-    val Trending_Search_Array: List<String> = emptyList(),
+    val trending_Search_Array: List<String> = emptyList(),
 
     // Custom banner
-    val After_call_custom_banner_array: List<CustomBannerItem> = emptyList(),
+    val after_call_custom_banner_array: List<CustomBannerItem> = emptyList(),
 
-    val Ads_Aftercall_Click2Change: Boolean = false,
-    val Ads_Aftercall_Navigation_Count: Int = 0,
-    val Ads_Aftercall_Navigation: Boolean = true,
+    val ads_Aftercall_Click2Change: Boolean = false,
+    val ads_Aftercall_Navigation_Count: Int = 0,
+    val ads_Aftercall_Navigation: Boolean = true,
 
-    val AfterCall_Banner_Inline1: String = "",
-    val AfterCall_Banner_Inline2: String = "",
+    val afterCall_Banner_Inline1: String = "",
+    val afterCall_Banner_Inline2: String = "",
 ) {
     companion object {
 
@@ -73,56 +73,56 @@ data class AdsResponse(
         fun fromRemoteConfig(remoteConfig: FirebaseRemoteConfig): AdsResponse {
             return remoteConfig.run {
             AdsResponse(
-                Ads_status = getBoolean("Ads_status"),
-                Ads_Redirect = getString("Ads_Redirect"),
+                ads_status = getBoolean("Ads_status"),
+                ads_Redirect = getString("Ads_Redirect"),
 
-                Ads_News_Show = getBoolean("Ads_News_Show"),
-                Ads_Third_Party_App_Interstitial_Show = getBoolean("Ads_Third_Party_App_Interstitial_Show"),
-                Native_All_Click2Change = getBoolean("Native_All_Click2Change"),
-                Ads_Drawer_Banner_Show = getBoolean("Ads_Drawer_Banner_Show"),
-                Ads_Launcher_Compulsory = getBoolean("Ads_Launcher_Compulsory"),
-                Ads_Open_Third_Party_App = getBoolean("Ads_Open_Third_Party_App"),
-                Ads_PackageMonitor_Show = getBoolean("Ads_PackageMonitor_Show"),
-                Ads_Charging_Monitor_Show = getBoolean("Ads_Charging_Monitor_Show"),
-                Applovin_Ad_Status = getBoolean("Applovin_Ad_Status"),
-                Ads_Aftercall_Visible = getBoolean("Ads_Aftercall_Visible"),
-                Ads_click = getString("Ads_click").toIntOrNull() ?: 1,
+                ads_News_Show = getBoolean("Ads_News_Show"),
+                ads_Third_Party_App_Interstitial_Show = getBoolean("Ads_Third_Party_App_Interstitial_Show"),
+                native_All_Click2Change = getBoolean("Native_All_Click2Change"),
+                ads_Drawer_Banner_Show = getBoolean("Ads_Drawer_Banner_Show"),
+                ads_Launcher_Compulsory = getBoolean("Ads_Launcher_Compulsory"),
+                ads_Open_Third_Party_App = getBoolean("Ads_Open_Third_Party_App"),
+                ads_PackageMonitor_Show = getBoolean("Ads_PackageMonitor_Show"),
+                ads_Charging_Monitor_Show = getBoolean("Ads_Charging_Monitor_Show"),
+                applovin_Ad_Status = getBoolean("Applovin_Ad_Status"),
+                ads_Aftercall_Visible = getBoolean("Ads_Aftercall_Visible"),
+                ads_click = getString("Ads_click").toIntOrNull() ?: 1,
 
-                Appopen_All_Array = parseCommaList(getString("Appopen_All_Array")),
+                appopen_All_Array = parseCommaList(getString("Appopen_All_Array")),
 
-                Banner_All = getString("Banner_All"),
-                Banner_All_Fail_Array = parseBannerAllFailArray(getString("Banner_All_Fail_Array")),
+                banner_All = getString("Banner_All"),
+                banner_All_Fail_Array = parseBannerAllFailArray(getString("Banner_All_Fail_Array")),
 
-                Banner_Inline_Native_Fail = getString("Banner_Inline_Native_Fail"),
+                banner_Inline_Native_Fail = getString("Banner_Inline_Native_Fail"),
 
-                Interstitial_All_Array = parseCommaList(getString("Interstitial_All_Array")),
-                Interstitial_All_Fail_Web_Array = parseCommaList(getString("Interstitial_All_Fail_Web_Array")),
+                interstitial_All_Array = parseCommaList(getString("Interstitial_All_Array")),
+                interstitial_All_Fail_Web_Array = parseCommaList(getString("Interstitial_All_Fail_Web_Array")),
 
-                Native_Banner_All_Fail_Array = parseNativeBannerAllFailArray(getString("Native_Banner_All_Fail_Array")),
+                native_Banner_All_Fail_Array = parseNativeBannerAllFailArray(getString("Native_Banner_All_Fail_Array")),
 
-                Native_All_Array = parseCommaList(getString("Native_All_Array")),
-                Native_Banner_All_Array = parseCommaList(getString("Native_Banner_All_Array")),
-                Native_Language = getString("Native_Language"),
-                Native_All_Fail_Array = parseNativeAllFailArray(getString("Native_All_Fail_Array")),
+                native_All_Array = parseCommaList(getString("Native_All_Array")),
+                native_Banner_All_Array = parseCommaList(getString("Native_Banner_All_Array")),
+                native_Language = getString("Native_Language"),
+                native_All_Fail_Array = parseNativeAllFailArray(getString("Native_All_Fail_Array")),
 
-                Web_Gap_Array = parseCommaList(getString("Web_Gap_Array")),
+                web_Gap_Array = parseCommaList(getString("Web_Gap_Array")),
 
-                Applovin_Banner = getString("Applovin_Banner"),
-                Applovin_Interstitial = getString("Applovin_Interstitial"),
-                Applovin_Native = getString("Applovin_Native"),
-                Applovin_Native_Banner = getString("Applovin_Native_Banner"),
+                applovin_Banner = getString("Applovin_Banner"),
+                applovin_Interstitial = getString("Applovin_Interstitial"),
+                applovin_Native = getString("Applovin_Native"),
+                applovin_Native_Banner = getString("Applovin_Native_Banner"),
 
-                Wallpaper_Array = parseWallpaperArray(getString("Wallpaper_Array")),
-                Trending_Search_Array = parseCommaList(getString("Trending_Search_Array")),
+                wallpaper_Array = parseWallpaperArray(getString("Wallpaper_Array")),
+                trending_Search_Array = parseCommaList(getString("Trending_Search_Array")),
 
-                After_call_custom_banner_array = parseCustomBannerArray(getString("After_call_custom_banner_array")),
+                after_call_custom_banner_array = parseCustomBannerArray(getString("After_call_custom_banner_array")),
 
-                Ads_Aftercall_Click2Change = getBoolean("Ads_Aftercall_Click2Change"),
-                Ads_Aftercall_Navigation_Count = getString("Ads_Aftercall_Navigation_Count").toIntOrNull() ?: 0,
-                Ads_Aftercall_Navigation = getBoolean("Ads_Aftercall_Navigation"),
+                ads_Aftercall_Click2Change = getBoolean("Ads_Aftercall_Click2Change"),
+                ads_Aftercall_Navigation_Count = getString("Ads_Aftercall_Navigation_Count").toIntOrNull() ?: 0,
+                ads_Aftercall_Navigation = getBoolean("Ads_Aftercall_Navigation"),
 
-                AfterCall_Banner_Inline1 = getString("AfterCall_Banner_Inline1"),
-                AfterCall_Banner_Inline2 = getString("AfterCall_Banner_Inline2")
+                afterCall_Banner_Inline1 = getString("AfterCall_Banner_Inline1"),
+                afterCall_Banner_Inline2 = getString("AfterCall_Banner_Inline2")
             )
             }
         }
