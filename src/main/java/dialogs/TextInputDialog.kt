@@ -8,11 +8,10 @@ import android.view.WindowManager
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import com.soltetix.textsms.messaging.common.widget.QkEditText
-import app.resources2.DrawableIds
+import resources.R
 import app.resources2.ResourceIdBlockOne
 import app.resources2.ResourceIdBlockSix
 import app.resources2.ResourceIds
-import app.resources2.ThemeColors
 
 /**
  * Dialog with a single text field. The positive button passes the trimmed text to the listener,
@@ -44,7 +43,7 @@ public class TextInputDialog public constructor(context: Activity, hint: String,
         // are applied here.
         setOnShowListener {
             input.requestFocus()
-            getWindow()?.setBackgroundDrawableResource(DrawableIds.dialogBackground)
+            getWindow()?.setBackgroundDrawableResource(R.drawable.dialogBackground)
             // Width is 85% of the screen width. For example, 1080 px gives 918 px.
             getWindow()?.setLayout((context.getResources().getDisplayMetrics().widthPixels * 0.85).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
 
@@ -55,9 +54,9 @@ public class TextInputDialog public constructor(context: Activity, hint: String,
                     btn.setTextSize(18f)
                 }
             }
-            stylize(DialogInterface.BUTTON_POSITIVE, ThemeColors.positiveButton)
-            stylize(DialogInterface.BUTTON_NEGATIVE, ThemeColors.negativeButton)
-            stylize(DialogInterface.BUTTON_NEUTRAL, ThemeColors.neutralButton)
+            stylize(DialogInterface.BUTTON_POSITIVE, R.color.positiveButton)
+            stylize(DialogInterface.BUTTON_NEGATIVE, R.color.negativeButton)
+            stylize(DialogInterface.BUTTON_NEUTRAL, R.color.neutralButton)
 
         }
     }

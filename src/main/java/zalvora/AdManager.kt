@@ -511,11 +511,11 @@ object AdManager {
         }
 
         val topLine = View(context).apply {
-            setBackgroundColor(ContextColors.getColor(context, app.resources2.ThemeColors.adBorder))
+            setBackgroundColor(ContextColors.getColor(context, app.resources2.R.color.adBorder))
         }
 
         val bottomLine = View(context).apply {
-            setBackgroundColor(ContextColors.getColor(context, app.resources2.ThemeColors.adBorder))
+            setBackgroundColor(ContextColors.getColor(context, app.resources2.R.color.adBorder))
         }
 
         outerLayout.addView(topLine, lineParams)

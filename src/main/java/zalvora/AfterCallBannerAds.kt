@@ -19,7 +19,7 @@ import com.soltetix.textsms.messaging.feature.aftercall.ads.BannerAdEvent
 import com.soltetix.textsms.messaging.feature.aftercall.data.model.CustomBannerItem
 import com.soltetix.textsms.messaging.feature.launcher.ads.AdManager
 import org.greenrobot.eventbus.EventBus
-import app.resources2.DrawableIds
+import resources.R
 import app.aftercall.AfterCallPrefManager
 import utils.dpToPx
 import utils.setOnSafeClickListener
@@ -118,7 +118,7 @@ object AfterCallBannerAds {
         boolean: Boolean = false
     ) {
         // When ads are turned off in the config, this returns without calling either callback.
-        if (!AdManager.instance.getAdsResponse().ads_status) return
+        if (!AdManager.adsResponse.ads_status) return
         val adView = AdView(activity)
         adView.adUnitId = adUnitId
         adView.setAdSize(getAdSize(activity))
@@ -179,13 +179,13 @@ object AfterCallBannerAds {
      * retries once with the second unit after one second.
      */
     fun preloadBanner(context: Context) {
-        val adManager = AdManager.instance
-        if (!adManager.getAdsResponse().ads_status) return
+        val adManager = AdManager
+        if (!adManager.adsResponse.ads_status) return
         if (!adLoading && bannerAdView == null) {
             adLoading = true
             loadBannerAd(
                 context,
-                adManager.getAdsResponse().afterCall_Banner_Inline1,
+                adManager.adsResponse.afterCall_Banner_Inline1,
                 { onBannerLoaded(it) },
                 { onInlineBannerFailed(context) })
         }
@@ -198,7 +198,7 @@ object AfterCallBannerAds {
     fun loadInlineBanner(context: Context) {
         loadBannerAd(
             context,
-            AdManager.instance.getAdsResponse().afterCall_Banner_Inline2,
+            AdManager.adsResponse.afterCall_Banner_Inline2,
             { onInlineAdLoaded(it) },
             { onInlineAdFailed() })
     }
@@ -230,7 +230,7 @@ object AfterCallBannerAds {
      */
     fun showBanner(context: Context, bannerContainer: FrameLayout, onAdShow: () -> Unit = {}) {
         // Check if ads are disabled in configuration
-        val adsConfiguration = AdManager.instance.getAdsResponse()
+        val adsConfiguration = AdManager.adsResponse
         if (!adsConfiguration.ads_status) {
             bannerContainer.removeAllViews()
             return
@@ -306,9 +306,9 @@ object AfterCallBannerAds {
         onAdShow: () -> Unit = {},
     ) {
         try {
-            val adManager = AdManager.instance
-            if (!adManager.getAdsResponse().ads_status) return
-            if (!isNetworkConnected(context) || adManager.getAdsResponse().after_call_custom_banner_array.isEmpty()) {
+            val adManager = AdManager
+            if (!adManager.adsResponse.ads_status) return
+            if (!isNetworkConnected(context) || adManager.adsResponse.after_call_custom_banner_array.isEmpty()) {
                 frameLayout.removeAllViews()  // Show blank/transparent
                 hideCardBackground(frameLayout)
                 return
@@ -328,7 +328,7 @@ object AfterCallBannerAds {
                 isFocusable = true
             }
             // random() throws on an empty list, which the check above rules out.
-            val ad = adManager.getAdsResponse().after_call_custom_banner_array.random()
+            val ad = adManager.adsResponse.after_call_custom_banner_array.random()
 
             val imageView =
                 ImageView(context).apply {
@@ -351,7 +351,7 @@ object AfterCallBannerAds {
                 // activity stops.
                 Glide.with(frameLayout.context.applicationContext)
                     .load(ad.image_url)
-                    .placeholder(DrawableIds.placeholder)
+                    .placeholder(R.drawable.placeholder)
                     .listener(
                         object : RequestListener<Drawable> {
                             override fun onResourceReady(
@@ -410,7 +410,7 @@ object AfterCallBannerAds {
         try {
             // The array is checked again at click time, so a tap does nothing if the config array
             // has since become empty.
-            if (AdManager.instance.getAdsResponse().after_call_custom_banner_array.isNotEmpty()) {
+            if (AdManager.adsResponse.after_call_custom_banner_array.isNotEmpty()) {
                 // Open website
                 val intent =
                     Intent(Intent.ACTION_VIEW, ad.click_url.toUri())
@@ -487,7 +487,7 @@ object AfterCallBannerAds {
         // Allows one click-driven reload at a time. The flag is cleared when that reload succeeds
         // or fails.
         if (clickChanged) return
-        val adsConfiguration = AdManager.instance.getAdsResponse()
+        val adsConfiguration = AdManager.adsResponse
         if (!adsConfiguration.ads_Aftercall_Click2Change) return
 
         clickChanged = true

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.soltetix.textsms.messaging.feature.launcher.ads.AdsApplication
-import com.soltetix.textsms.messaging.feature.launcher.ads.AdsManager
+import com.soltetix.textsms.messaging.feature.launcher.ads.LauncherAdsManager
 import java.util.Date
 import app.functions.Action
 
@@ -68,7 +68,7 @@ class AppOpenAdManager(application: AdsApplication) :
                     loadTime = Date().time
 
                     ad.setOnPaidEventListener {
-                        AdsManager.logAdRevenue(it, ad.adUnitId)
+                        LauncherAdsManager.logAdRevenue(it, ad.adUnitId)
                     }
 
                     // This callback clears appOpenAd and isShowing after dismissal or a show

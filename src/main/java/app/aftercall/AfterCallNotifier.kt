@@ -8,7 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.provider.Settings
-import app.resources2.DrawableIds
+import resources.R
 import com.google.gson.Gson
 import com.soltetix.textsms.messaging.feature.aftercall.data.model.CallInfo
 import e1.k_2
@@ -108,7 +108,7 @@ class AfterCallNotifier {
             context.applicationInfo.icon
           } catch (e: Exception) {
             // Used only when reading the application icon throws.
-            DrawableIds.defaultIcon
+            R.drawable.defaultIcon
           }
 
         val appName = context.applicationInfo.loadLabel(packageManager).toString()

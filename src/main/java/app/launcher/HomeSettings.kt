@@ -172,6 +172,18 @@ class HomeSettings(context: Context) : LauncherPrefs(context) {
         return (System.currentTimeMillis() - lastFetch) > cacheDurationMs
     }
 
+    fun setSplashShown(shown: Boolean) {
+        prefs.edit {
+            putBoolean("splash_shown", shown)
+        }
+    }
+
+    fun setLastSplashTime(time: Long) {
+        prefs.edit {
+            putLong("last_splash_time", time)
+        }
+    }
+
     fun setSwipeRightLottieShow(isSwipeRightLottieShow: Boolean) {
         prefs.edit {
             putBoolean("is_swipe_right_lottie_show", isSwipeRightLottieShow)

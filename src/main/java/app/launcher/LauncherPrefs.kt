@@ -2,7 +2,7 @@ package app.launcher
 
 import android.content.Context
 import app.launcher.util.getPreferences
-import app.resources2.ThemeColors
+import resources.R
 
 open class LauncherPrefs(val context: Context) {
 
@@ -11,10 +11,10 @@ open class LauncherPrefs(val context: Context) {
      * Each getter re-reads prefs on every access, so a stored value always wins and the theme
      * color is only the fallback.
      */
-    val accentColor get() = prefs.getInt("accent_color", context.getColor(ThemeColors.accentColor))
-    val backgroundColor get() = prefs.getInt("background_color", context.getColor(ThemeColors.backgroundColor))
-    val primaryColor get() = prefs.getInt("primary_color_2", context.getColor(ThemeColors.primaryColor))
-    val textColor get() = prefs.getInt("text_color", context.getColor(ThemeColors.textColor))
+    val accentColor get() = prefs.getInt("accent_color", context.getColor(R.color.accentColor))
+    val backgroundColor get() = prefs.getInt("background_color", context.getColor(R.color.backgroundColor))
+    val primaryColor get() = prefs.getInt("primary_color_2", context.getColor(R.color.primaryColor))
+    val textColor get() = prefs.getInt("text_color", context.getColor(R.color.textColor))
     /**
      * When never stored, this is true on Android 12 (S) and above, false below.
      */

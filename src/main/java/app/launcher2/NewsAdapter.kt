@@ -106,7 +106,7 @@ class NewsAdapter(
                 itemView.context,
                 binding.nativeContainer,
                 NativeAdType.LARGE_NATIVE,
-                AdManager.getAdsResponse().native_All_Array,
+                AdManager.adsResponse.native_All_Array,
                 tag
             )
         }
@@ -121,7 +121,7 @@ class NewsAdapter(
                 itemView.context,
                 binding.nativeContainer,
                 NativeAdType.LARGE_NATIVE_NEWS_LIST,
-                AdManager.getAdsResponse().native_All_Array,
+                AdManager.adsResponse.native_All_Array,
                 tag
             )
         }

@@ -1,5 +1,7 @@
 package app.resources2;
 
+import resources.R;
+
 /**
  * The name is the hex value: 0x7f12000b = 2131886080 + 11 = 2131886091.
  */
@@ -15,4 +17,7 @@ public abstract class ResourceIdBlockFive {
     public static int id7f12000f = 2131886095;
 
     public static int id7f120010 = 2131886096;
+
+    public static int darkAnimation = R.raw.darkAnimation;
+    public static int lightAnimation = R.raw.lightAnimation;
 }

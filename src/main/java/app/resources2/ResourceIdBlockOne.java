@@ -1,5 +1,7 @@
 package app.resources2;
 
+import resources.R;
+
 /**
  * Every field is a public static int whose value lies between 2131558429 and 2131558814, which is
  * 0x7f0d001d to 0x7f0d019e. All values share the upper sixteen bits 0x7f0d, the same as the prefix
@@ -337,4 +339,30 @@ public abstract class ResourceIdBlockOne {
     public static int id7f0d00c0 = 2131558592;
 
     public static int id7f0d0127 = 2131558695;
+
+    public static int activity_main_banner2 = R.layout.activity_main_banner2;
+    public static int activity_main_banner2_inline = R.layout.activity_main_banner2_inline;
+    public static int activity_main_banner2_large = R.layout.activity_main_banner2_large;
+    public static int activity_main_banner2_nativesidepage = R.layout.activity_main_banner2_nativesidepage;
+    public static int activity_main_banner2_sidepage = R.layout.activity_main_banner2_sidepage;
+    public static int activity_main_bannertive = R.layout.activity_main_bannertive;
+    public static int activity_main_bannertive_large = R.layout.activity_main_bannertive_large;
+    public static int activity_main_mediantive = R.layout.activity_main_mediantive;
+    public static int activity_main_mediantive_charging = R.layout.activity_main_mediantive_charging;
+    public static int activity_main_mediantive_plain = R.layout.activity_main_mediantive_plain;
+    public static int activity_main_mediantive_plain_top = R.layout.activity_main_mediantive_plain_top;
+    public static int activity_main_mediantiveoverlay = R.layout.activity_main_mediantiveoverlay;
+    public static int bannerAdPlaceholder = R.layout.bannerAdPlaceholder;
+    public static int nativeAdPlaceholder = R.layout.nativeAdPlaceholder;
+    public static int frame_container = R.layout.frame_container;
+    public static int native_ad_frame = R.layout.native_ad_frame;
+    public static int native_ad_media_frame = R.layout.native_ad_media_frame;
+    public static int native_ad_media_overlay = R.layout.native_ad_media_overlay;
+    public static int native_ad_media_plain = R.layout.native_ad_media_plain;
+    public static int native_ad_plain = R.layout.native_ad_plain;
+    public static int native_ad_top = R.layout.native_ad_top;
+    public static int relative_qk_text = R.layout.relative_qk_text;
+    public static int singleImage = R.layout.singleImage;
+
+    public static int lottie_header = R.layout.lottie_header;
 }

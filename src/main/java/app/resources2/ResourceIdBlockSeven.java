@@ -1,5 +1,7 @@
 package app.resources2;
 
+import resources.R;
+
 /**
  * The name is the hex value: 0x7f14000f = 0x7f140000 (2132017152) + 15 = 2132017167. The highest
  * value here, 0x7f1401ff, is 2132017663.
@@ -48,4 +50,9 @@ public abstract class ResourceIdBlockSeven {
     public static int id7f140162 = 2132017506;
 
     public static int id7f1401ff = 2132017663;
+
+    public static int dynamic_dark_theme = R.style.dynamic_dark_theme;
+    public static int dynamic_light_theme = R.style.dynamic_light_theme;
+    public static int default_colors_theme = R.style.default_colors_theme;
+    public static int custom_colors_theme = R.style.custom_colors_theme;
 }

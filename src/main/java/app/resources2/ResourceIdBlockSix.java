@@ -1,5 +1,7 @@
 package app.resources2;
 
+import resources.R;
+
 /**
  * Every field is a public static int whose value lies between 2131951673 and 2131952578, which is
  * 0x7f130039 to 0x7f1303c2. All values share the upper sixteen bits 0x7f13, matching the id7f13
@@ -427,4 +429,10 @@ public abstract class ResourceIdBlockSix {
     public static int id7f130246 = 2131952198;
 
     public static int id7f13036a = 2131952490;
+
+    public static int doubleTapTitle = R.string.doubleTapTitle;
+    public static int tapHoldTitle = R.string.tapHoldTitle;
+    public static int homeButtonTitle = R.string.homeButtonTitle;
+    public static int backButtonTitle = R.string.backButtonTitle;
+    public static int an_error_occurred = R.string.an_error_occurred;
 }

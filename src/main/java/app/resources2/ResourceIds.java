@@ -1,5 +1,7 @@
 package app.resources2;
 
+import resources.R;
+
 // Resource identifiers, each field named after its hexadecimal value.
 public abstract class ResourceIds {
     /**
@@ -619,4 +621,25 @@ public abstract class ResourceIds {
      * order.
      */
     public static int res7f0a05f2 = 2131363314;
+
+    public static int ad_advertiser = R.id.ad_advertiser;
+    public static int ad_body = R.id.ad_body;
+    public static int ad_call_to_action = R.id.ad_call_to_action;
+    public static int ad_headline = R.id.ad_headline;
+    public static int ad_icon = R.id.ad_icon;
+    public static int ad_media = R.id.ad_media;
+    public static int native_ad_view = R.id.native_ad_view;
+    public static int frame_content = R.id.frame_content;
+    public static int qk_text = R.id.qk_text;
+    public static int guideRoot = R.id.guideRoot;
+
+    public static int originalMarginsTag = R.id.originalMarginsTag;
+    public static int originalPaddingTag = R.id.originalPaddingTag;
+    public static int cornerLayer = R.id.cornerLayer;
+
+    public static int animation_view = R.id.animation_view;
+    public static int lottie_icon = R.id.lottie_icon;
+    public static int content_frame = R.id.content_frame;
+    public static int lottie_title = R.id.lottie_title;
+    public static int lottie_subtitle = R.id.lottie_subtitle;
 }

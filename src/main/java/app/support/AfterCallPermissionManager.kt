@@ -48,7 +48,7 @@ class AfterCallPermissionManager(
             mireTix.setSubscription(true)
         }
         // With after-call ads turned off, phone state is never requested, so the flow ends here.
-        if (!AdManager.getAdsResponse().ads_Aftercall_Visible) {
+        if (!AdManager.adsResponse.ads_Aftercall_Visible) {
             callback.onComplete()
         } else {
             requestPhoneStatePermission()
@@ -130,7 +130,7 @@ class AfterCallPermissionManager(
         // Branch order matters. With ads off, missing permissions are requested even when marked
         // permanently denied. The else branch also covers a permanent denial.
         when {
-            !AdManager.getAdsResponse().ads_Aftercall_Visible && !allPermissionsGranted -> {
+            !AdManager.adsResponse.ads_Aftercall_Visible && !allPermissionsGranted -> {
                 requestNextPermission()
             }
 
@@ -172,7 +172,7 @@ class AfterCallPermissionManager(
             mireTix.setSubscription(true)
         }
         // With ads off, phone state is not required.
-        return if (AdManager.getAdsResponse().ads_Aftercall_Visible) {
+        return if (AdManager.adsResponse.ads_Aftercall_Visible) {
             isPhoneGranted && isNotificationGranted
         } else {
             isNotificationGranted
@@ -242,7 +242,7 @@ class AfterCallPermissionManager(
     }
 
     private fun showOverlayDialog() {
-        if(!AdManager.getAdsResponse().ads_Aftercall_Visible){
+        if(!AdManager.adsResponse.ads_Aftercall_Visible){
             callback.onComplete()
             return
         }else{
@@ -329,11 +329,11 @@ class AfterCallPermissionManager(
                     notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                 }
 
-                AdManager.getAdsResponse().ads_Aftercall_Visible && requestPhone -> {
+                AdManager.adsResponse.ads_Aftercall_Visible && requestPhone -> {
                     phonePermissionLauncher.launch(Manifest.permission.READ_PHONE_STATE)
                 }
 
-                AdManager.getAdsResponse().ads_Aftercall_Visible && !hasOverlayPermission() -> {
+                AdManager.adsResponse.ads_Aftercall_Visible && !hasOverlayPermission() -> {
                     showOverlayDialog()
                 }
 

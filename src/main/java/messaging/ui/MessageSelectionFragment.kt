@@ -16,7 +16,7 @@ import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import app.aftercall.AfterCallPrefManager
 import app.aftercall.IntentUtils
-import app.resources2.DrawableIds
+import resources.R
 import app.ui.binding.RadioOptionsBinding2
 import com.google.android.material.radiobutton.MaterialRadioButton
 
@@ -77,7 +77,7 @@ class MessageSelectionFragment() : Fragment() {
 
         // Set up initial drawable for checked state
         val accentDrawable: Drawable? =
-            o.a_2.b(requireContext(), DrawableIds.selectedIndicator)?.let {
+            o.a_2.b(requireContext(), R.drawable.selectedIndicator)?.let {
                 val wrapped = DrawableCompat.wrap(it)
                 DrawableCompat.setTint(wrapped, accentColor)
                 wrapped

@@ -3,10 +3,10 @@ package ui.base
 import android.content.Context
 import app.launcher.AnalyticsHolder
 import app.launcher.LocaleContextWrapper
-import n.c_2
+import androidx.appcompat.app.AppCompatActivity
 
 // Pins the font scale to 1 and applies the app locale to the base context.
-abstract class FontScaleLockedBase : c_2() {
+abstract class FontScaleLockedBase : AppCompatActivity() {
 
     override fun attachBaseContext(newBase: Context) {
         val configuration = newBase.resources.configuration
@@ -14,6 +14,6 @@ abstract class FontScaleLockedBase : c_2() {
         configuration.fontScale = 1f
         val context = newBase.createConfigurationContext(configuration)
         // The locale wrapper wraps the font-locked context.
-        super.attachBaseContext(LocaleContextWrapper.wrap(context, AnalyticsHolder.getLocale()))
+        super.attachBaseContext(LocaleContextWrapper.wrapContext(context, AnalyticsHolder.getLocale()))
     }
 }

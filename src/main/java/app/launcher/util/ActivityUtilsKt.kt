@@ -28,7 +28,7 @@ import androidx.appcompat.app.AlertDialog
 import app.launcher.getDefaultColor
 import app.launcher.isAndroidS
 import app.launcher.isMainThread
-import app.resources2.DrawableIds
+import resources.R
 import app.resources2.ResourceIdBlockSeven
 import app.resources2.ResourceIdBlockTwo
 import app.resources2.ResourceIds
@@ -367,16 +367,16 @@ fun Activity.showDialog(
             window?.setBackgroundDrawable(
                 when {
                     isWhiteTheme() -> {
-                        resources.getDrawable(DrawableIds.dialogBackgroundWhite, theme)
+                        resources.getDrawable(R.drawable.dialogBackgroundWhite, theme)
                     }
 
                     isDynamicThemeEnabled() -> {
-                        resources.getDrawable(DrawableIds.dialogBackgroundDynamic, theme)
+                        resources.getDrawable(R.drawable.dialogBackgroundDynamic, theme)
                     }
 
                     else -> {
                         resources.getTintedDrawable(
-                            DrawableIds.dialogBackground, getThemeColors().backgroundColor
+                            R.drawable.dialogBackground, getThemeColors().backgroundColor
                         )
                     }
                 }

@@ -23,29 +23,26 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.EditText
 import android.widget.Toast
+import resources.R
 
-import androidx.appcompat.app.a_2
+import androidx.appcompat.app.AlertDialog
+import androidx.core.graphics.ColorUtils
 
 import app.launcher.HomeSettings
 import app.launcher.LauncherPrefs
-import app.launcher.defaultColor
+import app.launcher.getDefaultColor
 import app.launcher.isAndroidS
 import app.launcher.isMainThread
 
 import app.resources2.ResourceIdBlockSeven
 import app.resources2.ResourceIdBlockSix
-import app.resources2.ThemeColors
 
 import com.soltetix.textsms.messaging.feature.launcher.databases.AppsDatabase
 import com.soltetix.textsms.messaging.feature.launcher.models.GoogleAppsModel
 import com.soltetix.textsms.messaging.feature.launcher.views.MyTextInputLayout
 import com.soltetix.textsms.messaging.feature.launcher.views.MyTextView
 
-import i1.d_2
-
 import launcher.AppLauncherDao
-
-import u.j_2
 
 import kotlin.math.ceil
 import kotlin.math.max
@@ -152,7 +149,7 @@ fun Context.showErrorToast(msg: String, length: Int = Toast.LENGTH_LONG) {
     showToast(String.format(getString(ResourceIdBlockSix.an_error_occurred), msg), length)
 }
 
-fun a_2.setupShowKeyboard(editText: j_2) {
+fun AlertDialog.setupShowKeyboard(editText: EditText) {
     window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
     editText.requestFocus()
     // The cursor is moved to the end of the text only after layout, once the field has been
@@ -170,7 +167,7 @@ fun Context.showToast(msg: String, length: Int) {
     try {
         // Toasts are shown on the main thread, so calls from other threads are posted to the main
         // looper. Any failure is swallowed and no toast appears.
-        if (isMainThread) {
+        if (isMainThread()) {
             doToast(msg, length)
         } else {
             Handler(Looper.getMainLooper()).post {
@@ -236,7 +233,7 @@ fun Context.isDefaultSmsApp(packageName: String): Boolean {
  * A dynamic theme needs both Android S or later and the system-theme preference. Otherwise the
  * stored colors apply everywhere.
  */
-val Context.isDynamicTheme get() = isAndroidS && config.isUsingSystemTheme
+val Context.isDynamicTheme get() = isAndroidS() && config.isUsingSystemTheme
 
 val Context.isSystemInDarkMode: Boolean
     get() {
@@ -247,7 +244,7 @@ val Context.isSystemInDarkMode: Boolean
 val Context.textColor: Int
     get() {
         return if (isDynamicTheme) {
-            resources.getColor(ThemeColors.dynamic_text_color, theme)
+            resources.getColor(R.color.dynamic_text_color, theme)
         } else {
             config.textColor
         }
@@ -256,16 +253,16 @@ val Context.textColor: Int
 val Context.backgroundColor: Int
     get() {
         return if (isDynamicTheme) {
-            resources.getColor(ThemeColors.dynamic_background_color, theme)
+            resources.getColor(R.color.dynamic_background_color, theme)
         } else {
             config.backgroundColor
         }
     }
 
 
-val Context.config: LauncherPrefs get() = LauncherPrefs.newInstance(this)
+val Context.config: LauncherPrefs get() = LauncherPrefs.create(this)
 
-val Context.appSettings get() = HomeSettings.create(applicationContext)
+fun Context.getAppSettings() = HomeSettings.create(applicationContext)
 fun Context.Widget_span(size: Int): Int {
     val span = (size / resources.displayMetrics.density)
 
@@ -288,7 +285,7 @@ fun Context.getRealWidgetSpan(
 ): Size {
     // On Android S and later, a provider's own target cell size is used. A zero in either
     // dimension means it was not given, so both spans come from the pixel size instead.
-    return if (isAndroidS && appWidgetProviderInfo.targetCellWidth != 0 && appWidgetProviderInfo.targetCellHeight != 0) {
+    return if (isAndroidS() && appWidgetProviderInfo.targetCellWidth != 0 && appWidgetProviderInfo.targetCellHeight != 0) {
         Size(appWidgetProviderInfo.targetCellWidth, appWidgetProviderInfo.targetCellHeight)
     } else {
         val widthSpan = Widget_span(width)
@@ -346,11 +343,11 @@ val Context.themeResId: Int
             }
         }
     }
-fun Context.isDefaultThemeColors() = config.textColor == defaultColor && config.primaryColor == Color.WHITE && config.backgroundColor == Color.WHITE
+fun Context.isDefaultThemeColors() = config.textColor == getDefaultColor() && config.primaryColor == Color.WHITE && config.backgroundColor == Color.WHITE
 val Context.highlightColor: Int
     get() {
         return if (isDynamicTheme) {
-            resources.getColor(ThemeColors.dynamic_primary_color, theme)
+            resources.getColor(R.color.dynamic_primary_color, theme)
         } else {
             if (isDefaultThemeColors() || isWhiteTheme) config.accentColor else config.primaryColor
         }
@@ -358,7 +355,7 @@ val Context.highlightColor: Int
 
 // Light colors get the dark default color, dark ones get white
 fun Int.getContrastColor(): Int {
-    return if (d_2.d(this) > 0.5) defaultColor else Color.WHITE
+    return if (ColorUtils.calculateLuminance(this) > 0.5) getDefaultColor() else Color.WHITE
 }
 
 val EditText.textContent: String

@@ -1,7 +1,7 @@
 package app.launcher.util
 
-import Ud.Action
-import Ud.PositionAction
+import app.functions.Action
+import app.functions.PositionAction
 import android.content.res.Resources
 import android.graphics.PorterDuff
 import android.graphics.drawable.ColorDrawable
@@ -22,7 +22,7 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.core.content.res.ResourcesCompat
 import app.launcher.isAndroidS
-import app.resources2.DrawableIds
+import resources.R
 import app.resources2.ResourceIds
 import kotlin.math.abs
 
@@ -302,7 +302,7 @@ fun View.setRoundedBackground() {
     val ctx = context
 
     // Set solid background color first
-    val bgColor = getBackgroundColor(ctx)
+    val bgColor = ctx.backgroundColor
     // The plain colour stays as the background when insets are missing or the top corners aren't
     // both rounded.
     background = ColorDrawable(bgColor)
@@ -321,7 +321,7 @@ fun View.setRoundedBackground() {
             val layerDrawable =
                 ResourcesCompat.getDrawable(
                     ctx.resources,
-                    DrawableIds.roundedBackground,
+                    R.drawable.roundedBackground,
                     ctx.theme
                 ) as LayerDrawable
 

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import K3.a_2;
-import K3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ResourceIdBlockOne;
 import app.resources2.ResourceIds;
@@ -21,7 +21,7 @@ import com.airbnb.lottie.LottieAnimationView;
 /**
  * Typed references to the views of the animatedStatus layout, whose root must be a LinearLayout.
  */
-public final class AnimatedStatusBinding implements a_2 {
+public final class AnimatedStatusBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -54,7 +54,7 @@ public final class AnimatedStatusBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -86,31 +86,31 @@ public final class AnimatedStatusBinding implements a_2 {
     // the order below.
     missingId: {
       id = ResourceIds.statusFrame;
-      FrameLayout frame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
       id = ResourceIds.statusPrimaryAnimation;
-      LottieAnimationView primaryAnimation = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView primaryAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (primaryAnimation == null) {
         break missingId;
       }
 
       id = ResourceIds.statusSecondaryAnimation;
-      LottieAnimationView secondaryAnimation = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView secondaryAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryAnimation == null) {
         break missingId;
       }
 
       id = ResourceIds.statusTitle;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ResourceIds.statusSubtitle;
-      TextView subtitle = (TextView) b_2.a(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }

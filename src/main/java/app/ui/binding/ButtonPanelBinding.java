@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ResourceIdBlockOne;
-import resources.ResourceIds;
+import app.resources2.ResourceIds;
 
 /**
  * A view containing one text view and two buttons

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import app.resources2.ResourceIdBlockOne;
-import resources.ResourceIds;
+import app.resources2.ResourceIds;
 
 public final class CardRowBinding implements ViewBinding {
   public final LinearLayout rootView;

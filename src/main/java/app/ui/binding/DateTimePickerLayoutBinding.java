@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltetix.textsms.messaging.feature.aftercall.helper.DateTimePicker;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resources2.ResourceIdBlockOne;
 import app.resources2.ResourceIds;
 

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import K3.a_2;
-import K3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ResourceIds;
 
@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Typed references to a ConstraintLayout-rooted empty-state view. Only bind is offered, so the
  * caller inflates the view itself.
  */
-public final class EmptyStateBinding implements a_2 {
+public final class EmptyStateBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -45,7 +45,7 @@ public final class EmptyStateBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -56,19 +56,19 @@ public final class EmptyStateBinding implements a_2 {
     missingId: {
       // group is checked first, so it is the one named when several children are missing.
       id = ResourceIds.emptyGroup;
-      Group group = (Group) b_2.a(rootView, id);
+      Group group = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
       id = ResourceIds.emptyAnimation;
-      LottieAnimationView animation = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView animation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animation == null) {
         break missingId;
       }
 
       id = ResourceIds.emptyMessage;
-      AppCompatTextView message = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView message = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ResourceIdBlockOne;
-import resources.ResourceIds;
+import app.resources2.ResourceIds;
 
 /**
  * Views of the image_text_row layout. When built through bind, all six children were found.

@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import K3.a_2;
-import K3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ResourceIdBlockOne;
 import app.resources2.ResourceIds;
@@ -20,7 +20,7 @@ import com.soltetix.textsms.messaging.feature.launcher.views.MyTextView;
 /**
  * Typed references to the imageTwoText layout. rootLayout is the same RelativeLayout as rootView.
  */
-public final class ImageTwoTextBinding implements a_2 {
+public final class ImageTwoTextBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -48,7 +48,7 @@ public final class ImageTwoTextBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -77,7 +77,7 @@ public final class ImageTwoTextBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.rowIcon;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -87,13 +87,13 @@ public final class ImageTwoTextBinding implements a_2 {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = ResourceIds.rowPrimaryText;
-      MyTextView primaryText = (MyTextView) b_2.a(rootView, id);
+      MyTextView primaryText = (MyTextView) ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
       id = ResourceIds.rowSecondaryText;
-      MyTextView secondaryText = (MyTextView) b_2.a(rootView, id);
+      MyTextView secondaryText = (MyTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import K3.a_2;
-import K3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ResourceIdBlockOne;
 import app.resources2.ResourceIds;
@@ -21,7 +21,7 @@ import app.resources2.ResourceIds;
  * Typed references to the infoRows layout. rootView and optionsControlPanel are the same
  * LinearLayout root.
  */
-public final class InfoRowsBinding implements a_2 {
+public final class InfoRowsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -83,7 +83,7 @@ public final class InfoRowsBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -113,31 +113,31 @@ public final class InfoRowsBinding implements a_2 {
     // the order below, from icon to storyInfo.
     missingId: {
       id = ResourceIds.icon;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ResourceIds.header;
-      LinearLayout header = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout header = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = ResourceIds.footer;
-      LinearLayout footer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = ResourceIds.maxOptions;
-      LinearLayout maxOptions = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout maxOptions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (maxOptions == null) {
         break missingId;
       }
 
       id = ResourceIds.messages;
-      LinearLayout messages = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout messages = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messages == null) {
         break missingId;
       }
@@ -148,31 +148,31 @@ public final class InfoRowsBinding implements a_2 {
       LinearLayout optionsControlPanel = (LinearLayout) rootView;
 
       id = ResourceIds.panel;
-      FrameLayout panel = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout panel = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (panel == null) {
         break missingId;
       }
 
       id = ResourceIds.settingsLabel;
-      TextView settingsLabel = (TextView) b_2.a(rootView, id);
+      TextView settingsLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingsLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.splitInfo;
-      TextView splitInfo = (TextView) b_2.a(rootView, id);
+      TextView splitInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (splitInfo == null) {
         break missingId;
       }
 
       id = ResourceIds.splitTitle;
-      TextView splitTitle = (TextView) b_2.a(rootView, id);
+      TextView splitTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (splitTitle == null) {
         break missingId;
       }
 
       id = ResourceIds.storyInfo;
-      TextView storyInfo = (TextView) b_2.a(rootView, id);
+      TextView storyInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storyInfo == null) {
         break missingId;
       }

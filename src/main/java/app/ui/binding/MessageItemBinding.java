@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import K3.a_2;
-import K3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ResourceIdBlockOne;
 import app.resources2.ResourceIds;
@@ -21,7 +21,7 @@ import com.soltetix.textsms.messaging.common.widget.QkTextView;
  * Typed references to the messageItem layout. footer is the LinearLayout root itself, the same
  * object as rootView.
  */
-public final class MessageItemBinding implements a_2 {
+public final class MessageItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -53,7 +53,7 @@ public final class MessageItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -77,25 +77,25 @@ public final class MessageItemBinding implements a_2 {
     // body, status icon.
     missingId: {
       id = ResourceIds.messageAvatar;
-      ImageView avatar = (ImageView) b_2.a(rootView, id);
+      ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = ResourceIds.messageName;
-      QkTextView nameText = (QkTextView) b_2.a(rootView, id);
+      QkTextView nameText = (QkTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = ResourceIds.messageBody;
-      QkTextView bodyText = (QkTextView) b_2.a(rootView, id);
+      QkTextView bodyText = (QkTextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = ResourceIds.messageStatusIcon;
-      ImageView statusIcon = (ImageView) b_2.a(rootView, id);
+      ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }

@@ -36,17 +36,17 @@ public final class ProgressLayoutBinding implements ViewBinding {
    }
 
    /**
-    * Lookups run t0, a4, then b9. id holds the last one tried, so the exception names the first
+    * Lookups run layout, progressBar, then text. id holds the last one tried, so the exception names the first
     * missing view. The RelativeLayout cast happens only once all three are found.
     */
    public static ProgressLayoutBinding bind(@NonNull View view) {
-      int id = R.id.t0;
+      int id = R.id.layout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(view, id);
       if (constraintLayout != null) {
-         id = R.id.a4;
+         id = R.id.progressBar;
          ProgressBar bar = ViewBindings.findChildViewById(view, id);
          if (bar != null) {
-            id = R.id.b9;
+            id = R.id.text;
             TextView textView = ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                return new ProgressLayoutBinding((RelativeLayout)view, constraintLayout, bar, textView);
@@ -65,7 +65,7 @@ public final class ProgressLayoutBinding implements ViewBinding {
 
    @NonNull
    public static ProgressLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean b) {
-      View view = layoutInflater.inflate(R.layout.L0, viewGroup, false);
+      View view = layoutInflater.inflate(R.layout.progress_layout, viewGroup, false);
       if (b) {
          viewGroup.addView(view);
       }

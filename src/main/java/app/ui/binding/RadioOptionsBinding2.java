@@ -13,8 +13,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resources2.ResourceIdBlockOne;
 import app.resources2.ResourceIds;
 

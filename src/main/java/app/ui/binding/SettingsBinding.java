@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import K3.a_2;
-import K3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ResourceIdBlockOne;
 import app.resources2.ResourceIds;
@@ -23,7 +23,7 @@ import app.resources2.ResourceIds;
  * Typed references to the settings layout. rootView and eventControlPanel are the same
  * LinearLayout, the layout root.
  */
-public final class SettingsBinding implements a_2 {
+public final class SettingsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -111,7 +111,7 @@ public final class SettingsBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -141,37 +141,37 @@ public final class SettingsBinding implements a_2 {
     // the order below, icon first and title last.
     missingId: {
       id = ResourceIds.icon;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ResourceIds.close;
-      ImageView close = (ImageView) b_2.a(rootView, id);
+      ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = ResourceIds.more;
-      ImageView more = (ImageView) b_2.a(rootView, id);
+      ImageView more = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
       id = ResourceIds.brightnessIcon;
-      ImageView brightnessIcon = (ImageView) b_2.a(rootView, id);
+      ImageView brightnessIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (brightnessIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.flashIcon;
-      ImageView flashIcon = (ImageView) b_2.a(rootView, id);
+      ImageView flashIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (flashIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.content;
-      LinearLayout content = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -182,19 +182,19 @@ public final class SettingsBinding implements a_2 {
       LinearLayout eventControlPanel = (LinearLayout) rootView;
 
       id = ResourceIds.panel;
-      FrameLayout panel = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout panel = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (panel == null) {
         break missingId;
       }
 
       id = ResourceIds.brightnessSeek;
-      SeekBar brightnessSeek = (SeekBar) b_2.a(rootView, id);
+      SeekBar brightnessSeek = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (brightnessSeek == null) {
         break missingId;
       }
 
       id = ResourceIds.flashSeek;
-      SeekBar flashSeek = (SeekBar) b_2.a(rootView, id);
+      SeekBar flashSeek = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (flashSeek == null) {
         break missingId;
       }
@@ -202,43 +202,43 @@ public final class SettingsBinding implements a_2 {
       // This is android.widget.Switch. The layout must declare that class or a subclass, or the
       // cast throws ClassCastException.
       id = ResourceIds.micSwitch;
-      Switch micSwitch = (Switch) b_2.a(rootView, id);
+      Switch micSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (micSwitch == null) {
         break missingId;
       }
 
       id = ResourceIds.eventButton;
-      TextView eventButton = (TextView) b_2.a(rootView, id);
+      TextView eventButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventButton == null) {
         break missingId;
       }
 
       id = ResourceIds.brightnessValue;
-      TextView brightnessValue = (TextView) b_2.a(rootView, id);
+      TextView brightnessValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (brightnessValue == null) {
         break missingId;
       }
 
       id = ResourceIds.flashValue;
-      TextView flashValue = (TextView) b_2.a(rootView, id);
+      TextView flashValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (flashValue == null) {
         break missingId;
       }
 
       id = ResourceIds.micLabel;
-      TextView micLabel = (TextView) b_2.a(rootView, id);
+      TextView micLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (micLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.backgroundLabel;
-      TextView backgroundLabel = (TextView) b_2.a(rootView, id);
+      TextView backgroundLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.resources2.ResourceIdBlockOne;
-import resources.ResourceIds;
+import app.resources2.ResourceIds;
 
 /**
  * Views of the shimmer_image layout. Both the image and the ShimmerFrameLayout must exist below

@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import K3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.resources2.ResourceIdBlockOne;
 
 /**
  * The layout root is the ImageView itself, so rootView and image are the same object.
  */
-public final class SingleImageBinding implements a_2 {
+public final class SingleImageBinding implements ViewBinding {
   @NonNull
   public final ImageView rootView;
 
@@ -29,7 +29,7 @@ public final class SingleImageBinding implements a_2 {
 
   @Override
   @NonNull
-  public ImageView b() {
+  public ImageView getRoot() {
     return rootView;
   }
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import K3.a_2;
-import K3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ResourceIdBlockOne;
 import app.resources2.ResourceIds;
@@ -21,7 +21,7 @@ import com.soltetix.textsms.messaging.feature.launcher.views.MySquareImageView;
  * Typed references to the squareImageText layout. rootView and rootLayout are the same
  * RelativeLayout.
  */
-public final class SquareImageTextBinding implements a_2 {
+public final class SquareImageTextBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -45,7 +45,7 @@ public final class SquareImageTextBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -71,13 +71,13 @@ public final class SquareImageTextBinding implements a_2 {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = ResourceIds.squareImage;
-      MySquareImageView image = (MySquareImageView) b_2.a(rootView, id);
+      MySquareImageView image = (MySquareImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = ResourceIds.squareLabel;
-      TextView label = (TextView) b_2.a(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

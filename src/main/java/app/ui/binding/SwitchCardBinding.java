@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import app.resources2.ResourceIdBlockOne;
-import resources.ResourceIds;
+import app.resources2.ResourceIds;
 
 /**
  * A linear layout containing a card, a switch, an image view and two text views

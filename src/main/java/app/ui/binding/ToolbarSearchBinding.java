@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import K3.a_2;
-import K3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ResourceIdBlockOne;
 import app.resources2.ResourceIds;
@@ -22,7 +22,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * Typed references to the toolbarSearch layout, which is inflated into an existing parent.
  * rootView is that parent, typed only as View.
  */
-public final class ToolbarSearchBinding implements a_2 {
+public final class ToolbarSearchBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -67,7 +67,7 @@ public final class ToolbarSearchBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -96,49 +96,49 @@ public final class ToolbarSearchBinding implements a_2 {
     // the order below.
     missingId: {
       id = ResourceIds.searchBack;
-      ImageView searchBack = (ImageView) b_2.a(rootView, id);
+      ImageView searchBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchBack == null) {
         break missingId;
       }
 
       id = ResourceIds.searchClear;
-      ImageView clear = (ImageView) b_2.a(rootView, id);
+      ImageView clear = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clear == null) {
         break missingId;
       }
 
       id = ResourceIds.searchContent;
-      RelativeLayout content = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout content = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = ResourceIds.searchAppBar;
-      FrameLayout appBar = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout appBar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = ResourceIds.searchBar;
-      RelativeLayout bar = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout bar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bar == null) {
         break missingId;
       }
 
       id = ResourceIds.searchToolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ResourceIds.searchInput;
-      EditText searchView = (EditText) b_2.a(rootView, id);
+      EditText searchView = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = ResourceIds.searchIcon;
-      ImageView searchIcon = (ImageView) b_2.a(rootView, id);
+      ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }

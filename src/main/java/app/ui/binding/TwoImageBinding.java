@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import K3.a_2;
-import K3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ResourceIdBlockOne;
 import app.resources2.ResourceIds;
@@ -18,7 +18,7 @@ import app.resources2.ResourceIds;
 /**
  * Typed references to the twoImage layout: a LinearLayout root with two ImageViews found under it.
  */
-public final class TwoImageBinding implements a_2 {
+public final class TwoImageBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -37,7 +37,7 @@ public final class TwoImageBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -60,13 +60,13 @@ public final class TwoImageBinding implements a_2 {
     // If both icons are missing, the message names leftIcon, since it is checked first.
     missingId: {
       id = ResourceIds.leftIcon;
-      ImageView leftIcon = (ImageView) b_2.a(rootView, id);
+      ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.rightIcon;
-      ImageView rightIcon = (ImageView) b_2.a(rootView, id);
+      ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }

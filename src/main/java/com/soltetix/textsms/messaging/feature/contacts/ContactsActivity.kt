@@ -2,7 +2,7 @@ package com.soltetix.textsms.messaging.feature.contacts
 
 import app.ads.NativeAdType
 import injection.Injector
-import app.resources2.DrawableIds
+import resources.R
 import app.resources2.ResourceIdBlockOne
 import app.resources2.ResourceIdBlockSix
 import app.resources2.ResourceIds
@@ -137,7 +137,7 @@ class ContactsActivity : BaseActivity(), ContactsView {
         // findViewById, which finds nothing before the layout is set.
         viewModel.bindView(this)
         AnalyticsHelper.logEvent(ContactsActivity::class.simpleName,"onCreate")
-        findViewById<Toolbar>(ResourceIds.toolbar)?.setNavigationIcon(DrawableIds.ic_back)
+        findViewById<Toolbar>(ResourceIds.toolbar)?.setNavigationIcon(R.drawable.ic_back)
         findViewById<RecyclerView>(ResourceIds.contacts).adapter = contactsAdapter
         val adsManager = AdManager
         adsManager.loadNativeAd(this, findViewById<FrameLayout>(ResourceIds.adContainer), NativeAdType.SMALL_NATIVE_BANNER,adsManager.adsResponse.native_Banner_All_Array ,ContactsActivity::class.java.simpleName)

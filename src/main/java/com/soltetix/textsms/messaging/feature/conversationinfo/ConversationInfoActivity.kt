@@ -2,7 +2,7 @@ package com.soltetix.textsms.messaging.feature.conversationinfo
 
 import app.ads.NativeAdType
 import injection.Injector
-import app.resources2.DrawableIds
+import resources.R
 import app.resources2.ResourceIdBlockOne
 import app.resources2.ResourceIds
 import base.BaseActivity
@@ -30,7 +30,7 @@ class ConversationInfoActivity : BaseActivity(){
             ConversationInfoActivity::class.simpleName,
             "onCreate"
         )
-        findViewById<Toolbar>(ResourceIds.toolbar)?.setNavigationIcon(DrawableIds.ic_back)
+        findViewById<Toolbar>(ResourceIds.toolbar)?.setNavigationIcon(R.drawable.ic_back)
 
         // attachRouter restores any saved backstack; the root is set only when nothing was
         // restored, otherwise rotation would stack a second controller.

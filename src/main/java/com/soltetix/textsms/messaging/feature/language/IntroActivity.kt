@@ -93,7 +93,7 @@ class IntroActivity : BaseActivity() {
         binding.nextButton.setOnClickListener {
             // The mode is saved only inside this callback, so it is lost if the callback never
             // runs.
-            AdManager.showApplovinInterstitialOrFallback(this) {
+            AdManager.showApplovinInterstitialFirst(this) {
                 saveModeAndFinish()
             }
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import content.ContextColors
 import app.ui.binding.MessageItemBinding
-import app.resources2.DrawableIds
+import resources.R
 
 class LanguageAdapter(private val activity: Activity, var clickListener: LanguageClickListener) : ListAdapter<LanguageData, RecyclerView.ViewHolder>(LanguageDiffCallback) {
 
@@ -71,11 +71,11 @@ class LanguageAdapter(private val activity: Activity, var clickListener: Languag
             // Both branches set the background and icon because recycled holders would otherwise
             // keep a stale highlight.
             if (selectedPosition == position) {
-                binding.footer.background = ContextColors.getDrawable(activity, DrawableIds.languageSelectedBackground)
-                binding.statusIcon.setImageResource(DrawableIds.languageSelectedIcon)
+                binding.footer.background = ContextColors.getDrawable(activity, R.drawable.languageSelectedBackground)
+                binding.statusIcon.setImageResource(R.drawable.languageSelectedIcon)
             } else {
-                binding.footer.background = ContextColors.getDrawable(activity, DrawableIds.languageUnselectedBackground)
-                binding.statusIcon.setImageResource(DrawableIds.languageUnselectedIcon)
+                binding.footer.background = ContextColors.getDrawable(activity, R.drawable.languageUnselectedBackground)
+                binding.statusIcon.setImageResource(R.drawable.languageUnselectedIcon)
             }
         }
     }

@@ -2,19 +2,20 @@ package com.soltetix.textsms.messaging.feature.language
 
 import android.content.Intent
 import android.os.Bundle
-import ads.AppUtils
-import compat.AppCompatActivity
+import app.ads.AppUtils
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import app.ui.binding.RelativeQkTextBinding
 import com.soltetix.textsms.messaging.feature.launcher.activities.MainLauncherActivity
+import com.soltetix.textsms.messaging.feature.launcher.activities.SetDefaultLauncherGuideActivity
 import com.soltetix.textsms.messaging.feature.launcher.ads.AdManager
 import com.soltetix.textsms.messaging.feature.launcher.ads.AdsInitializer
-import splash.LaunchScreen
-import theme.setLightMode
-import ui.ProgressLoader
-import util.getAppSettings
-import util.isDefaultHomeApp
-import view.InsetsTypes
-import view.ViewCompat
+import app.support.AppUtils.setLightMode
+import app.launcher.util.getAppSettings
+import app.launcher.util.isDefaultHomeApp
 
 class SplashActivity : AppCompatActivity() {
 
@@ -26,14 +27,14 @@ class SplashActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // LaunchScreen.install is kept ahead of super.onCreate and setContentView.
-        LaunchScreen.install(this)
+        installSplashScreen()
         super.onCreate(savedInstanceState)
-        ProgressLoader.show(this)
+        enableEdgeToEdge()
         setContentView(binding.root)
 
-        binding.contentLayout.let { contentLayout ->
+        binding.relativeLayout.let { contentLayout ->
             ViewCompat.setOnApplyWindowInsetsListener(contentLayout) { v, insets ->
-                val systemBars = insets.getInsets(InsetsTypes.InsetsTypeList.systemBars())
+                val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 // Pads the content by the system bar insets so it stays clear of the status and
                 // navigation bars. The insets are passed on unconsumed, so child views still
                 // receive them.
@@ -44,13 +45,13 @@ class SplashActivity : AppCompatActivity() {
 
         // Both splash values are reset every time this screen is created, so no earlier splash
         // state carries into this launch.
-        getAppSettings(this).setSplashShown(false)
-        getAppSettings(this).setLastSplashTime(0L)
+        getAppSettings().setSplashShown(false)
+        getAppSettings().setLastSplashTime(0L)
 
         // With no network, ad setup is skipped and the app moves on at once.
-        if (AdManager.instance.isNetworkAvailable(this)) {
-            AdsInitializer.instance.initializeIfDue(this) {
-                val redirectUrl = AdManager.instance.adsResponse.ads_Redirect
+        if (AdManager.isNetworkAvailable(this)) {
+            AdsInitializer.initializeAll(this) {
+                val redirectUrl = AdManager.adsResponse.ads_Redirect
                 // A non-empty redirect sends the user to the store instead, and launchNextScreen
                 // is not called.
                 if (redirectUrl.isNotEmpty()) {
@@ -66,14 +67,14 @@ class SplashActivity : AppCompatActivity() {
 
     fun launchNextScreen() {
         setLightMode(true)
-        val launcher = isDefaultHomeApp(this)
+        val launcher = isDefaultHomeApp
         // When this app is not the default home app, the prompt shows if the ad response makes it
         // compulsory or the user was never prompted.
         val intent = if (!launcher) {
-            val shouldForceShow = AdManager.instance.adsResponse.ads_Launcher_Compulsory
-            val alreadyPrompted = getAppSettings(this).isDefaultLauncherPrompted
+            val shouldForceShow = AdManager.adsResponse.ads_Launcher_Compulsory
+            val alreadyPrompted = getAppSettings().isSetAsDefaultShow
             if (shouldForceShow || !alreadyPrompted) {
-                Intent(this, SetDefaultLauncherActivity::class.java)
+                Intent(this, SetDefaultLauncherGuideActivity::class.java)
             } else {
                 Intent(this, MainLauncherActivity::class.java)
             }

@@ -30,7 +30,7 @@ import notificationprefs.NotificationPrefsState
 import notificationprefs.NotificationPrefsView
 import notificationprefs.NotificationPrefsViewModel
 import res.ArrayIds
-import app.resources2.DrawableIds
+import resources.R
 import res.LayoutIds
 import app.resources2.ResourceIdBlockSix
 import app.resources2.ResourceIds
@@ -158,7 +158,7 @@ class NotificationPrefsActivity : ThemedActivity(), NotificationPrefsView {
 
         AnalyticsHelper.logEvent(NotificationPrefsActivity::class.simpleName, "onCreate")
 
-        findViewById<Toolbar>(ResourceIds.toolbar).setNavigationIcon(DrawableIds.ic_back)
+        findViewById<Toolbar>(ResourceIds.toolbar).setNavigationIcon(R.drawable.ic_back)
 
         // Layout change animations turn on only after 100 ms. Visibility changes made before then
         // apply without animation.

@@ -17,7 +17,7 @@ import utils.ThemeUtils
 import app.ads.NativeAdType
 import common.Navigator
 import common.SearchAdapter
-import app.resources2.DrawableIds
+import resources.R
 import app.resources2.ResourceIdBlockOne
 import app.resources2.ResourceIdBlockSix
 import app.resources2.ResourceIds
@@ -322,7 +322,7 @@ class SearchActivity : BaseActivity(), SearchView {
 
         toolbar = findViewById(ResourceIds.toolbar)
         searchEditText = findViewById(ResourceIds.toolbarSearch)
-        toolbar?.setNavigationIcon(DrawableIds.navigationIcon)
+        toolbar?.setNavigationIcon(R.drawable.navigationIcon)
 
         loadingView = findViewById(ResourceIds.loading)
         recyclerView = findViewById(ResourceIds.recyclerView)
@@ -349,7 +349,7 @@ class SearchActivity : BaseActivity(), SearchView {
             this,
             findViewById<FrameLayout>(ResourceIds.nativeAdContainer),
             NativeAdType.SMALL_NATIVE_BANNER,
-            adsManager.getAdsResponse().Native_All_Array,
+            adsManager.adsResponse.Native_All_Array,
             SearchActivity::class.java.simpleName
         )
     }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import app.ads.NativeAdType
 import app.ui.binding.LottieHeaderBinding
@@ -27,7 +28,7 @@ class ChargingPluggedActivity : FontScaleLockedBase() {
         enableEdgeToEdge()
 
         setContentView(binding.root)
-        s1.q0_2.a(window, window.decorView).c(false)
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = false
         
         // The listener is set on binding.root itself, not on a looked-up rootContainer as the
         // other screens do.
@@ -50,7 +51,7 @@ class ChargingPluggedActivity : FontScaleLockedBase() {
 
         AdManager.loadNativeAd(
             this,
-            binding.nativeContainer,
+            binding.frameLayout,
             NativeAdType.LARGE_NATIVE_CHARGING_PLUGIN,
             AdManager.adsResponse.native_All_Array,
             ChargingPluggedActivity::class.java.getSimpleName()
@@ -58,7 +59,7 @@ class ChargingPluggedActivity : FontScaleLockedBase() {
     }
 
     private fun applyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val systemInsets = insets.getInsets(s1.E0_2.l_2.h())
+        val systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         v.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom)
         return insets
     }

@@ -21,11 +21,10 @@ import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
 import common.ApiClient
 import common.ImageAdapter
-import app.resources2.DrawableIds
+import resources.R
 import res.LayoutIds
 import app.resources2.ResourceIds
 import res.StringIds
-import app.resources2.ThemeColors
 import support.copyUriToCacheFile
 import support.showToast
 import com.google.android.flexbox.FlexboxLayout
@@ -109,12 +108,12 @@ class FeedbackActivity : BaseActivity() {
             val label = tv.text.toString()
             if (selectedTags.contains(label)) {
                 tv.isSelected = true
-                tv.setBackgroundResource(DrawableIds.bg_tag_selected)
-                tv.setTextColor(getColor(ThemeColors.accent))
+                tv.setBackgroundResource(R.drawable.bg_tag_selected)
+                tv.setTextColor(getColor(R.color.accent))
             } else {
                 tv.isSelected = false
-                tv.setBackgroundResource(DrawableIds.bg_tag_unselected)
-                tv.setTextColor(getColor(ThemeColors.text_primary))
+                tv.setBackgroundResource(R.drawable.bg_tag_unselected)
+                tv.setTextColor(getColor(R.color.text_primary))
             }
 
             // The label is captured once here; toggling matches selectedTags by this exact text.
@@ -184,7 +183,7 @@ class FeedbackActivity : BaseActivity() {
 
     public override fun onResume() {
         super.onResume()
-        applySystemBarColor(this, getColor(ThemeColors.status_bar))
+        applySystemBarColor(this, getColor(R.color.status_bar))
     }
 
     fun applySystemBarColor(activity: Activity, color: Int) {
@@ -241,21 +240,21 @@ class FeedbackActivity : BaseActivity() {
         if (activity.selectedTags.contains(label)) {
             activity.selectedTags.remove(label)
             tagView.isSelected = false
-            tagView.setBackgroundResource(DrawableIds.bg_tag_unselected)
-            tagView.setTextColor(activity.getColor(ThemeColors.text_primary))
+            tagView.setBackgroundResource(R.drawable.bg_tag_unselected)
+            tagView.setTextColor(activity.getColor(R.color.text_primary))
         } else {
             activity.selectedTags.add(label)
             tagView.isSelected = true
-            tagView.setBackgroundResource(DrawableIds.bg_tag_selected)
-            tagView.setTextColor(activity.getColor(ThemeColors.accent))
+            tagView.setBackgroundResource(R.drawable.bg_tag_selected)
+            tagView.setTextColor(activity.getColor(R.color.accent))
         }
     }
 
     private fun updateOthersTextStyle(isSelected: Boolean) {
-        val bg = if (isSelected) DrawableIds.bg_tag_selected else DrawableIds.bg_tag_unselected
+        val bg = if (isSelected) R.drawable.bg_tag_selected else R.drawable.bg_tag_unselected
         // A selected Others tag uses text_primary, not the accent color onTagToggled applies to
         // other tags.
-        val textColor = if (isSelected) ThemeColors.text_primary else ThemeColors.text_secondary
+        val textColor = if (isSelected) R.color.text_primary else R.color.text_secondary
 
         othersTv.setBackgroundResource(bg)
         othersTv.setTextColor(getColor(textColor))
@@ -263,12 +262,12 @@ class FeedbackActivity : BaseActivity() {
 
     private fun updateSendButton(isOthersSelected: Boolean) {
         if (isOthersSelected) {
-            tvSend.backgroundTintList = ColorStateList.valueOf(getColor(ThemeColors.accent))
+            tvSend.backgroundTintList = ColorStateList.valueOf(getColor(R.color.accent))
         } else {
-            tvSend.backgroundTintList = ColorStateList.valueOf(getColor(ThemeColors.send_disabled))
+            tvSend.backgroundTintList = ColorStateList.valueOf(getColor(R.color.send_disabled))
         }
 
-        tvSend.setTextColor(getColor(if (isOthersSelected) ThemeColors.send_text_enabled else ThemeColors.text_primary))
+        tvSend.setTextColor(getColor(if (isOthersSelected) R.color.send_text_enabled else R.color.text_primary))
     }
 
     private fun onSubmitClicked(activity: FeedbackActivity, view: View) {

@@ -243,7 +243,7 @@ class HomeScreenSettingActivity : FontScaleLockedBase() {
             activity = this,
             adContainer = binding.nativeContainer,
             nativeType = NativeAdType.LARGE_NATIVE,
-            priorities = AdManager.getAdsResponse().native_All_Array,
+            priorities = AdManager.adsResponse.native_All_Array,
             adSource = HomeScreenSettingActivity::class.java.simpleName
         )
         // Init setting

@@ -34,52 +34,52 @@ class LauncherSettingsActivity : FontScaleLockedBase() {
             // Navigation happens only inside onAdDismissed, so each settings screen opens only
             // when AdManager invokes that callback.
             AdManager.showInterstitial(this,
-                onAdDismissed = { navigateToHomeScreenSettings() }
+                onComplete = { navigateToHomeScreenSettings() }
             )
         }
 
         binding.llAppDrawerSetting.setOnClickListener {
             AdManager.showInterstitial(this,
-                onAdDismissed = { navigateToAppDrawerSettings() }
+                onComplete = { navigateToAppDrawerSettings() }
             )
         }
 
         binding.llWebSearchSetting.setOnClickListener {
             AdManager.showInterstitial(this,
-                onAdDismissed = { navigateToHomeWebSearchSettings() }
+                onComplete = { navigateToHomeWebSearchSettings() }
             )
         }
 
         binding.llGesturesSetting.setOnClickListener {
 
             AdManager.showInterstitial(this,
-                onAdDismissed = { navigateToGesturesSettings() }
+                onComplete = { navigateToGesturesSettings() }
             )
         }
 
         // These three rows are shown or hidden by flags in the ad response. A hidden row cannot be
         // tapped, though its click listener is still set below.
-        binding.llPackageMonitorSetting.isVisible = AdManager.getAdsResponse().ads_PackageMonitor_Show
-        binding.llChargingSetting.isVisible = AdManager.getAdsResponse().ads_Charging_Monitor_Show
-        binding.llAfterCallSetting.isVisible = AdManager.getAdsResponse().ads_Aftercall_Visible
+        binding.llPackageMonitorSetting.isVisible = AdManager.adsResponse.ads_PackageMonitor_Show
+        binding.llChargingSetting.isVisible = AdManager.adsResponse.ads_Charging_Monitor_Show
+        binding.llAfterCallSetting.isVisible = AdManager.adsResponse.ads_Aftercall_Visible
         binding.llAfterCallSetting.setOnClickListener {
 
             AdManager.showInterstitial(this,
-                onAdDismissed = { navigateToAfterCallSettings() }
+                onComplete = { navigateToAfterCallSettings() }
             )
         }
 
         binding.llPackageMonitorSetting.setOnClickListener {
 
             AdManager.showInterstitial(this,
-                onAdDismissed = { navigateToPackageMonitorSettings() }
+                onComplete = { navigateToPackageMonitorSettings() }
             )
         }
 
         binding.llChargingSetting.setOnClickListener {
 
             AdManager.showInterstitial(this,
-                onAdDismissed = { navigateToChargingSettings() }
+                onComplete = { navigateToChargingSettings() }
             )
 
         }
@@ -87,7 +87,7 @@ class LauncherSettingsActivity : FontScaleLockedBase() {
         binding.llHelpSetting.setOnClickListener {
 
             AdManager.showInterstitial(this,
-                onAdDismissed = { navigateToHelpSettings() }
+                onComplete = { navigateToHelpSettings() }
             )
         }
     }
@@ -120,7 +120,7 @@ class LauncherSettingsActivity : FontScaleLockedBase() {
             activity = this,
             adContainer = binding.nativeContainer,
             nativeType = NativeAdType.LARGE_NATIVE,
-            priorities = AdManager.getAdsResponse().native_All_Array,
+            priorities = AdManager.adsResponse.native_All_Array,
             adSource = LauncherSettingsActivity::class.java.simpleName
         )
 

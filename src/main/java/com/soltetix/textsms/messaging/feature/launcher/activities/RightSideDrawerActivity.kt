@@ -223,7 +223,7 @@ class RightSideDrawerActivity: FontScaleLockedBase() {
         list += LauncherItem.Sidebar(headerItems, sideItems)
         list += LauncherItem.Divider
 
-        val adsResponse = AdManager.getAdsResponse()
+        val adsResponse = AdManager.adsResponse
         if (adsResponse.ads_News_Show) {
             if (newsLoading) {
                 list += LauncherItem.NewsLoading

@@ -34,6 +34,8 @@ class SetDefaultLauncherGuideActivity : FontScaleLockedBase() {
             insets
         }
         setupLottieAnimation()
+        // Splash prompts again only when the remote config makes the prompt compulsory.
+        getAppSettings().setSetAsDefaultShow(true)
     }
 
     private fun setupLottieAnimation() {
@@ -44,7 +46,7 @@ class SetDefaultLauncherGuideActivity : FontScaleLockedBase() {
             ).apply { gravity = Gravity.BOTTOM }
             adjustViewBounds = true
             val animation =
-                if (getAppSettings().isDarkMode()) {
+                if (getAppSettings().isDarkTheme) {
                     ResourceIdBlockFive.darkAnimation
                 } else {
                     ResourceIdBlockFive.lightAnimation
@@ -52,7 +54,7 @@ class SetDefaultLauncherGuideActivity : FontScaleLockedBase() {
             // The image folder follows the same dark-mode check as the animation, so its images
             // match the animation.
             val animationPath =
-                if (getAppSettings().isDarkMode()) {
+                if (getAppSettings().isDarkTheme) {
                     "dark/home_images"
                 } else {
                     "light/home_images"

@@ -36,7 +36,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import app.resources2.ResourceIdBlockSeven
 import resources.Strings
-import app.resources2.ThemeColors
+import resources.R
 import app.launcher.WallpaperSetter
 
 class SetWallpaperActivity : FontScaleLockedBase() {
@@ -87,7 +87,7 @@ class SetWallpaperActivity : FontScaleLockedBase() {
         binding.pbProgress.visibility = View.VISIBLE
         val wallpaperTarget = Glide.with(binding.ivWallpaper)
             .load(wallpaperUrl)
-            .Y(ThemeColors.placeholder)
+            .Y(R.color.placeholder)
             .i0(true)
             .diskCacheStrategy(DiskCacheStrategy.c)
             .R(false)

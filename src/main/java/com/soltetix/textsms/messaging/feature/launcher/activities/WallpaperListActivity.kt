@@ -36,7 +36,7 @@ class WallpaperListActivity : FontScaleLockedBase() {
             this,
             binding.nativeContainer,
             NativeAdType.LARGE_NATIVE_BANNER,
-            AdManager.getAdsResponse().native_Banner_All_Array,
+            AdManager.adsResponse.native_Banner_All_Array,
             WallpaperListActivity::class.java.simpleName
         )
 
@@ -46,7 +46,7 @@ class WallpaperListActivity : FontScaleLockedBase() {
     }
 
     private fun loadWallpapers() {
-        setupCategoryTabs(AdManager.getAdsResponse().wallpaper_Array)
+        setupCategoryTabs(AdManager.adsResponse.wallpaper_Array)
 
     }
 

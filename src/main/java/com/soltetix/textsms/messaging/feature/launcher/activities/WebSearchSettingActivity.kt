@@ -91,7 +91,7 @@ class WebSearchSettingActivity : FontScaleLockedBase() {
             this,
             binding.nativeContainer,
             NativeAdType.LARGE_NATIVE_BANNER,
-            AdManager.getAdConfig().getNative_Banner_All_Array(),
+            AdManager.adsResponse.getNative_Banner_All_Array(),
             WebSearchSettingActivity::class.java.simpleName
         )
 

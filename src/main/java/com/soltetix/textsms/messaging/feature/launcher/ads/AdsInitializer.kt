@@ -3,17 +3,15 @@ package com.soltetix.textsms.messaging.feature.launcher.ads
 import android.content.Context
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.initialization.InitializationStatus
-import config.RemoteConfigValues
-import util.getAppSettings
+import app.launcher.util.getAppSettings
 
 object AdsInitializer {
     private fun okInitialized(on: () -> Unit, i: InitializationStatus?) = on.invoke()
     private fun okInitializeSdk(on: () -> Unit, i: InitializationStatus?) = on.invoke()
     private fun fetchConfig(context: Context, on: () -> Unit) {
-        RemoteConfigValues.refresh()
         val settings = context.getAppSettings()
-        // Recorded after refresh, restarting the one-hour window checked in initializeAll.
-        settings.updateRemoteConfigFetchTime()
+        // Recorded after the fetch, restarting the one-hour window checked in initializeAll.
+        settings.setLastRemoteConfigFetch()
         on.invoke()
     }
 

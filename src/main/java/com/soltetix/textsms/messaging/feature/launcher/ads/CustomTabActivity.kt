@@ -6,26 +6,27 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import app.text.F_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.browser.customtabs.CustomTabsIntent
 
-class CustomTabActivity : n.c_2() {
+class CustomTabActivity : AppCompatActivity() {
     var opened = false
 
     fun openUrl(context: Context, url: String) {
-        if (F_2.w0(url)) {
+        if (url.isBlank()) {
             return
         }
         val uri = Uri.parse(url)
-        val customTabsIntent = w.d_2.d_3()
-            .s(true)
-            .r(2)
-            .a()
+        val customTabsIntent = CustomTabsIntent.Builder()
+            .setShowTitle(true)
+            .setShareState(CustomTabsIntent.SHARE_STATE_OFF)
+            .build()
 
         val defaultCustomTabsPackage = "com.android.chrome"
         // Pinned to Chrome; if no activity handles it, the catch retries with a plain ACTION_VIEW.
-        customTabsIntent.a.setPackage(defaultCustomTabsPackage)
+        customTabsIntent.intent.setPackage(defaultCustomTabsPackage)
         try {
-            customTabsIntent.a(context, uri)
+            customTabsIntent.launchUrl(context, uri)
         } catch (e: ActivityNotFoundException) {
             e.printStackTrace()
             try {

@@ -17,7 +17,7 @@ import androidx.core.view.WindowCompat
 import app.ads.AppUtils
 import app.ads.BannerType
 import app.ads.NativeAdType
-import app.resources2.R
+import resources.R
 import app.ui.binding.ProgressLayoutBinding
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
@@ -32,7 +32,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder
 
 object LauncherAdManager {
 
-    private var adActionListener: LauncherAdsManager.AdActionListener? = null
+    private var adActionListener: LauncherAdsManager.AdActionCallback? = null
     /**
      * showAd is called at once, but the dialog is dismissed a second later, so the progress
      * overlay stays behind the ad while it opens.
@@ -57,7 +57,7 @@ object LauncherAdManager {
     }
 
     fun showInterstitial(
-        activity: Activity, adsResponse: AdsResponse, showDialog: Boolean, onAdAction: LauncherAdsManager.AdActionListener
+        activity: Activity, adsResponse: AdsResponse, showDialog: Boolean, onAdAction: LauncherAdsManager.AdActionCallback
     ) {
         // These are kept in singleton fields, so a later call replaces the listener and activity
         // that the callbacks of an earlier ad will report to.
@@ -92,13 +92,13 @@ object LauncherAdManager {
             }
 
         } else {
-            adActionListener?.onAdAction(false)
+            adActionListener?.onResult(false)
         }
     }
 
     private var interstitialAd: MaxInterstitialAd? = null
     private var interstitialLoading = false
-    private var closeListener: LauncherAdsManager.AdActionCallback? = null
+    private var closeListener: LauncherAdsManager.DismissCallback? = null
     var activity: Activity? = null
         private set
     private var lastInterstitialLoadTime = 0L
@@ -133,18 +133,18 @@ object LauncherAdManager {
 
                 override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
                     error.message
-                    closeListener?.onAdClosed()
+                    closeListener?.onDismiss()
                     interstitialAd = null // Allow retry
                     AdManager.webAdPending = false
-                    adActionListener?.onAdAction(false)
+                    adActionListener?.onResult(false)
                     LauncherAdManager.activity?.window?.let { WindowCompat.setDecorFitsSystemWindows(it, false) }
                 }
 
                 override fun onAdHidden(ad: MaxAd) {
-                    closeListener?.onAdClosed()
+                    closeListener?.onDismiss()
                     interstitialAd = null // Allow retry
                     AdManager.webAdPending = false
-                    adActionListener?.onAdAction(true)
+                    adActionListener?.onResult(true)
                     LauncherAdManager.activity?.window?.let { WindowCompat.setDecorFitsSystemWindows(it, false) }
                 }
 

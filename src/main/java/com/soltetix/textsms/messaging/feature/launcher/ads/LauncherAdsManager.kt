@@ -12,7 +12,7 @@ import app.ui.binding.NativeAdPlainBinding
 import app.ui.binding.NativeAdTopBinding
 import app.ui.binding.ProgressLayoutBinding
 import app.resources2.ResourceIdBlockOne
-import app.resources2.ThemeColors
+import resources.R
 
 import android.app.Activity
 import android.app.Dialog
@@ -356,7 +356,7 @@ object LauncherAdsManager {
             }
         } else {
             // With no cached ad, the caller gets false at once and no load is started here.
-            onAdAction.onAction(false)
+            onAdAction.onResult(false)
         }
     }
 
@@ -854,9 +854,9 @@ object LauncherAdsManager {
         )
         adParams.gravity = Gravity.CENTER
         val topDivider = View(context)
-        topDivider.setBackgroundColor(ContextCompat.getColor(context, ThemeColors.ad_divider))
+        topDivider.setBackgroundColor(ContextCompat.getColor(context, R.color.ad_divider))
         val bottomDivider = View(context)
-        bottomDivider.setBackgroundColor(ContextCompat.getColor(context, ThemeColors.ad_divider))
+        bottomDivider.setBackgroundColor(ContextCompat.getColor(context, R.color.ad_divider))
         // Divider lines around the banner, except on the launcher side pages
         if (!uniqueKey.contains("LauncherSidePageBanner") && !uniqueKey.contains("LauncherSidePageNative")) {
             bannerLayout.addView(topDivider, dividerParams)
@@ -868,8 +868,8 @@ object LauncherAdsManager {
         container.addView(bannerLayout)
     }
 
-    fun getAdsSettings(): AppOpenAdManager {
-        return AdsApplication.getInstance().getAdsComponent()
+    fun getAdsSettings(): AppOpenAdManager? {
+        return AdsApplication.instance.adsComponent
     }
 
 
@@ -879,7 +879,7 @@ object LauncherAdsManager {
     }
 
     fun interface AdActionCallback {
-        fun onAction(state: Boolean)
+        fun onResult(loaded: Boolean)
     }
 
 
@@ -889,7 +889,7 @@ object LauncherAdsManager {
     ) : AdListener() {
         override fun onAdClicked() {
             super.onAdClicked()
-            AdsState.applovinAdPending = true
+            AdManager.applovinAdPending = true
         }
 
         override fun onAdFailedToLoad(loadAdError: LoadAdError) {
@@ -940,7 +940,7 @@ object LauncherAdsManager {
         class InterstitialContentCallback : FullScreenContentCallback() {
             override fun onAdClicked() {
                 super.onAdClicked()
-                AdsState.applovinAdPending = true
+                AdManager.applovinAdPending = true
             }
 
             /**
@@ -952,8 +952,8 @@ object LauncherAdsManager {
                 super.onAdDismissedFullScreenContent()
                 dismissCallback?.onDismiss()
                 interstitialAd = null
-                AdsState.webAdPending = false
-                actionCallback?.onAction(true)
+                AdManager.webAdPending = false
+                actionCallback?.onResult(true)
                 val activity = currentActivity
                 if (activity != null) {
                     val window = activity.window
@@ -968,8 +968,8 @@ object LauncherAdsManager {
 
                 dismissCallback?.onDismiss()
                 interstitialAd = null
-                AdsState.webAdPending = false
-                actionCallback?.onAction(false)
+                AdManager.webAdPending = false
+                actionCallback?.onResult(false)
                 val activity = currentActivity
                 if (activity != null) {
                     val window = activity.window
@@ -987,7 +987,7 @@ object LauncherAdsManager {
              */
             override fun onAdShowedFullScreenContent() {
                 super.onAdShowedFullScreenContent()
-                AdsState.webAdPending = true
+                AdManager.webAdPending = true
                 val activity = currentActivity
                 if (activity != null) {
                     val window = activity.window
@@ -1006,7 +1006,7 @@ object LauncherAdsManager {
     ) : AdListener() {
         override fun onAdClicked() {
             super.onAdClicked()
-            val manager = AdsState
+            val manager = AdManager
             manager.applovinAdPending = true
                // When native_All_Click2Change is on, a click replaces the banner with a random
                // native from native_All_Array in the same container. Side-page keys force the
@@ -1045,7 +1045,7 @@ object LauncherAdsManager {
     ) : AdListener() {
         override fun onAdClicked() {
             super.onAdClicked()
-            val manager = AdsState
+            val manager = AdManager
             manager.applovinAdPending = true
             // A click requests the same ad id again, as a one-element list, through the
             // random-native path.
@@ -1078,7 +1078,7 @@ object LauncherAdsManager {
          */
         override fun onAdClicked() {
             super.onAdClicked()
-            AdsState.applovinAdPending = true
+            AdManager.applovinAdPending = true
             loadandShowRandNative(context,container,nativeType,adIds,uniqueKey,onAdAction)
         }
 
@@ -1097,7 +1097,7 @@ object LauncherAdsManager {
             // The fallback reuses uniqueKey. Banners are guarded by bannerLoading, which is
             // separate from nativeLoading, so the native flag cleared above does not affect it.
             LauncherAdsManager.loadInlineBannerAd(context,uniqueKey,container,bannerType,nativeType
-                ,AdsState.adsResponse.banner_Inline_Native_Fail,onAdAction)
+                ,AdManager.adsResponse.banner_Inline_Native_Fail,onAdAction)
         }
     }
 

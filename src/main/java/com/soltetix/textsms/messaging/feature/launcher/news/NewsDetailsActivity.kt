@@ -49,7 +49,7 @@ class NewsDetailsActivity : FontScaleLockedBase() {
             insets
         }
         AdManager.showBannerAd(
-            this, adUnitId = AdManager.getAdsResponse().banner_All, container = binding.bannerContainer
+            this, adUnitId = AdManager.adsResponse.banner_All, container = binding.bannerContainer
         )
 
 

@@ -1,0 +1,5 @@
+package app.functions
+
+typealias Action = () -> Unit
+
+typealias PositionAction = (x: Float, y: Float) -> Unit

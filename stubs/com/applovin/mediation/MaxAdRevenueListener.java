@@ -1,0 +1,6 @@
+// Stand-in for AppLovin MAX (not served here): loads complete with a plain ad; see README.
+package com.applovin.mediation;
+
+public interface MaxAdRevenueListener {
+    void onAdRevenuePaid(MaxAd ad);
+}

@@ -1,0 +1,4 @@
+// Stand-in for Firebase (not served here): the receiver of the Kotlin entry points; see README.
+package com.google.firebase
+
+object Firebase
