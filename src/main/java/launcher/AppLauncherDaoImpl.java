@@ -5,25 +5,25 @@ import com.soltetix.textsms.messaging.feature.launcher.models.AppLauncher;
 import java.util.Collections;
 import java.util.List;
 
-import database.AppDatabase;
-import database.EntityInserter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertAdapter;
 
-import dbutil.DatabaseRunner;
+import androidx.room.util.DBUtil;
 
-import sqlite.SQLiteConnection;
-import sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * DAO for the apps table. Statements are closed in finally blocks even when a step throws.
  */
 public final class AppLauncherDaoImpl implements AppLauncherDao {
-  public final AppDatabase __db;
+  public final RoomDatabase __db;
 
-  public final EntityInserter<AppLauncher> __insertionAdapterOfAppLauncher;
+  public final EntityInsertAdapter<AppLauncher> __insertionAdapterOfAppLauncher;
 
-  public AppLauncherDaoImpl(final AppDatabase __db) {
+  public AppLauncherDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfAppLauncher = new EntityInserter<AppLauncher>() {
+    this.__insertionAdapterOfAppLauncher = new EntityInsertAdapter<AppLauncher>() {
       @Override
       public String createQuery() {
         // Unlike recent_apps, the id is bound as given: a null id binds NULL, and 0 is stored as
@@ -41,17 +41,17 @@ public final class AppLauncherDaoImpl implements AppLauncherDao {
         if (entity.getTitle() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, entity.getTitle());
+          statement.bindText(2, entity.getTitle());
         }
         if (entity.getPackageName() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, entity.getPackageName());
+          statement.bindText(3, entity.getPackageName());
         }
         if (entity.getActivityName() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, entity.getActivityName());
+          statement.bindText(4, entity.getActivityName());
         }
         statement.bindLong(5, entity.getOrder());
         statement.bindLong(6, entity.getThumbnailColor());
@@ -61,22 +61,22 @@ public final class AppLauncherDaoImpl implements AppLauncherDao {
 
   @Override
   public void insertApps(final List<AppLauncher> apps) {
-    DatabaseRunner.run(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       return AppLauncherDaoImpl.this.insertAppsInTransaction(apps, _connection);
     });
   }
 
   @Override
   public void deleteAppsByPackageName(final String packageName) {
-    DatabaseRunner.run(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM apps WHERE package_name = ?";
-      final SQLiteStatement _stmt = _connection.compileStatement(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         if (packageName == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.bindString(_argIndex, packageName);
+          _stmt.bindText(_argIndex, packageName);
         }
         _stmt.step();
       } finally {

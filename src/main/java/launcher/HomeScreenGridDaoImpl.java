@@ -8,35 +8,35 @@ import java.util.List;
 
 import app.launcher.IconBlobConverter;
 
-import database.AppDatabase;
-import database.EntityInserter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertAdapter;
 
-import dbutil.ChangeCounter;
-import dbutil.CursorHelper;
-import dbutil.DatabaseRunner;
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.DBUtil;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import sqlite.SQLiteConnection;
-import sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * DAO for home_screen_grid_items. Items can point at another item through parent_id, and several
  * deletes and shifts act on those child rows.
  */
 public final class HomeScreenGridDaoImpl implements HomeScreenGridDao {
-  public final AppDatabase __db;
+  public final RoomDatabase __db;
 
-  public final EntityInserter<HomeScreenGridItem> __insertionAdapterOfHomeScreenGridItem;
+  public final EntityInsertAdapter<HomeScreenGridItem> __insertionAdapterOfHomeScreenGridItem;
 
   /**
    * Converts the icon field to and from the BLOB in the icon column, used by both bind and getAll.
    */
   public final IconBlobConverter iconConverter = new IconBlobConverter();
 
-  public HomeScreenGridDaoImpl(final AppDatabase __db) {
+  public HomeScreenGridDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfHomeScreenGridItem = new EntityInserter<HomeScreenGridItem>() {
+    this.__insertionAdapterOfHomeScreenGridItem = new EntityInsertAdapter<HomeScreenGridItem>() {
       @Override
       public String createQuery() {
         // Sixteen columns; bind must fill indexes 1 to 16 in exactly this order. A row that
@@ -59,29 +59,29 @@ public final class HomeScreenGridDaoImpl implements HomeScreenGridDao {
         if (entity.getPackageName() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindString(7, entity.getPackageName());
+          statement.bindText(7, entity.getPackageName());
         }
         if (entity.getActivityName() == null) {
           statement.bindNull(8);
         } else {
-          statement.bindString(8, entity.getActivityName());
+          statement.bindText(8, entity.getActivityName());
         }
         if (entity.getTitle() == null) {
           statement.bindNull(9);
         } else {
-          statement.bindString(9, entity.getTitle());
+          statement.bindText(9, entity.getTitle());
         }
         statement.bindLong(10, entity.getType());
         if (entity.getClassName() == null) {
           statement.bindNull(11);
         } else {
-          statement.bindString(11, entity.getClassName());
+          statement.bindText(11, entity.getClassName());
         }
         statement.bindLong(12, entity.getWidgetId());
         if (entity.getShortcutId() == null) {
           statement.bindNull(13);
         } else {
-          statement.bindString(13, entity.getShortcutId());
+          statement.bindText(13, entity.getShortcutId());
         }
         final byte[] _tmp;
         _tmp = iconConverter.toBlob(entity.getIcon());
@@ -106,27 +106,27 @@ public final class HomeScreenGridDaoImpl implements HomeScreenGridDao {
 
   @Override
   public void insertAll(final List<HomeScreenGridItem> items) {
-    DatabaseRunner.run(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       return HomeScreenGridDaoImpl.this.insertGridItemsInTransaction(items, _connection);
     });
   }
 
   @Override
   public int updateTitle(final String newTitle, final long itemId) {
-    return DatabaseRunner.run(__db, false, true, (_connection) -> {
+    return DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "UPDATE home_screen_grid_items SET title = ? WHERE id = ?";
-      final SQLiteStatement _stmt = _connection.compileStatement(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         if (newTitle == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.bindString(_argIndex, newTitle);
+          _stmt.bindText(_argIndex, newTitle);
         }
         _argIndex = 2;
         _stmt.bindLong(_argIndex, itemId);
         _stmt.step();
-        return ChangeCounter.changes(_connection);
+        return SQLiteConnectionUtil.getTotalChangedRows(_connection);
       } finally {
         _stmt.close();
       }
@@ -141,9 +141,9 @@ public final class HomeScreenGridDaoImpl implements HomeScreenGridDao {
 
   @Override
   public void shiftPages(final int fromPage, final int shiftAmount) {
-    DatabaseRunner.run(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "UPDATE home_screen_grid_items SET `page` = `page` + ? WHERE `page` > ?";
-      final SQLiteStatement _stmt = _connection.compileStatement(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, shiftAmount);
@@ -159,9 +159,9 @@ public final class HomeScreenGridDaoImpl implements HomeScreenGridDao {
 
   @Override
   public void deleteAll() {
-    DatabaseRunner.run(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM home_screen_grid_items";
-      final SQLiteStatement _stmt = _connection.compileStatement(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         _stmt.step();
       } finally {
@@ -173,27 +173,27 @@ public final class HomeScreenGridDaoImpl implements HomeScreenGridDao {
 
   @Override
   public List<HomeScreenGridItem> getAll() {
-    return DatabaseRunner.run(__db, true, false, (_connection) -> {
+    return DBUtil.performBlocking(__db, true, false, (_connection) -> {
       // There is no ORDER BY, so rows come back in no guaranteed order.
       final String _sql = "SELECT * FROM home_screen_grid_items";
-      final SQLiteStatement _stmt = _connection.compileStatement(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        final int _columnIndexOfId = CursorHelper.columnIndex(_stmt, "id");
-        final int _columnIndexOfLeft = CursorHelper.columnIndex(_stmt, "left");
-        final int _columnIndexOfTop = CursorHelper.columnIndex(_stmt, "top");
-        final int _columnIndexOfRight = CursorHelper.columnIndex(_stmt, "right");
-        final int _columnIndexOfBottom = CursorHelper.columnIndex(_stmt, "bottom");
-        final int _columnIndexOfPage = CursorHelper.columnIndex(_stmt, "page");
-        final int _columnIndexOfPackageName = CursorHelper.columnIndex(_stmt, "package_name");
-        final int _columnIndexOfActivityName = CursorHelper.columnIndex(_stmt, "activity_name");
-        final int _columnIndexOfTitle = CursorHelper.columnIndex(_stmt, "title");
-        final int _columnIndexOfType = CursorHelper.columnIndex(_stmt, "type");
-        final int _columnIndexOfClassName = CursorHelper.columnIndex(_stmt, "class_name");
-        final int _columnIndexOfWidgetId = CursorHelper.columnIndex(_stmt, "widget_id");
-        final int _columnIndexOfShortcutId = CursorHelper.columnIndex(_stmt, "shortcut_id");
-        final int _columnIndexOfIcon = CursorHelper.columnIndex(_stmt, "icon");
-        final int _columnIndexOfDocked = CursorHelper.columnIndex(_stmt, "docked");
-        final int _columnIndexOfParentId = CursorHelper.columnIndex(_stmt, "parent_id");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _columnIndexOfLeft = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "left");
+        final int _columnIndexOfTop = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "top");
+        final int _columnIndexOfRight = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "right");
+        final int _columnIndexOfBottom = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bottom");
+        final int _columnIndexOfPage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "page");
+        final int _columnIndexOfPackageName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "package_name");
+        final int _columnIndexOfActivityName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "activity_name");
+        final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+        final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+        final int _columnIndexOfClassName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "class_name");
+        final int _columnIndexOfWidgetId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "widget_id");
+        final int _columnIndexOfShortcutId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "shortcut_id");
+        final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
+        final int _columnIndexOfDocked = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "docked");
+        final int _columnIndexOfParentId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "parent_id");
         final List<HomeScreenGridItem> _result = new ArrayList<HomeScreenGridItem>();
         while (_stmt.step()) {
           final HomeScreenGridItem _item;
@@ -217,19 +217,19 @@ public final class HomeScreenGridDaoImpl implements HomeScreenGridDao {
           if (_stmt.isNull(_columnIndexOfPackageName)) {
             _tmpPackageName = null;
           } else {
-            _tmpPackageName = _stmt.getString(_columnIndexOfPackageName);
+            _tmpPackageName = _stmt.getText(_columnIndexOfPackageName);
           }
           final String _tmpActivityName;
           if (_stmt.isNull(_columnIndexOfActivityName)) {
             _tmpActivityName = null;
           } else {
-            _tmpActivityName = _stmt.getString(_columnIndexOfActivityName);
+            _tmpActivityName = _stmt.getText(_columnIndexOfActivityName);
           }
           final String _tmpTitle;
           if (_stmt.isNull(_columnIndexOfTitle)) {
             _tmpTitle = null;
           } else {
-            _tmpTitle = _stmt.getString(_columnIndexOfTitle);
+            _tmpTitle = _stmt.getText(_columnIndexOfTitle);
           }
           final int _tmpType;
           _tmpType = (int) (_stmt.getLong(_columnIndexOfType));
@@ -237,7 +237,7 @@ public final class HomeScreenGridDaoImpl implements HomeScreenGridDao {
           if (_stmt.isNull(_columnIndexOfClassName)) {
             _tmpClassName = null;
           } else {
-            _tmpClassName = _stmt.getString(_columnIndexOfClassName);
+            _tmpClassName = _stmt.getText(_columnIndexOfClassName);
           }
           final int _tmpWidgetId;
           _tmpWidgetId = (int) (_stmt.getLong(_columnIndexOfWidgetId));
@@ -245,7 +245,7 @@ public final class HomeScreenGridDaoImpl implements HomeScreenGridDao {
           if (_stmt.isNull(_columnIndexOfShortcutId)) {
             _tmpShortcutId = null;
           } else {
-            _tmpShortcutId = _stmt.getString(_columnIndexOfShortcutId);
+            _tmpShortcutId = _stmt.getText(_columnIndexOfShortcutId);
           }
           final byte[] _tmp;
           if (_stmt.isNull(_columnIndexOfIcon)) {
@@ -295,9 +295,9 @@ public final class HomeScreenGridDaoImpl implements HomeScreenGridDao {
   @Override
   public int countOverlapping(final int left, final int top, final int right, final int bottom,
       final int page) {
-    return DatabaseRunner.run(__db, true, false, (_connection) -> {
+    return DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final String _sql = "\n    SELECT COUNT(*) FROM home_screen_grid_items \n    WHERE `left` = ? \n    AND top = ? \n    AND `right` = ? \n    AND bottom = ? \n    AND page = ?\n";
-      final SQLiteStatement _stmt = _connection.compileStatement(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, left);
@@ -328,9 +328,9 @@ public final class HomeScreenGridDaoImpl implements HomeScreenGridDao {
   @Override
   public void updateGridItem(final int left, final int top, final int right, final int bottom,
       final int page, final boolean docked, final Long parentId, final long id) {
-    DatabaseRunner.run(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "UPDATE home_screen_grid_items SET `left` = ?, `top` = ?, `right` = ?, `bottom` = ?, `page` = ?, `docked` = ? , `parent_id` = ? WHERE id = ?";
-      final SQLiteStatement _stmt = _connection.compileStatement(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, left);
@@ -364,23 +364,23 @@ public final class HomeScreenGridDaoImpl implements HomeScreenGridDao {
 
   @Override
   public void removeByPackage(final String pkgName) {
-    DatabaseRunner.run(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       return HomeScreenGridDaoImpl.this.removeByPackageInTransaction(pkgName, _connection);
     });
   }
 
   @Override
   public int updateWidgetId(final int newWidgetId, final long itemId) {
-    return DatabaseRunner.run(__db, false, true, (_connection) -> {
+    return DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "UPDATE home_screen_grid_items SET widget_id = ? WHERE id = ?";
-      final SQLiteStatement _stmt = _connection.compileStatement(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, newWidgetId);
         _argIndex = 2;
         _stmt.bindLong(_argIndex, itemId);
         _stmt.step();
-        return ChangeCounter.changes(_connection);
+        return SQLiteConnectionUtil.getTotalChangedRows(_connection);
       } finally {
         _stmt.close();
       }
@@ -389,17 +389,17 @@ public final class HomeScreenGridDaoImpl implements HomeScreenGridDao {
 
   @Override
   public long insertItem(final HomeScreenGridItem item) {
-    return DatabaseRunner.run(__db, false, true, (_connection) -> {
+    return DBUtil.performBlocking(__db, false, true, (_connection) -> {
       return HomeScreenGridDaoImpl.this.insertGridItemInTransaction(item, _connection);
     });
   }
 
   @Override
   public void deleteById(final long id) {
-    DatabaseRunner.run(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM home_screen_grid_items WHERE id = ?";
       // This statement removes only the row with that id.
-      final SQLiteStatement _stmt = _connection.compileStatement(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, id);
@@ -414,9 +414,9 @@ public final class HomeScreenGridDaoImpl implements HomeScreenGridDao {
   @Override
   public void shiftLeft(final long parentId, final int startLeft, final int shiftAmount,
       final Long ignoreId) {
-    DatabaseRunner.run(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "UPDATE home_screen_grid_items SET `left` = `left` + ? WHERE parent_id == ? AND `left` > ? AND id != ?";
-      final SQLiteStatement _stmt = _connection.compileStatement(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, shiftAmount);
@@ -426,7 +426,8 @@ public final class HomeScreenGridDaoImpl implements HomeScreenGridDao {
         _stmt.bindLong(_argIndex, startLeft);
         _argIndex = 4;
         if (ignoreId == null) {
-          _stmt.bindNull(_argIndex);
+          // NULL would make `id != ?` match no row; generated ids start at 1, so 0 ignores none.
+          _stmt.bindLong(_argIndex, 0);
         } else {
           _stmt.bindLong(_argIndex, ignoreId);
         }
@@ -440,15 +441,15 @@ public final class HomeScreenGridDaoImpl implements HomeScreenGridDao {
 
   @Override
   public void deleteByPackageName(final String pkgName) {
-    DatabaseRunner.run(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM home_screen_grid_items WHERE package_name = ?";
-      final SQLiteStatement _stmt = _connection.compileStatement(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         if (pkgName == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.bindString(_argIndex, pkgName);
+          _stmt.bindText(_argIndex, pkgName);
         }
         _stmt.step();
       } finally {
@@ -460,15 +461,15 @@ public final class HomeScreenGridDaoImpl implements HomeScreenGridDao {
 
   @Override
   public void deleteChildrenByPackage(final String pkgName) {
-    DatabaseRunner.run(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM home_screen_grid_items WHERE parent_id IN (SELECT id FROM home_screen_grid_items WHERE package_name = ?)";
-      final SQLiteStatement _stmt = _connection.compileStatement(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         if (pkgName == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.bindString(_argIndex, pkgName);
+          _stmt.bindText(_argIndex, pkgName);
         }
         _stmt.step();
       } finally {
@@ -480,16 +481,16 @@ public final class HomeScreenGridDaoImpl implements HomeScreenGridDao {
 
   @Override
   public void deleteItem(final long id) {
-    DatabaseRunner.run(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       return HomeScreenGridDaoImpl.this.deleteItemInTransaction(id, _connection);
     });
   }
 
   @Override
   public void deleteByParentId(final long parentId) {
-    DatabaseRunner.run(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM home_screen_grid_items WHERE parent_id = ?";
-      final SQLiteStatement _stmt = _connection.compileStatement(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, parentId);

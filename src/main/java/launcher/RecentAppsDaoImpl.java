@@ -6,29 +6,29 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import database.AppDatabase;
-import database.EntityInserter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertAdapter;
 
-import dbutil.CursorHelper;
-import dbutil.DatabaseRunner;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.DBUtil;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import sqlite.SQLiteConnection;
-import sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * DAO for recent_apps. Every statement is closed in a finally block, so a step that throws still
  * releases it.
  */
 public final class RecentAppsDaoImpl implements RecentAppsDao {
-  public final AppDatabase __db;
+  public final RoomDatabase __db;
 
-  public final EntityInserter<RecentApps> __insertionAdapterOfRecentApps;
+  public final EntityInsertAdapter<RecentApps> __insertionAdapterOfRecentApps;
 
-  public RecentAppsDaoImpl(final AppDatabase __db) {
+  public RecentAppsDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfRecentApps = new EntityInserter<RecentApps>() {
+    this.__insertionAdapterOfRecentApps = new EntityInsertAdapter<RecentApps>() {
       @Override
       public String createQuery() {
         // nullif sends an id of 0 as NULL, so the value 0 is never written into id. A row that
@@ -42,17 +42,17 @@ public final class RecentAppsDaoImpl implements RecentAppsDao {
         if (entity.getTitle() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, entity.getTitle());
+          statement.bindText(2, entity.getTitle());
         }
         if (entity.getPackageName() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, entity.getPackageName());
+          statement.bindText(3, entity.getPackageName());
         }
         if (entity.getActivityName() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, entity.getActivityName());
+          statement.bindText(4, entity.getActivityName());
         }
         statement.bindLong(5, entity.getOrder());
         statement.bindLong(6, entity.getThumbnailColor());
@@ -62,16 +62,16 @@ public final class RecentAppsDaoImpl implements RecentAppsDao {
 
   @Override
   public void insert(final List<RecentApps> recentApps) {
-    DatabaseRunner.run(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       return RecentAppsDaoImpl.this.insertListInTransaction(recentApps, _connection);
     });
   }
 
   @Override
   public void deleteAll() {
-    DatabaseRunner.run(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM recent_apps";
-      final SQLiteStatement _stmt = _connection.compileStatement(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         _stmt.step();
       } finally {
@@ -83,15 +83,15 @@ public final class RecentAppsDaoImpl implements RecentAppsDao {
 
   @Override
   public void deleteByPackageName(final String packageName) {
-    DatabaseRunner.run(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM recent_apps WHERE package_name = ?";
-      final SQLiteStatement _stmt = _connection.compileStatement(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         if (packageName == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.bindString(_argIndex, packageName);
+          _stmt.bindText(_argIndex, packageName);
         }
         _stmt.step();
       } finally {
@@ -103,19 +103,19 @@ public final class RecentAppsDaoImpl implements RecentAppsDao {
 
   @Override
   public List<RecentApps> getAll() {
-    return DatabaseRunner.run(__db, true, false, (_connection) -> {
+    return DBUtil.performBlocking(__db, true, false, (_connection) -> {
       // Rows with equal app_order come back in no guaranteed order relative to each other.
       final String _sql = "SELECT * FROM recent_apps ORDER BY app_order ASC";
-      final SQLiteStatement _stmt = _connection.compileStatement(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         // Columns are looked up by name, so the mapping does not depend on the table's column
         // order under SELECT *.
-        final int _columnIndexOfId = CursorHelper.columnIndex(_stmt, "id");
-        final int _columnIndexOfTitle = CursorHelper.columnIndex(_stmt, "title");
-        final int _columnIndexOfPackageName = CursorHelper.columnIndex(_stmt, "package_name");
-        final int _columnIndexOfActivityName = CursorHelper.columnIndex(_stmt, "activity_name");
-        final int _columnIndexOfOrder = CursorHelper.columnIndex(_stmt, "app_order");
-        final int _columnIndexOfThumbnailColor = CursorHelper.columnIndex(_stmt, "thumbnail_color");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+        final int _columnIndexOfPackageName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "package_name");
+        final int _columnIndexOfActivityName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "activity_name");
+        final int _columnIndexOfOrder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "app_order");
+        final int _columnIndexOfThumbnailColor = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "thumbnail_color");
         final List<RecentApps> _result = new ArrayList<RecentApps>();
         while (_stmt.step()) {
           final RecentApps _item;
@@ -125,19 +125,19 @@ public final class RecentAppsDaoImpl implements RecentAppsDao {
           if (_stmt.isNull(_columnIndexOfTitle)) {
             _tmpTitle = null;
           } else {
-            _tmpTitle = _stmt.getString(_columnIndexOfTitle);
+            _tmpTitle = _stmt.getText(_columnIndexOfTitle);
           }
           final String _tmpPackageName;
           if (_stmt.isNull(_columnIndexOfPackageName)) {
             _tmpPackageName = null;
           } else {
-            _tmpPackageName = _stmt.getString(_columnIndexOfPackageName);
+            _tmpPackageName = _stmt.getText(_columnIndexOfPackageName);
           }
           final String _tmpActivityName;
           if (_stmt.isNull(_columnIndexOfActivityName)) {
             _tmpActivityName = null;
           } else {
-            _tmpActivityName = _stmt.getString(_columnIndexOfActivityName);
+            _tmpActivityName = _stmt.getText(_columnIndexOfActivityName);
           }
           final int _tmpOrder;
           // The int cast keeps only the low 32 bits; values written from int fields round-trip
@@ -157,7 +157,7 @@ public final class RecentAppsDaoImpl implements RecentAppsDao {
 
   @Override
   public void addRecentApp(final RecentApps recentApp) {
-    DatabaseRunner.run(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       return RecentAppsDaoImpl.this.addRecentAppInTransaction(recentApp, _connection);
     });
   }

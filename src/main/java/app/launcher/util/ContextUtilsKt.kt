@@ -85,7 +85,7 @@ fun Context.getBadgedAppIcon(appPackage: String): Drawable? {
     }
 }
 
-val Context.launcherDao get() = AppsDatabase.getDatabase(applicationContext).groupDao()
+val Context.launcherDao get() = AppsDatabase.getDatabase(applicationContext).getGroupDao()
 
 val Context.realScreenSize: Point
     get() {
@@ -95,7 +95,7 @@ val Context.realScreenSize: Point
     }
 val Context.windowManager get() = getSystemService(Context.WINDOW_SERVICE) as WindowManager
 
-val Context.widgetDao get() = AppsDatabase.getDatabase(applicationContext).shortcutDao()
+val Context.widgetDao get() = AppsDatabase.getDatabase(applicationContext).getShortcutDao()
 
 
 fun Context.getPreferences() = getSharedPreferences("PrefsV1.0", Context.MODE_PRIVATE)
@@ -324,17 +324,7 @@ val Context.appName: String?
         }
     }
 
-val Context.versionName: String
-    get() {
-        val packageManager = packageManager
-        val packageName = packageName
-
-        val info = packageManager.getPackageInfo(packageName, 0)
-        // A package can report no version name, in which case "1.0" is returned.
-        return info.versionName ?: "1.0"
-    }
-
-val Context.appsDao: AppLauncherDao get() = AppsDatabase.getDatabase(applicationContext).appDao()
+val Context.appsDao: AppLauncherDao get() = AppsDatabase.getDatabase(applicationContext).getAppDao()
 
 val Context.themeResId: Int
     get() {

@@ -5,17 +5,21 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
-import app.launcher.util.getVersionName
+import app.launcher.IconBlobConverter
+import app.launcher.util.versionName
+import com.soltetix.textsms.messaging.feature.launcher.models.AppLauncher
+import com.soltetix.textsms.messaging.feature.launcher.models.HomeScreenGridItem
+import com.soltetix.textsms.messaging.feature.launcher.models.RecentApps
 import launcher.AppLauncherDao
 import launcher.HomeScreenGridDao
 import launcher.RecentAppsDao
 
 @Database(
-    entities = [AppLauncher::class, HomeScreenGrid::class, RecentApps::class],
+    entities = [AppLauncher::class, HomeScreenGridItem::class, RecentApps::class],
     version = 1,
     exportSchema = false
 )
-@TypeConverters(Converters::class)
+@TypeConverters(IconBlobConverter::class)
 abstract class AppsDatabase : RoomDatabase() {
 
     abstract fun getAppDao(): AppLauncherDao
@@ -29,7 +33,7 @@ abstract class AppsDatabase : RoomDatabase() {
 
         fun getDatabase(context: Context): AppsDatabase {
             val DATABASE_VERSION_NAME =
-                getVersionName(context = context)
+                context.versionName
 
             if (instance == null) {
                 synchronized(AppsDatabase::class) {
@@ -41,7 +45,7 @@ abstract class AppsDatabase : RoomDatabase() {
                         instance = Room.databaseBuilder(
                             context.applicationContext,
                             AppsDatabase::class.java,
-                            "launchermodule${getVersionName(context = context)}.db"
+                            "launchermodule${context.versionName}.db"
                         ).build()
                     }
                 }

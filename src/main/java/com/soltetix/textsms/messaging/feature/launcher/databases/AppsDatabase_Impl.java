@@ -1,6 +1,11 @@
 package com.soltetix.textsms.messaging.feature.launcher.databases;
 
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
 import launcher.AppLauncherDao;
 import launcher.AppLauncherDaoImpl;
 import launcher.HomeScreenGridDao;
@@ -16,10 +21,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import p3.E_2;
-
-import u3.o_2;
-
 public final class AppsDatabase_Impl extends AppsDatabase {
     /**
      * volatile is what makes the unlocked null check in getAppDao see a fully constructed DAO from
@@ -33,135 +34,140 @@ public final class AppsDatabase_Impl extends AppsDatabase {
 
     // Builds the open delegate that creates, drops and validates the schema.
     @Override
-    public E_2 o() {
+    public RoomOpenDelegate createOpenDelegate() {
         // The first string must equal the hash written into room_master_table at line 45. Any
         // change to the tables, columns or indices below must be reflected in both the DDL here
-        // and the checks in j, or opening an existing file will fail validation.
-        return new E_2(1, "755e12d3df35025b8aaf002290c281a7", "2f2a5591600b0c364c9a6f8bf9930f1b") {
+        // and the checks in onValidateSchema, or opening an existing file will fail validation.
+        return new RoomOpenDelegate(1, "755e12d3df35025b8aaf002290c281a7", "2f2a5591600b0c364c9a6f8bf9930f1b") {
             // Creates all tables and indices.
             @Override
-            public void a(z3.b_2 db) {
+            public void createAllTables(SQLiteConnection db) {
                 // `order` is an SQL keyword, so the backticks around column names are required,
                 // not cosmetic.
-                z3.a_2.a(db, "CREATE TABLE IF NOT EXISTS `apps` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `title` TEXT NOT NULL, `package_name` TEXT NOT NULL, `activity_name` TEXT NOT NULL, `order` INTEGER NOT NULL, `thumbnail_color` INTEGER NOT NULL)");
-                z3.a_2.a(db, "CREATE UNIQUE INDEX IF NOT EXISTS `index_apps_package_name` ON `apps` (`package_name`)");
+                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `apps` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `title` TEXT NOT NULL, `package_name` TEXT NOT NULL, `activity_name` TEXT NOT NULL, `order` INTEGER NOT NULL, `thumbnail_color` INTEGER NOT NULL)");
+                SQLite.execSQL(db, "CREATE UNIQUE INDEX IF NOT EXISTS `index_apps_package_name` ON `apps` (`package_name`)");
                 // Only `icon` and `parent_id` may be NULL here, which is why they are the only
                 // columns checked with notNull false at lines 108 and 110. `left` and `right` are
                 // also keywords and depend on the quoting.
-                z3.a_2.a(db, "CREATE TABLE IF NOT EXISTS `home_screen_grid_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `left` INTEGER NOT NULL, `top` INTEGER NOT NULL, `right` INTEGER NOT NULL, `bottom` INTEGER NOT NULL, `page` INTEGER NOT NULL, `package_name` TEXT NOT NULL, `activity_name` TEXT NOT NULL, `title` TEXT NOT NULL, `type` INTEGER NOT NULL, `class_name` TEXT NOT NULL, `widget_id` INTEGER NOT NULL, `shortcut_id` TEXT NOT NULL, `icon` BLOB, `docked` INTEGER NOT NULL, `parent_id` INTEGER)");
+                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `home_screen_grid_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `left` INTEGER NOT NULL, `top` INTEGER NOT NULL, `right` INTEGER NOT NULL, `bottom` INTEGER NOT NULL, `page` INTEGER NOT NULL, `package_name` TEXT NOT NULL, `activity_name` TEXT NOT NULL, `title` TEXT NOT NULL, `type` INTEGER NOT NULL, `class_name` TEXT NOT NULL, `widget_id` INTEGER NOT NULL, `shortcut_id` TEXT NOT NULL, `icon` BLOB, `docked` INTEGER NOT NULL, `parent_id` INTEGER)");
                 // The check at line 113 expects this unique index. Removing it here without
                 // removing it there makes validation report a mismatch.
-                z3.a_2.a(db, "CREATE UNIQUE INDEX IF NOT EXISTS `index_home_screen_grid_items_id` ON `home_screen_grid_items` (`id`)");
+                SQLite.execSQL(db, "CREATE UNIQUE INDEX IF NOT EXISTS `index_home_screen_grid_items_id` ON `home_screen_grid_items` (`id`)");
                 // Unlike `apps` and `home_screen_grid_items`, this id is declared NOT NULL, so the
                 // check at line 120 passes true while lines 80 and 95 pass false. The check must
                 // mirror the DDL exactly.
-                z3.a_2.a(db, "CREATE TABLE IF NOT EXISTS `recent_apps` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `package_name` TEXT NOT NULL, `activity_name` TEXT NOT NULL, `app_order` INTEGER NOT NULL, `thumbnail_color` INTEGER NOT NULL)");
-                z3.a_2.a(db, "CREATE UNIQUE INDEX IF NOT EXISTS `index_recent_apps_package_name` ON `recent_apps` (`package_name`)");
-                z3.a_2.a(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `recent_apps` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `package_name` TEXT NOT NULL, `activity_name` TEXT NOT NULL, `app_order` INTEGER NOT NULL, `thumbnail_color` INTEGER NOT NULL)");
+                SQLite.execSQL(db, "CREATE UNIQUE INDEX IF NOT EXISTS `index_recent_apps_package_name` ON `recent_apps` (`package_name`)");
+                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The fixed row id 42 together with INSERT OR REPLACE keeps exactly one identity
                 // row, however often the schema is created.
-                z3.a_2.a(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '755e12d3df35025b8aaf002290c281a7')");
+                SQLite.execSQL(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '755e12d3df35025b8aaf002290c281a7')");
             }
 
             // Drops all tables.
             @Override
-            public void b(z3.b_2 db) {
-                z3.a_2.a(db, "DROP TABLE IF EXISTS `apps`");
-                z3.a_2.a(db, "DROP TABLE IF EXISTS `home_screen_grid_items`");
-                z3.a_2.a(db, "DROP TABLE IF EXISTS `recent_apps`");
+            public void dropAllTables(SQLiteConnection db) {
+                SQLite.execSQL(db, "DROP TABLE IF EXISTS `apps`");
+                SQLite.execSQL(db, "DROP TABLE IF EXISTS `home_screen_grid_items`");
+                SQLite.execSQL(db, "DROP TABLE IF EXISTS `recent_apps`");
             }
 
             @Override
-            public void f(z3.b_2 db) {
+            public void onCreate(SQLiteConnection db) {
             }
 
             // Called when the database is opened.
             @Override
-            public void g(z3.b_2 db) {
-                AppsDatabase_Impl.this.M(db);
+            public void onOpen(SQLiteConnection db) {
+                AppsDatabase_Impl.this.internalInitInvalidationTracker(db);
             }
 
             // Called before a migration runs.
             @Override
-            public void i(z3.b_2 db) {
-                u3.b_2.b(db);
+            public void onPreMigrate(SQLiteConnection db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public void h(z3.b_2 db) {
+            public void onPostMigrate(SQLiteConnection db) {
             }
 
             // Checks that the stored schema matches the expected entities.
             @Override
-            public E_2.a_2 j(z3.b_2 db) {
+            public RoomOpenDelegate.ValidationResult onValidateSchema(SQLiteConnection db) {
                 HashMap hashMap = new HashMap(6);
-                hashMap.put("id", new o_2.a_2("id", "INTEGER", false, 1, null, 1));
-                hashMap.put("title", new o_2.a_2("title", "TEXT", true, 0, null, 1));
-                hashMap.put("package_name", new o_2.a_2("package_name", "TEXT", true, 0, null, 1));
-                hashMap.put("activity_name", new o_2.a_2("activity_name", "TEXT", true, 0, null, 1));
-                hashMap.put("order", new o_2.a_2("order", "INTEGER", true, 0, null, 1));
-                hashMap.put("thumbnail_color", new o_2.a_2("thumbnail_color", "INTEGER", true, 0, null, 1));
+                hashMap.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+                hashMap.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+                hashMap.put("package_name", new TableInfo.Column("package_name", "TEXT", true, 0, null, 1));
+                hashMap.put("activity_name", new TableInfo.Column("activity_name", "TEXT", true, 0, null, 1));
+                hashMap.put("order", new TableInfo.Column("order", "INTEGER", true, 0, null, 1));
+                hashMap.put("thumbnail_color", new TableInfo.Column("thumbnail_color", "INTEGER", true, 0, null, 1));
                 // The empty set means no foreign keys are expected. Adding one in the DDL requires
                 // adding it here too.
                 HashSet hashSet = new HashSet(0);
                 HashSet hashSet2 = new HashSet(1);
-                hashSet2.add(new o_2.d_2("index_apps_package_name", true, Arrays.asList(new String[] { "package_name" }), Arrays.asList(new String[] { "ASC" })));
-                o_2 tableInfo = new o_2("apps", hashMap, hashSet, hashSet2);
-                o_2 tableInfo2 = o_2.b(db, "apps");
+                hashSet2.add(new TableInfo.Index("index_apps_package_name", true, Arrays.asList(new String[] { "package_name" }), Arrays.asList(new String[] { "ASC" })));
+                TableInfo tableInfo = new TableInfo("apps", hashMap, hashSet, hashSet2);
+                TableInfo tableInfo2 = TableInfo.read(db, "apps");
                 // Tables are checked in order, and the first mismatch returns at once. The message
                 // names the table, its model class, and both the expected and found layouts.
                 if (!tableInfo.equals(tableInfo2)) {
-                    return new E_2.a_2(false, "apps(com.soltetix.textsms.messaging.feature.launcher.models.AppLauncher).\n Expected:\n" + tableInfo + "\n Found:\n" + tableInfo2);
+                    return new RoomOpenDelegate.ValidationResult(false, "apps(com.soltetix.textsms.messaging.feature.launcher.models.AppLauncher).\n Expected:\n" + tableInfo + "\n Found:\n" + tableInfo2);
                 }
                 HashMap hashMap2 = new HashMap(16);
-                hashMap2.put("id", new o_2.a_2("id", "INTEGER", false, 1, null, 1));
-                hashMap2.put("left", new o_2.a_2("left", "INTEGER", true, 0, null, 1));
-                hashMap2.put("top", new o_2.a_2("top", "INTEGER", true, 0, null, 1));
-                hashMap2.put("right", new o_2.a_2("right", "INTEGER", true, 0, null, 1));
-                hashMap2.put("bottom", new o_2.a_2("bottom", "INTEGER", true, 0, null, 1));
-                hashMap2.put("page", new o_2.a_2("page", "INTEGER", true, 0, null, 1));
-                hashMap2.put("package_name", new o_2.a_2("package_name", "TEXT", true, 0, null, 1));
-                hashMap2.put("activity_name", new o_2.a_2("activity_name", "TEXT", true, 0, null, 1));
-                hashMap2.put("title", new o_2.a_2("title", "TEXT", true, 0, null, 1));
-                hashMap2.put("type", new o_2.a_2("type", "INTEGER", true, 0, null, 1));
-                hashMap2.put("class_name", new o_2.a_2("class_name", "TEXT", true, 0, null, 1));
-                hashMap2.put("widget_id", new o_2.a_2("widget_id", "INTEGER", true, 0, null, 1));
-                hashMap2.put("shortcut_id", new o_2.a_2("shortcut_id", "TEXT", true, 0, null, 1));
-                hashMap2.put("icon", new o_2.a_2("icon", "BLOB", false, 0, null, 1));
-                hashMap2.put("docked", new o_2.a_2("docked", "INTEGER", true, 0, null, 1));
-                hashMap2.put("parent_id", new o_2.a_2("parent_id", "INTEGER", false, 0, null, 1));
+                hashMap2.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+                hashMap2.put("left", new TableInfo.Column("left", "INTEGER", true, 0, null, 1));
+                hashMap2.put("top", new TableInfo.Column("top", "INTEGER", true, 0, null, 1));
+                hashMap2.put("right", new TableInfo.Column("right", "INTEGER", true, 0, null, 1));
+                hashMap2.put("bottom", new TableInfo.Column("bottom", "INTEGER", true, 0, null, 1));
+                hashMap2.put("page", new TableInfo.Column("page", "INTEGER", true, 0, null, 1));
+                hashMap2.put("package_name", new TableInfo.Column("package_name", "TEXT", true, 0, null, 1));
+                hashMap2.put("activity_name", new TableInfo.Column("activity_name", "TEXT", true, 0, null, 1));
+                hashMap2.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+                hashMap2.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+                hashMap2.put("class_name", new TableInfo.Column("class_name", "TEXT", true, 0, null, 1));
+                hashMap2.put("widget_id", new TableInfo.Column("widget_id", "INTEGER", true, 0, null, 1));
+                hashMap2.put("shortcut_id", new TableInfo.Column("shortcut_id", "TEXT", true, 0, null, 1));
+                hashMap2.put("icon", new TableInfo.Column("icon", "BLOB", false, 0, null, 1));
+                hashMap2.put("docked", new TableInfo.Column("docked", "INTEGER", true, 0, null, 1));
+                hashMap2.put("parent_id", new TableInfo.Column("parent_id", "INTEGER", false, 0, null, 1));
                 HashSet hashSet3 = new HashSet(0);
                 HashSet hashSet4 = new HashSet(1);
-                hashSet4.add(new o_2.d_2("index_home_screen_grid_items_id", true, Arrays.asList(new String[] { "id" }), Arrays.asList(new String[] { "ASC" })));
-                o_2 tableInfo3 = new o_2("home_screen_grid_items", hashMap2, hashSet3, hashSet4);
-                o_2 tableInfo4 = o_2.b(db, "home_screen_grid_items");
+                hashSet4.add(new TableInfo.Index("index_home_screen_grid_items_id", true, Arrays.asList(new String[] { "id" }), Arrays.asList(new String[] { "ASC" })));
+                TableInfo tableInfo3 = new TableInfo("home_screen_grid_items", hashMap2, hashSet3, hashSet4);
+                TableInfo tableInfo4 = TableInfo.read(db, "home_screen_grid_items");
                 if (!tableInfo3.equals(tableInfo4)) {
-                    return new E_2.a_2(false, "home_screen_grid_items(com.soltetix.textsms.messaging.feature.launcher.models.HomeScreenGridItem).\n Expected:\n" + tableInfo3 + "\n Found:\n" + tableInfo4);
+                    return new RoomOpenDelegate.ValidationResult(false, "home_screen_grid_items(com.soltetix.textsms.messaging.feature.launcher.models.HomeScreenGridItem).\n Expected:\n" + tableInfo3 + "\n Found:\n" + tableInfo4);
                 }
                 HashMap hashMap3 = new HashMap(6);
-                hashMap3.put("id", new o_2.a_2("id", "INTEGER", true, 1, null, 1));
-                hashMap3.put("title", new o_2.a_2("title", "TEXT", true, 0, null, 1));
-                hashMap3.put("package_name", new o_2.a_2("package_name", "TEXT", true, 0, null, 1));
-                hashMap3.put("activity_name", new o_2.a_2("activity_name", "TEXT", true, 0, null, 1));
-                hashMap3.put("app_order", new o_2.a_2("app_order", "INTEGER", true, 0, null, 1));
-                hashMap3.put("thumbnail_color", new o_2.a_2("thumbnail_color", "INTEGER", true, 0, null, 1));
+                hashMap3.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap3.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+                hashMap3.put("package_name", new TableInfo.Column("package_name", "TEXT", true, 0, null, 1));
+                hashMap3.put("activity_name", new TableInfo.Column("activity_name", "TEXT", true, 0, null, 1));
+                hashMap3.put("app_order", new TableInfo.Column("app_order", "INTEGER", true, 0, null, 1));
+                hashMap3.put("thumbnail_color", new TableInfo.Column("thumbnail_color", "INTEGER", true, 0, null, 1));
                 HashSet hashSet5 = new HashSet(0);
                 HashSet hashSet6 = new HashSet(1);
-                hashSet6.add(new o_2.d_2("index_recent_apps_package_name", true, Arrays.asList(new String[] { "package_name" }), Arrays.asList(new String[] { "ASC" })));
-                o_2 tableInfo5 = new o_2("recent_apps", hashMap3, hashSet5, hashSet6);
-                o_2 tableInfo6 = o_2.b(db, "recent_apps");
+                hashSet6.add(new TableInfo.Index("index_recent_apps_package_name", true, Arrays.asList(new String[] { "package_name" }), Arrays.asList(new String[] { "ASC" })));
+                TableInfo tableInfo5 = new TableInfo("recent_apps", hashMap3, hashSet5, hashSet6);
+                TableInfo tableInfo6 = TableInfo.read(db, "recent_apps");
                 if (!tableInfo5.equals(tableInfo6)) {
-                    return new E_2.a_2(false, "recent_apps(com.soltetix.textsms.messaging.feature.launcher.models.RecentApps).\n Expected:\n" + tableInfo5 + "\n Found:\n" + tableInfo6);
+                    return new RoomOpenDelegate.ValidationResult(false, "recent_apps(com.soltetix.textsms.messaging.feature.launcher.models.RecentApps).\n Expected:\n" + tableInfo5 + "\n Found:\n" + tableInfo6);
                 }
                 // This point is reached only when all three tables match.
-                return new E_2.a_2(true, null);
+                return new RoomOpenDelegate.ValidationResult(true, null);
             }
         };
     }
 
+    @Override
+    public void clearAllTables() {
+        super.performClear(false, "apps", "home_screen_grid_items", "recent_apps");
+    }
+
     // Builds the tracker that watches the three tables for changes.
     @Override
-    public InvalidationTracker n() {
+    public InvalidationTracker createInvalidationTracker() {
         HashMap hashMap = new HashMap(0);
         HashMap hashMap2 = new HashMap(0);
         // These names must match the table names in the DDL exactly. The two empty maps mean no
@@ -171,24 +177,24 @@ public final class AppsDatabase_Impl extends AppsDatabase {
 
     // Type converters required by each DAO.
     @Override
-    public Map<Class<?>, List<Class<?>>> B() {
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
-        _typeConvertersMap.put(AppLauncherDao.class, AppLauncherDaoImpl.emptyList());
-        _typeConvertersMap.put(HomeScreenGridDao.class, HomeScreenGridDaoImpl.getAll());
-        _typeConvertersMap.put(RecentAppsDao.class, RecentAppsDaoImpl.emptyList());
+        _typeConvertersMap.put(AppLauncherDao.class, AppLauncherDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(HomeScreenGridDao.class, HomeScreenGridDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(RecentAppsDao.class, RecentAppsDaoImpl.getRequiredConverters());
         return _typeConvertersMap;
     }
 
     // No auto-migration specs are needed.
     @Override
-    public Set y() {
+    public Set getRequiredAutoMigrationSpecs() {
         final HashSet _autoMigrationSpecsSet = new HashSet<>();
         return _autoMigrationSpecsSet;
     }
 
     // No auto-migrations are defined.
     @Override
-    public List r(Map autoMigrationSpecs) {
+    public List getAutoMigrations(Map autoMigrationSpecs) {
         return new ArrayList<>();
     }
 
