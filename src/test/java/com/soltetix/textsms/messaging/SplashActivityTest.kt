@@ -31,7 +31,7 @@ class SplashActivityTest {
     fun onlineRedirectOpensTheStore() {
         Robo.online(true)
         FirebaseRemoteConfig.getInstance().serve(mapOf("Ads_Redirect" to "com.example.other"))
-        assertEquals("market://details?id=com.example.other", landsOn())
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.other", landsOn())
     }
 
     @Test

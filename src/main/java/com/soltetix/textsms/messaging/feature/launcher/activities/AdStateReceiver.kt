@@ -17,7 +17,7 @@ class AdStateReceiver(
         // The click count is reset only when appContext reports the device awake; otherwise it is
         // kept.
         if (adManager.isDeviceAwake(appContext)) {
-            adManager.clickCount = 0
+            adManager.setClickCount(0)
         }
     }
 }

@@ -127,7 +127,7 @@ object LauncherAdManager {
                     // webAdPending is true only between display and hide or display failure.
                     // Decor-fits-system-windows is switched on for the ad and back off in both end
                     // callbacks.
-                    AdManager.webAdPending = true
+                    AdManager.setWebAdPending(true)
                     LauncherAdManager.activity?.window?.let { WindowCompat.setDecorFitsSystemWindows(it, true) }
                 }
 
@@ -135,7 +135,7 @@ object LauncherAdManager {
                     error.message
                     closeListener?.onDismiss()
                     interstitialAd = null // Allow retry
-                    AdManager.webAdPending = false
+                    AdManager.setWebAdPending(false)
                     adActionListener?.onResult(false)
                     LauncherAdManager.activity?.window?.let { WindowCompat.setDecorFitsSystemWindows(it, false) }
                 }
@@ -143,13 +143,13 @@ object LauncherAdManager {
                 override fun onAdHidden(ad: MaxAd) {
                     closeListener?.onDismiss()
                     interstitialAd = null // Allow retry
-                    AdManager.webAdPending = false
+                    AdManager.setWebAdPending(false)
                     adActionListener?.onResult(true)
                     LauncherAdManager.activity?.window?.let { WindowCompat.setDecorFitsSystemWindows(it, false) }
                 }
 
                 override fun onAdClicked(ad: MaxAd) {
-                    AdManager.applovinAdPending = true
+                    AdManager.setApplovinAdPending(true)
                 }
             })
             interstitialAd?.setRevenueListener { reportInterstitialRevenue(it) }
@@ -441,7 +441,7 @@ object LauncherAdManager {
         }
 
         override fun onNativeAdClicked(ad: MaxAd) {
-            AdManager.applovinAdPending = true
+            AdManager.setApplovinAdPending(true)
             // A click reloads the same id through the fallback path only when the response enables
             // native_All_Click2Change.
             if (!AdManager.adsResponse.native_All_Click2Change) return
@@ -468,7 +468,7 @@ object LauncherAdManager {
         }
 
         override fun onNativeAdClicked(ad: MaxAd) {
-            AdManager.applovinAdPending = true
+            AdManager.setApplovinAdPending(true)
             // Every click starts a new load from the same id list, replacing the clicked ad when
             // it arrives.
             loadNativeAdFromIds(
@@ -506,7 +506,7 @@ object LauncherAdManager {
         override fun onAdDisplayed(ad: MaxAd) {}
         override fun onAdHidden(ad: MaxAd) {}
         override fun onAdClicked(ad: MaxAd) {
-            AdManager.applovinAdPending = true
+            AdManager.setApplovinAdPending(true)
         }
 
         override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {}

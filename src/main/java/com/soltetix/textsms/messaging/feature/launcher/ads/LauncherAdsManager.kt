@@ -889,7 +889,7 @@ object LauncherAdsManager {
     ) : AdListener() {
         override fun onAdClicked() {
             super.onAdClicked()
-            AdManager.applovinAdPending = true
+            AdManager.setApplovinAdPending(true)
         }
 
         override fun onAdFailedToLoad(loadAdError: LoadAdError) {
@@ -940,7 +940,7 @@ object LauncherAdsManager {
         class InterstitialContentCallback : FullScreenContentCallback() {
             override fun onAdClicked() {
                 super.onAdClicked()
-                AdManager.applovinAdPending = true
+                AdManager.setApplovinAdPending(true)
             }
 
             /**
@@ -952,7 +952,7 @@ object LauncherAdsManager {
                 super.onAdDismissedFullScreenContent()
                 dismissCallback?.onDismiss()
                 interstitialAd = null
-                AdManager.webAdPending = false
+                AdManager.setWebAdPending(false)
                 actionCallback?.onResult(true)
                 val activity = currentActivity
                 if (activity != null) {
@@ -968,7 +968,7 @@ object LauncherAdsManager {
 
                 dismissCallback?.onDismiss()
                 interstitialAd = null
-                AdManager.webAdPending = false
+                AdManager.setWebAdPending(false)
                 actionCallback?.onResult(false)
                 val activity = currentActivity
                 if (activity != null) {
@@ -987,7 +987,7 @@ object LauncherAdsManager {
              */
             override fun onAdShowedFullScreenContent() {
                 super.onAdShowedFullScreenContent()
-                AdManager.webAdPending = true
+                AdManager.setWebAdPending(true)
                 val activity = currentActivity
                 if (activity != null) {
                     val window = activity.window
@@ -1007,7 +1007,7 @@ object LauncherAdsManager {
         override fun onAdClicked() {
             super.onAdClicked()
             val manager = AdManager
-            manager.applovinAdPending = true
+            manager.setApplovinAdPending(true)
                // When native_All_Click2Change is on, a click replaces the banner with a random
                // native from native_All_Array in the same container. Side-page keys force the
                // side-page native type.
@@ -1046,7 +1046,7 @@ object LauncherAdsManager {
         override fun onAdClicked() {
             super.onAdClicked()
             val manager = AdManager
-            manager.applovinAdPending = true
+            manager.setApplovinAdPending(true)
             // A click requests the same ad id again, as a one-element list, through the
             // random-native path.
             if (!manager.adsResponse.native_All_Click2Change)return;
@@ -1078,7 +1078,7 @@ object LauncherAdsManager {
          */
         override fun onAdClicked() {
             super.onAdClicked()
-            AdManager.applovinAdPending = true
+            AdManager.setApplovinAdPending(true)
             loadandShowRandNative(context,container,nativeType,adIds,uniqueKey,onAdAction)
         }
 
