@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.launcher.util.getAppIcon
-import app.launcher.util.getAppName
+import app.launcher.util.appIcon
+import app.launcher.util.appName
 import app.launcher.util.getAppSettings
-import app.launcher.util.getRealScreenSize
-import app.launcher.util.getTextColor
+import app.launcher.util.realScreenSize
+import app.launcher.util.textColor
 import app.launcher.util.setOnClickOrLongClick
 import app.launcher.util.setVisible
 import app.ui.binding.ButtonItemBinding
@@ -26,13 +26,13 @@ import com.soltetix.textsms.messaging.feature.launcher.models.HeaderType
 import com.soltetix.textsms.messaging.feature.launcher.models.LauncherDisplayItem
 import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller
 import launcher.AppDropListener
-import ui.base.ThemedBackActivity
+import ui.base.FontScaleLockedBase
 
 /**
  * Shows app, promo and header rows from one list, and supplies the fast scroller's popup text.
  */
 class LauncherAdapter(
-    val activity: ThemedBackActivity,
+    val activity: FontScaleLockedBase,
     val allAppsListener: AppDropListener,
     val itemClick: (parameterUse:LauncherDisplayItem) -> Unit,
     val onHeaderClick: (type: HeaderType) -> Unit
@@ -41,7 +41,7 @@ class LauncherAdapter(
 ), RecyclerViewFastScroller.OnPopupTextUpdate {
 
     private var itemSize = 0
-    private var textColor = activity.getTextColor()
+    private var textColor = activity.textColor
     init {
         // Must run here. RecyclerView rejects setHasStableIds once the adapter has observers.
         setHasStableIds(true)
@@ -49,22 +49,25 @@ class LauncherAdapter(
     }
     /**
      * Gives each icon a square size from the screen width split into columns. With 1080 px, 4
-     * columns, density 2.75 and iconScale 1: cell 270, padding (20-9)*2.75*5/4 = 37 (capped at
+     * columns, density 2.75 and drawerIconSize 1: cell 270, padding (20-9)*2.75*5/4 = 37 (capped at
      * (270-82)/2 = 94), so itemSize = 270 - 74 = 196. With zero or fewer columns, the previous
      * size is kept (0 at first).
      */
     fun updateItemSize() {
-        val columns = activity.getAppSettings().gridColumns
+        val columns = activity.getAppSettings().drawerColumnCount
         if (columns > 0) {
-            val realScreenSize = activity.getRealScreenSize()
+            val realScreenSize = activity.realScreenSize
             val width = realScreenSize.x / columns
             val scale = activity.resources.displayMetrics.density
-            val padding = ((20 - activity.getAppSettings().iconScale * 9) * scale * 5 / columns).toInt().coerceIn(0, (width - (30 * scale).toInt()) / 2)
+            val padding = ((20 - activity.getAppSettings().drawerIconSize * 9) * scale * 5 / columns).toInt().coerceIn(0, (width - (30 * scale).toInt()) / 2)
             itemSize = width - 2 * padding
             // Keeps the size from going negative.
             if (itemSize < 0) itemSize = 0
         }
     }
+    // The drawer lists the apps alone, in the order given.
+    fun submit(apps: List<AppLauncher>) = submitList(apps.map { LauncherDisplayItem.App(it) })
+
     fun setTextColor(color:Int){
 
         // Rebinds every row only when the colour actually changes.
@@ -167,8 +170,8 @@ class LauncherAdapter(
 
             binding.label.text = launcher.title
             binding.label.setTextColor(textColor)
-            binding.label.textSize = activity.getAppSettings().textSize
-            binding.label.setVisible(!activity.getAppSettings().hideLabels)
+            binding.label.textSize = activity.getAppSettings().drawerTextSize
+            binding.label.setVisible(!activity.getAppSettings().drawerLabelHide)
 
             val lp = binding.image.layoutParams
             // Params are reassigned only when the size differs, so a rebind does not request
@@ -187,7 +190,7 @@ class LauncherAdapter(
                 .into(binding.image)
 
             itemView.setOnClickOrLongClick(
-                longClick = { x, y ->
+                onLongClick = { x, y ->
                     itemView.let {
                         val container = IntArray(2)
                         it.getLocationOnScreen(container)
@@ -196,13 +199,13 @@ class LauncherAdapter(
                         allAppsListener.onAppDropped(x, y, launcher)
                     }
                 },
-                click = { itemClick(LauncherDisplayItem.App(launcher)) })
+                onClick = { itemClick(LauncherDisplayItem.App(launcher)) })
         }
     }
     inner class HeaderViewHolder(val binding: ButtonItemBinding) : RecyclerView.ViewHolder(binding.root){
         fun bind3(){
-            binding.label.text = "Make ${activity.getAppName()} as your default home app"
-            binding.image.setImageDrawable(itemView.context.getAppIcon())
+            binding.label.text = "Make ${activity.appName} as your default home app"
+            binding.image.setImageDrawable(itemView.context.appIcon)
 
             binding.root.setOnClickListener {
                 onHeaderClick(HeaderType.SET_DEFAULT_LAUNCHER)

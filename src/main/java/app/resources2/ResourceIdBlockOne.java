@@ -365,4 +365,8 @@ public abstract class ResourceIdBlockOne {
     public static int singleImage = R.layout.singleImage;
 
     public static int lottie_header = R.layout.lottie_header;
+
+    public static int shape_image_item = R.layout.shape_image_item;
+    public static int button_item = R.layout.button_item;
+    public static int root_view = R.layout.root_view;
 }

@@ -642,4 +642,11 @@ public abstract class ResourceIds {
     public static int content_frame = R.id.content_frame;
     public static int lottie_title = R.id.lottie_title;
     public static int lottie_subtitle = R.id.lottie_subtitle;
+
+    public static int shapeImage = R.id.shapeImage;
+    public static int shapeLabel = R.id.shapeLabel;
+    public static int shapeDivider = R.id.shapeDivider;
+    public static int actionButton = R.id.actionButton;
+    public static int buttonImage = R.id.buttonImage;
+    public static int itemLabel = R.id.itemLabel;
 }

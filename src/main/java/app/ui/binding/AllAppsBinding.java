@@ -62,32 +62,32 @@ public final class AllAppsBinding implements ViewBinding {
 
    @NonNull
    public static AllAppsBinding bind(@NonNull View view) {
-      int id = R.id.j;
+      int id = R.id.scroller;
       RecyclerViewFastScroller fastScroller = ViewBindings.findChildViewById(view, id);
       if (fastScroller != null) {
-         id = R.id.l;
+         id = R.id.recyclerView;
          MyRecyclerView recycler = ViewBindings.findChildViewById(view, id);
          if (recycler != null) {
             // The cast runs only after the scroller and recycler are found. If the root has the
             // wrong type and one of those is missing, the missing ID is reported rather than a
             // ClassCastException.
             AllAppsFragment fragmentView = (AllAppsFragment)view;
-            id = R.id.M;
+            id = R.id.container;
             FrameLayout containerLayout = ViewBindings.findChildViewById(view, id);
             if (containerLayout != null) {
-               id = R.id.h0;
+               id = R.id.button;
                MaterialButton materialButton = ViewBindings.findChildViewById(view, id);
                if (materialButton != null) {
-                  id = R.id.Y3;
+                  id = R.id.header;
                   LinearLayout headerLayout = ViewBindings.findChildViewById(view, id);
                   if (headerLayout != null) {
-                     id = R.id.F4;
+                     id = R.id.title;
                      MyTextView titleView = ViewBindings.findChildViewById(view, id);
                      if (titleView != null) {
-                        id = R.id.e5;
+                        id = R.id.progressBar;
                         ProgressBar bar = ViewBindings.findChildViewById(view, id);
                         if (bar != null) {
-                           id = R.id.n6;
+                           id = R.id.searchMenu;
                            MySearchMenu menu = ViewBindings.findChildViewById(view, id);
                            if (menu != null) {
                               return new AllAppsBinding(fragmentView, fastScroller, recycler, fragmentView, containerLayout, materialButton, headerLayout, titleView, bar, menu);

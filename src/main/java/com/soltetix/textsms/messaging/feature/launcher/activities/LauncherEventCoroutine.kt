@@ -7,5 +7,5 @@ suspend fun launcherEvent(activity: MainLauncherActivity) {
     MainLauncherActivity.bindingOf(activity)
         .appList
         .appsAdapter()
-        .submit(AppListStore.Companion.getInstance())
+        .submit(AppListStore.getItems())
 }

@@ -23,4 +23,7 @@ data class AppLauncher(
     @Ignore val drawable: Drawable? = null
 ) {
     val launcherIdentifier: String get() = "$packageName/$activityName"
+
+    // The fast scroller's popup: the title's first letter.
+    val bubbleText: String? get() = title.firstOrNull()?.uppercase()
 }
