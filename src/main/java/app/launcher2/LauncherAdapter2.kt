@@ -332,7 +332,7 @@ class LauncherAdapter2(
                         itemView.context,
                         binding.nativeContainer,
                         NativeAdType.LARGE_NATIVE_LAUNCHER_SIDE_PAGE,
-                        adsResponse.getNative_All_Array(),
+                        adsResponse.native_All_Array,
                         "LauncherSidePageNative_$position"
                     )
                 }

@@ -349,7 +349,7 @@ class SearchActivity : BaseActivity(), SearchView {
             this,
             findViewById<FrameLayout>(ResourceIds.nativeAdContainer),
             NativeAdType.SMALL_NATIVE_BANNER,
-            adsManager.adsResponse.Native_All_Array,
+            adsManager.adsResponse.native_All_Array,
             SearchActivity::class.java.simpleName
         )
     }

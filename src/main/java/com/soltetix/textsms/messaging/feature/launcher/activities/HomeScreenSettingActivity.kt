@@ -240,11 +240,11 @@ class HomeScreenSettingActivity : FontScaleLockedBase() {
         }
 
         AdManager.loadNativeAd(
-            activity = this,
-            adContainer = binding.nativeContainer,
+            context = this,
+            container = binding.nativeContainer,
             nativeType = NativeAdType.LARGE_NATIVE,
-            priorities = AdManager.adsResponse.native_All_Array,
-            adSource = HomeScreenSettingActivity::class.java.simpleName
+            adId = AdManager.adsResponse.native_All_Array,
+            uniqueKey = HomeScreenSettingActivity::class.java.simpleName
         )
         // Init setting
         initSettings()

@@ -117,11 +117,11 @@ class LauncherSettingsActivity : FontScaleLockedBase() {
         // The native ad's priority list comes from the same ad response that decides which rows
         // are visible in setupViews.
         AdManager.loadNativeAd(
-            activity = this,
-            adContainer = binding.nativeContainer,
+            context = this,
+            container = binding.nativeContainer,
             nativeType = NativeAdType.LARGE_NATIVE,
-            priorities = AdManager.adsResponse.native_All_Array,
-            adSource = LauncherSettingsActivity::class.java.simpleName
+            adId = AdManager.adsResponse.native_All_Array,
+            uniqueKey = LauncherSettingsActivity::class.java.simpleName
         )
 
         // This runs after setContentView because it reads binding and sets listeners on the

@@ -251,7 +251,7 @@ class WebSearchActivity : FontScaleLockedBase() {
 
         // ---------------- TRENDING (TOP) ----------------
         val trending_app =
-            AdManager.adsResponse.getTrending_Search_Array().toList().take(2)
+            AdManager.adsResponse.trending_Search_Array.toList().take(2)
         if (trending_app.isNotEmpty()) {
             items.add(NewsListItem.TrendingItem(trending_app))
         }
@@ -260,7 +260,7 @@ class WebSearchActivity : FontScaleLockedBase() {
         items.add(NewsListItem.DividerItem)
 
         // ---------------- NEWS ----------------
-        if (AdManager.adsResponse.getAds_News_Show()) {
+        if (AdManager.adsResponse.ads_News_Show) {
 
             if (newsItems.isNotEmpty()) {
 

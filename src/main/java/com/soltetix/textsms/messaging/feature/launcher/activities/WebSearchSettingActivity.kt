@@ -87,11 +87,11 @@ class WebSearchSettingActivity : FontScaleLockedBase() {
             applyWindowInsets(view, insets)
         }
 
-        AdManager.showNativeAd(
+        AdManager.loadNativeAd(
             this,
             binding.nativeContainer,
             NativeAdType.LARGE_NATIVE_BANNER,
-            AdManager.adsResponse.getNative_Banner_All_Array(),
+            AdManager.adsResponse.native_Banner_All_Array,
             WebSearchSettingActivity::class.java.simpleName
         )
 

@@ -48,8 +48,8 @@ class NewsDetailsActivity : FontScaleLockedBase() {
             view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-        AdManager.showBannerAd(
-            this, adUnitId = AdManager.adsResponse.banner_All, container = binding.bannerContainer
+        AdManager.showBanner(
+            this, adId = AdManager.adsResponse.banner_All, container = binding.bannerContainer
         )
 
 
