@@ -57,6 +57,8 @@ class SplashActivity : AppCompatActivity() {
                 if (redirectUrl.isNotEmpty()) {
                     AppUtils.launchOrRedirectToStore(this, redirectUrl)
                 } else {
+                    // The first full-screen ad is loaded now, with the config just read.
+                    AdManager.startAdCycle(this)
                     launchNextScreen()
                 }
             }
