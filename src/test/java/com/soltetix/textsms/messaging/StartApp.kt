@@ -34,6 +34,8 @@ class StartApp {
             activity = Robo.start(next)
             println("started: ${activity.javaClass.name}")
         }
+        // Lets work the app handed to background threads (image and animation loading) finish.
+        repeat(20) { Thread.sleep(50); Robo.idle() }
         val root = activity.window.decorView
         println("landed on: ${activity.javaClass.name}")
         texts(root).forEach { println("  text: $it") }
