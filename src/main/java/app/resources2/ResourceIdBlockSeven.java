@@ -55,4 +55,10 @@ public abstract class ResourceIdBlockSeven {
     public static int dynamic_light_theme = R.style.dynamic_light_theme;
     public static int default_colors_theme = R.style.default_colors_theme;
     public static int custom_colors_theme = R.style.custom_colors_theme;
+
+    public static int whiteTheme = R.style.whiteTheme;
+    public static int whiteSheetTheme = R.style.whiteSheetTheme;
+    public static int whiteContrastTheme = R.style.whiteContrastTheme;
+    public static int defaultSheetTheme = R.style.defaultSheetTheme;
+    public static int defaultWhiteContrastTheme = R.style.defaultWhiteContrastTheme;
 }

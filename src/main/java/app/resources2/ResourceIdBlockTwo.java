@@ -1,5 +1,7 @@
 package app.resources2;
 
+import resources.R;
+
 /**
  * The name is the hex value: 0x7f0f0009 = 2131689472 + 9 = 2131689481.
  */
@@ -17,4 +19,6 @@ public abstract class ResourceIdBlockTwo {
     public static int id7f0f0006 = 2131689478;
 
     public static int id7f0f0009 = 2131689481;
+
+    public static int gridItemMenu = R.menu.gridItemMenu;
 }

@@ -637,6 +637,12 @@ public abstract class ResourceIds {
     public static int originalPaddingTag = R.id.originalPaddingTag;
     public static int cornerLayer = R.id.cornerLayer;
 
+    public static int actionDelete = R.id.actionDelete;
+    public static int actionResize = R.id.actionResize;
+    public static int actionMove = R.id.actionMove;
+    public static int actionTap = R.id.actionTap;
+    public static int actionEdit = R.id.actionEdit;
+
     public static int animation_view = R.id.animation_view;
     public static int lottie_icon = R.id.lottie_icon;
     public static int content_frame = R.id.content_frame;

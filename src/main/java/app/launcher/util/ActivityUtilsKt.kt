@@ -13,6 +13,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Process
 import android.provider.Settings
+import android.util.Log
 import android.view.ContextThemeWrapper
 import android.view.Gravity
 import android.view.MenuItem
@@ -33,14 +34,14 @@ import app.resources2.ResourceIdBlockSeven
 import app.resources2.ResourceIdBlockTwo
 import app.resources2.ResourceIds
 import app.ui.binding.TextViewBinding
-import colors.AttrColors
+import com.google.android.material.color.MaterialColors
 import com.soltetix.textsms.messaging.feature.launcher.models.HomeScreenGridItem
 import com.soltetix.textsms.messaging.feature.launcher.views.MyTextView
-import dialogs.DynamicDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import launcher.HomeScreenActions
-import viewcompat.InsetsCompat
-import viewcompat.InsetsController
-import viewcompat.WindowHelper
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 /**
  * Any lookup failure, such as a package that isn't installed, counts as not a user app, which
@@ -55,41 +56,45 @@ fun Activity.isUserApp(packageName: String): Boolean {
 }
 
 fun Activity.createDialogBuilder(): AlertDialog.Builder {
-    return if (isDynamicThemeEnabled()) {
-        DynamicDialogBuilder(this)
+    return if (isDynamicTheme) {
+        MaterialAlertDialogBuilder(this)
     } else {
         AlertDialog.Builder(this)
     }
 }
 
 fun Activity.getThemeResId(
-    color: Int = getThemeColors().primaryColor,
+    color: Int = config.primaryColor,
     isSheet: Boolean = false
 ): Int {
     // Dynamic theming wins over the white and default palettes, and the sheet flag only matters
     // for those two.
-    return if (isDynamicThemeEnabled()) {
-        if (isSystemDarkMode(this)) {
-            ResourceIdBlockSeven.dynamicDarkTheme
+    return if (isDynamicTheme) {
+        if (isSystemInDarkMode) {
+            ResourceIdBlockSeven.dynamic_dark_theme
         } else {
-            ResourceIdBlockSeven.dynamicLightTheme
+            ResourceIdBlockSeven.dynamic_light_theme
         }
-    } else if (isWhiteTheme()) {
+    } else if (isWhiteTheme) {
         when {
             isSheet -> ResourceIdBlockSeven.whiteSheetTheme
-            getContrastColor(getThemeColors().primaryColor) == getDefaultColor() -> ResourceIdBlockSeven.whiteContrastTheme
+            color.getContrastColor() == getDefaultColor() -> ResourceIdBlockSeven.whiteContrastTheme
             else -> ResourceIdBlockSeven.whiteTheme
         }
     } else if (isDefaultThemeColors()) {
         when {
             isSheet -> ResourceIdBlockSeven.defaultSheetTheme
-            getContrastColor(getThemeColors().primaryColor) == Color.WHITE -> ResourceIdBlockSeven.defaultWhiteContrastTheme
-            else -> ResourceIdBlockSeven.defaultTheme
+            color.getContrastColor() == Color.WHITE -> ResourceIdBlockSeven.defaultWhiteContrastTheme
+            else -> ResourceIdBlockSeven.default_colors_theme
         }
     } else {
-        ResourceIdBlockSeven.customTheme
+        ResourceIdBlockSeven.custom_colors_theme
     }
 }
+
+// The popup follows the app's dark setting, as the system bars do.
+fun Activity.getPopupThemeResId(): Int =
+    if (getAppSettings().isDarkTheme) R.style.popupDarkTheme else R.style.popupLightTheme
 
 fun Activity.showGridItemMenu(
     anchorView: View,
@@ -111,13 +116,13 @@ fun Activity.showGridItemMenu(
     for (i in 0 until menu.size()) {
         menu.getItem(i).iconTintList =
             ColorStateList.valueOf(
-                if (isAndroidS() && isDynamicThemeEnabled())
-                    getTextColor()
+                if (isAndroidS() && isDynamicTheme)
+                    textColor
                 else
-                    AttrColors.resolveColor(
+                    MaterialColors.getColor(
                         contextThemeWrapper,
                         android.R.attr.actionMenuTextColor,
-                        getTextColor()
+                        textColor
                     )
             )
     }
@@ -221,21 +226,21 @@ fun Activity.setTransparentSystemBars() {
         addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         statusBarColor = Color.TRANSPARENT
         navigationBarColor = Color.TRANSPARENT
-        val windowInsetsController: InsetsController =
-            WindowHelper.getInsetsController(
+        val windowInsetsController: WindowInsetsControllerCompat =
+            WindowCompat.getInsetsController(
                 window,
                 decorView
             )
         // Bar icons are dark on a light theme and light on a dark theme.
-        windowInsetsController.setLightStatusBars(
-            !getAppSettings(this@setTransparentSystemBars).isDarkTheme
+        windowInsetsController.setAppearanceLightStatusBars(
+            !this@setTransparentSystemBars.getAppSettings().isDarkTheme
         )
-        windowInsetsController.setLightNavigationBars(
-            !getAppSettings(this@setTransparentSystemBars).isDarkTheme
+        windowInsetsController.setAppearanceLightNavigationBars(
+            !this@setTransparentSystemBars.getAppSettings().isDarkTheme
         )
-        windowInsetsController.hide(InsetsCompat.InsetsTypeList.systemBars())
+        windowInsetsController.hide(WindowInsetsCompat.Type.systemBars())
         // 2: show transient bars by swipe
-        windowInsetsController.setBarsBehavior(2)
+        windowInsetsController.setSystemBarsBehavior(2)
     }
 }
 
@@ -261,24 +266,28 @@ fun Activity.launchActivity(packageName: String, activityName: String) {
     }
 }
 
+private fun logException(e: Exception) {
+    Log.e("ActivityUtils", "Could not launch the app", e)
+}
+
 fun Activity.openAppSettings(packageName: String) {
     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         .setData(Uri.fromParts("package", packageName, null))
     startActivity(intent)
 }
 
-fun Activity.setInsetsListener(onWindowInsetsChanged: (InsetsCompat) -> Unit) {
+fun Activity.setInsetsListener(onWindowInsetsChanged: (WindowInsetsCompat) -> Unit) {
     window.decorView.setOnApplyWindowInsetsListener { v, insets ->
         dispatchWindowInsets(onWindowInsetsChanged, v, insets)
     }
 }
 
 private fun dispatchWindowInsets(
-    onWindowInsetsChanged: (InsetsCompat) -> Unit,
+    onWindowInsetsChanged: (WindowInsetsCompat) -> Unit,
     v: View,
     insets: WindowInsets
 ): WindowInsets {
-    val insetCompat = InsetsCompat.toWindowInsetsCompat(insets)
+    val insetCompat = WindowInsetsCompat.toWindowInsetsCompat(insets)
     onWindowInsetsChanged.invoke(insetCompat)
     // Default inset handling still runs on the view, and the original insets are returned.
     v.onApplyWindowInsets(insets)
@@ -297,16 +306,16 @@ fun Activity.showDialog(
     if (isDestroyed() || isFinishing) {
         return
     }
-    var textColor = getTextColor()
-    val backgroundColor = getBackgroundColor()
-    val accentColor = getHighlightColor()
+    var textColor = this.textColor
+    val backgroundColor = this.backgroundColor
+    val accentColor = highlightColor
     if (dialogView is ViewGroup)
-        applyThemeToViews(dialogView)
+        updateTextColors(dialogView)
     else if (dialogView is MyTextView)
         dialogView.setColors(textColor, accentColor, backgroundColor)
     // This path passes the flag to setCancelable, which also covers back-press dismissal. The
     // other path only sets outside-touch cancelling.
-    if (builder is DynamicDialogBuilder) {
+    if (builder is MaterialAlertDialogBuilder) {
         builder.create().apply {
             when {
                 // A title id takes precedence over title text here, while the custom title below
@@ -346,7 +355,7 @@ fun Activity.showDialog(
         }
         // Buttons use the accent color unless it matches the background, in which case they keep
         // the text color so they stay visible.
-        if (accentColor != getThemeColors().backgroundColor) {
+        if (accentColor != config.backgroundColor) {
             textColor = accentColor
         }
         builder.create().apply {
@@ -366,17 +375,17 @@ fun Activity.showDialog(
             // tinted with the theme background color.
             window?.setBackgroundDrawable(
                 when {
-                    isWhiteTheme() -> {
+                    isWhiteTheme -> {
                         resources.getDrawable(R.drawable.dialogBackgroundWhite, theme)
                     }
 
-                    isDynamicThemeEnabled() -> {
+                    isDynamicTheme -> {
                         resources.getDrawable(R.drawable.dialogBackgroundDynamic, theme)
                     }
 
                     else -> {
                         resources.getTintedDrawable(
-                            R.drawable.dialogBackground, getThemeColors().backgroundColor
+                            R.drawable.dialogBackground, config.backgroundColor
                         )
                     }
                 }

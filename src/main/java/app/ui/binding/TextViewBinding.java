@@ -13,7 +13,7 @@ import resources.R;
 import com.soltetix.textsms.messaging.feature.launcher.views.MyTextView;
 
 /**
- * Binds layout F0, whose root is itself the MyTextView. root and textView are always the same
+ * Binds layout text_view, whose root is itself the MyTextView. root and textView are always the same
  * object.
  */
 public final class TextViewBinding implements ViewBinding {
@@ -40,7 +40,7 @@ public final class TextViewBinding implements ViewBinding {
 
    @NonNull
    public static TextViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean b) {
-      View view = layoutInflater.inflate(R.layout.F0, viewGroup, false);
+      View view = layoutInflater.inflate(R.layout.text_view, viewGroup, false);
       if (b) {
          viewGroup.addView(view);
       }
