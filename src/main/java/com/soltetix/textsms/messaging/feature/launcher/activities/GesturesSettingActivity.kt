@@ -9,7 +9,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.ads.NativeAdType
-import settings.getAppSettings
+import app.launcher.util.getAppSettings
 import resources.R
 import app.ui.binding.InfoRowsBinding
 import app.ui.binding.RadioOptionsBinding

@@ -261,7 +261,7 @@ class RightSideDrawerActivity: FontScaleLockedBase() {
     private fun initCombinedAdapter() {
         combinedAdapter = LauncherAdapter2(
             onAppClick = { pkg, activity ->
-                launchActivity(this, pkg, activity)
+                launchActivity(pkg, activity)
                 finish()
                 overridePendingTransition(AnimationResources.enterLeft, AnimationResources.exitLeft)
             },

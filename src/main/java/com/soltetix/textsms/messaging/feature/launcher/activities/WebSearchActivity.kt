@@ -27,8 +27,8 @@ import com.soltetix.textsms.messaging.feature.launcher.news.CategoryRequest
 import com.soltetix.textsms.messaging.feature.launcher.news.NewsModel
 import com.soltetix.textsms.messaging.feature.launcher.news.NewsResponse
 import app.ui.binding.SearchListBinding
-import extensions.getAppSettings
-import extensions.hideKeyboard
+import app.launcher.util.getAppSettings
+import app.launcher.util.hideKeyboard
 import newsdata.NewsApi
 import newsdata.NewsCache
 import app.launcher2.NewsAdapter

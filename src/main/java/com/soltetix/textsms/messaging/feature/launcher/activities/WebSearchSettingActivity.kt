@@ -14,7 +14,7 @@ import com.soltetix.textsms.messaging.feature.launcher.ads.AdManager
 import com.soltetix.textsms.messaging.feature.launcher.models.SearchEngine
 import app.ui.binding.RadioGroupBinding
 import app.ui.binding.ToggleSettingsBinding
-import extensions.getAppSettings
+import app.launcher.util.getAppSettings
 import app.ads.NativeAdType
 import resources.R
 
