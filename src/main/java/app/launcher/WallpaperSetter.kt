@@ -24,10 +24,10 @@ object WallpaperSetter {
     private fun applyWallpaper(context: Context, imageUrl: String, type: WallpaperType, onResult: (Boolean) -> Unit) {
         try {
             // Load image via Glide synchronously
-            val file = Glide.with(context).p()
+            val file = Glide.with(context).downloadOnly()
                 .load(imageUrl)
-                .i0(true)
-                .R0()
+                .skipMemoryCache(true)
+                .submit()
                 .get()  // synchronous
 
             val wallpaperManager = WallpaperManager.getInstance(context)
