@@ -1,23 +1,16 @@
 // Stand-in for Google Mobile Ads (not served here): loads complete with a plain ad; see README.
 package com.google.android.gms.ads.interstitial;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.FullScreenAd;
 import com.google.android.gms.ads.StandIn;
 
 /** A plain interstitial: show() reports shown, then dismissed; it shows once. */
-public class InterstitialAd {
-    private final String adUnitId;
-    private FullScreenContentCallback fullScreenContentCallback;
-    private OnPaidEventListener onPaidEventListener;
-    private boolean shown;
-
+public class InterstitialAd extends FullScreenAd {
     private InterstitialAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+        super(adUnitId);
     }
 
     public static void load(Context context, String adUnitId, AdRequest adRequest,
@@ -28,48 +21,6 @@ public class InterstitialAd {
             } else {
                 loadCallback.onAdLoaded(new InterstitialAd(adUnitId));
             }
-        });
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return fullScreenContentCallback;
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.fullScreenContentCallback = callback;
-    }
-
-    public void setOnPaidEventListener(OnPaidEventListener listener) {
-        this.onPaidEventListener = listener;
-    }
-
-    public void show(Activity activity) {
-        if (shown) {
-            StandIn.post(() -> {
-                if (fullScreenContentCallback != null) {
-                    fullScreenContentCallback.onAdFailedToShowFullScreenContent(
-                            StandIn.showError("The ad has already been shown."));
-                }
-            });
-            return;
-        }
-        shown = true;
-        StandIn.post(() -> {
-            if (fullScreenContentCallback != null) {
-                fullScreenContentCallback.onAdShowedFullScreenContent();
-            }
-            if (onPaidEventListener != null) {
-                onPaidEventListener.onPaidEvent(StandIn.zeroValue());
-            }
-            StandIn.post(() -> {
-                if (fullScreenContentCallback != null) {
-                    fullScreenContentCallback.onAdDismissedFullScreenContent();
-                }
-            });
         });
     }
 }

@@ -11,11 +11,14 @@ import android.view.MotionEvent
 import android.view.View
 import com.soltetix.textsms.messaging.Robo
 import com.soltetix.textsms.messaging.feature.launcher.activities.MainLauncherActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.soltetix.textsms.messaging.feature.launcher.ads.AdManager
 import com.soltetix.textsms.messaging.feature.launcher.ads.AdsResponse
 import com.soltetix.textsms.messaging.feature.launcher.ads.LauncherAdsManager
 import com.soltetix.textsms.messaging.feature.launcher.models.LauncherDisplayItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +35,9 @@ class HomeTest {
         install("com.example.clock", "Clock", system = true)
         install("com.example.bravo", "Bravo", system = false)
     }
+
+    @After
+    fun resetConfig() = FirebaseRemoteConfig.reset()
 
     private fun install(pkg: String, label: String, system: Boolean) {
         val app = ApplicationInfo().apply {
@@ -99,10 +105,16 @@ class HomeTest {
     }
 
     @Test
-    fun tapWithOnlyAnInterstitialLoadedShowsThatFirst() {
+    fun tapWithOnlyAnInterstitialLoadedShowsItWhenTheConfigSaysSo() {
         LauncherAdsManager.loadInterstitialAd(Robo.context, AdsResponse(interstitial_All_Array = listOf("interstitial-unit"))) {}
         Robo.idle()
         val home = home()
+        tap(home, "Bravo")
+        assertEquals(ComponentName("com.example.bravo", "com.example.bravo.Main"), Robo.next(home)?.component)
+
+        FirebaseRemoteConfig.getInstance().serve(mapOf("Ads_Third_Party_App_Interstitial_Show" to "true"))
+        AdManager.fetchRemoteConfig {}
+        Robo.idle()
         tap(home, "Atlas")
         assertNull(Robo.next(home))
         Robo.idle()

@@ -65,15 +65,18 @@ class MainLauncherActivity : FontScaleLockedBase() {
 
     /**
      * Opens the app behind whichever full-screen ad is loaded: the app-open ad, else the
-     * interstitial. With neither, the callbacks hear false and the app opens at once.
+     * interstitial when the config shows one on third-party apps. With neither, the callbacks
+     * hear false and the app opens at once.
      */
     fun openApp(app: AppLauncher) {
         val action = { launchActivity(app.packageName, app.activityName) }
         val appOpenAds = LauncherAdsManager.getAdsSettings()
         if (appOpenAds != null && appOpenAds.isAdAvailable()) {
             appOpenAds.showAdIfAvailable(ThirdPartyAdCallback(action, this))
-        } else {
+        } else if (AdManager.adsResponse.ads_Third_Party_App_Interstitial_Show) {
             LauncherAdsManager.showInterstitialAd(this, AdManager.adsResponse, false, AppOpenAdCallback(action, this))
+        } else {
+            openWithoutAd(this, action)
         }
     }
 
