@@ -1,6 +1,7 @@
 package bytestring
 
 import java.nio.charset.Charset
+import kotlinx.io.bytestring.ByteString
 
 /**
  * Decodes every byte with the given charset; malformed sequences become replacement characters

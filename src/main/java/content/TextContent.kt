@@ -1,11 +1,10 @@
 package content
 
-import encoding.toByteArray
-import http.Attributes
-import http.ContentType
-import http.charset
-import app.text.Charsets
-import app.text.ellipsize
+import io.ktor.utils.io.core.toByteArray
+import io.ktor.util.Attributes
+import io.ktor.http.ContentType
+import io.ktor.http.charset
+import io.ktor.utils.io.charsets.Charsets
 
 /**
  * Represents a text body
@@ -23,5 +22,5 @@ class TextContent(
      * UTF-8 gives 2.
      */
     override val bytes = text.toByteArray(contentType.charset() ?: Charsets.UTF_8)
-    override fun toString(): String = "TextContent[$contentType] \"${text.ellipsize(30)}\""
+    override fun toString(): String = "TextContent[$contentType] \"${text.take(30)}\""
 }
