@@ -1,6 +1,6 @@
 package app.text
 
-fun StringBuilder.appendNewline(): StringBuilder = append(LineSeparators.newline)
+fun StringBuilder.appendNewline(): StringBuilder = append(System.lineSeparator())
 
 /**
  * Resets the length to zero, so the same builder can be reused without allocating a new one.

@@ -4,6 +4,9 @@ fun throwInvalidNumber(input: String): Nothing {
     throw NumberFormatException("Invalid number format: '$input'")
 }
 
+internal fun checkRadix(radix: Int) =
+    require(radix in Character.MIN_RADIX..Character.MAX_RADIX) { "radix $radix was not in valid range ${Character.MIN_RADIX..Character.MAX_RADIX}" }
+
 fun String.toIntOrNull(): Int? = toIntOrNull(radix = 10)
 
 fun String.toIntOrNull(radix: Int): Int? {
@@ -54,7 +57,7 @@ fun String.toIntOrNull(radix: Int): Int? {
     val limitForMaxRadix = -59652323
     var limitBeforeMul = limitForMaxRadix
     while (index < len) {
-        val digit = get(index).digitOf(radix)
+        val digit = Character.digit(get(index), radix)
         if (digit < 0) {
             return null
         }
@@ -128,7 +131,7 @@ fun String.toLongOrNull(radix: Int): Long? {
     val limitForMaxRadix = -256204778801521550
     var limitBeforeMul = limitForMaxRadix
     while (index < len) {
-        val digit = get(index).digitOf(radix)
+        val digit = Character.digit(get(index), radix)
         if (digit < 0) {
             return null
         }
