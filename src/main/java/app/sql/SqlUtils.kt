@@ -1,13 +1,14 @@
 package app.sql
 
 import android.database.SQLException
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Prepares [sql], runs the statement once and closes it afterwards.
  */
-fun SqlDatabase.execute(sql: String) {
+fun SQLiteConnection.execute(sql: String) {
     // use closes the statement even when run throws, so a failed statement is never left open.
-    prepare(sql).use { it.run() }
+    prepare(sql).use { it.step() }
 }
 
 /**

@@ -1,27 +1,28 @@
 package app.sqlite
 
-import app.sql.SqlUtils
-import app.sql.SqliteConnection
-import app.sql.SqliteStatement
-import app.sqlitedb.SqliteDatabase
+import androidx.room.driver.SupportSQLiteStatement
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import androidx.sqlite.db.SupportSQLiteDatabase
+import app.sql.throwSqlError
 
 internal class SqliteConnectionWrapper(
-    val db: SqliteDatabase,
-) : SqliteConnection {
+    val db: SupportSQLiteDatabase,
+) : SQLiteConnection {
 
     override fun close() {
         db.close()
     }
 
-    override fun isInTransaction(): Boolean = db.inTransaction()
+    fun isInTransaction(): Boolean = db.inTransaction()
 
-    override fun prepare(sql: String): SqliteStatement {
+    override fun prepare(sql: String): SQLiteStatement {
         // Preparing on a closed database fails at once with the misuse code rather than reaching
         // the underlying database.
         if (!db.isOpen) {
             // 21 is SQLite's SQLITE_MISUSE result code
-            SqlUtils.throwSqlError(21, "connection is closed")
+            throwSqlError(21, "connection is closed")
         }
-        return AppAdState.create(db, sql)
+        return SupportSQLiteStatement.create(db, sql)
     }
 }
