@@ -1,6 +1,6 @@
 package factory
 
-import callback.Action
+import io.reactivex.functions.Action
 
 /**
  * Adds no state; the Action passes straight to FactoryHolder.factory.

@@ -1,6 +1,6 @@
 package factory
 
-import callback.Action
+import io.reactivex.functions.Action
 
 /**
  * Wraps the given Action in a new DefaultFactory on every call.

@@ -1,6 +1,6 @@
 package factory
 
-import callback.Action
+import io.reactivex.functions.Action
 
 /**
  * Sealed, so subclasses stay in this package and module and a when over them can be exhaustive.
