@@ -1,21 +1,21 @@
 package imagecache
 
 import android.content.ContentResolver
+import android.content.res.Configuration
 import android.net.Uri
-import imagecache.b_2
-import o4.l_2
-import s4.j_2
+import coil.key.Keyer
+import coil.request.Options
 
-class UriCacheKeyFactory : b_2 {
-    override fun a(uri: Any, host: l_2): String {
+class UriCacheKeyFactory : Keyer<Any> {
+    override fun key(uri: Any, host: Options): String {
         return buildCacheKey(uri as Uri, host)
     }
 
-    fun buildCacheKey(uri: Uri, host: l_2): String {
+    fun buildCacheKey(uri: Uri, host: Options): String {
         // Resource URIs get a suffix taken from the host's current configuration, so each
         // configuration gets its own cache entry. All other URIs are keyed by their string alone.
         return if (uri.scheme == ContentResolver.SCHEME_ANDROID_RESOURCE) {
-            val orientation = j_2.k(host.g().resources.configuration)
+            val orientation = host.context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
             uri.toString() + "-" + orientation
         } else {
             uri.toString()
