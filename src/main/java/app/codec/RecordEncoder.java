@@ -1,11 +1,13 @@
 package app.codec;
 
+import androidx.media3.extractor.metadata.emsg.EventMessage;
+
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
 /**
- * Serializes a ChunkRecord in the layout that RecordDecoder reads back.
+ * Serializes an EventMessage in the layout that RecordDecoder reads back.
  */
 public final class RecordEncoder {
     public final ByteArrayOutputStream buffer = new ByteArrayOutputStream(512);
@@ -17,12 +19,12 @@ public final class RecordEncoder {
         out.writeByte(0);
     }
 
-    public byte[] serialize(ChunkRecord record) {
+    public byte[] serialize(EventMessage record) {
         // Each call reuses the shared buffer, so one encoder must not serialize from several
         // threads at once.
         this.buffer.reset();
         try {
-            writeString(this.stream, record.scheme);
+            writeString(this.stream, record.schemeIdUri);
             // A null value is written as an empty string and therefore decodes as "" rather than
             // null.
             if (record.value == null) {
@@ -30,9 +32,9 @@ public final class RecordEncoder {
             } else {
                 writeString(this.stream, record.value);
             }
-            this.stream.writeLong(record.duration);
+            this.stream.writeLong(record.durationMs);
             this.stream.writeLong(record.id);
-            this.stream.write(record.data);
+            this.stream.write(record.messageData);
             this.stream.flush();
             // toByteArray returns a copy, so the next serialize does not alter this result.
             return this.buffer.toByteArray();
