@@ -1,0 +1,11 @@
+package logging
+
+import android.util.Log
+
+object Logger {
+
+    fun log(message: String) {
+        Log.d("Messaging", message)
+    }
+
+}
