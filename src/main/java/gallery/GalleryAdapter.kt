@@ -38,10 +38,10 @@ class GalleryAdapter(private val context: Context) : ItemAdapter() {
                     // chain; a null or other type falls to the else branch.
                     when (contentResolver.getType(mediaUri)) {
                         "image/gif" -> Glide.with(context)
-                                .l()
+                                .asGif()
                                 .load(it.uri).into(holder.itemView.findViewById<ImageView>(ResourceIds.galleryImage))
                         else -> Glide.with(context)
-                                .f()
+                                .asBitmap()
                                 .load(it.uri).into(holder.itemView.findViewById<ImageView>(ResourceIds.galleryImage))
                     }
                 }

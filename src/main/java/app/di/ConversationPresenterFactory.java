@@ -1,6 +1,9 @@
 package app.di;
 
-import ads.ApplovinAdManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+import com.soltetix.textsms.messaging.feature.launcher.ads.AdManager;
 
 import usecase.AnalyticsInteractor;
 import usecase.AttachmentInteractor;
@@ -23,64 +26,64 @@ import com.soltetix.textsms.messaging.repository.SyncRepository;
 import db.Database;
 import media.MediaManager;
 
-public final class ConversationPresenterFactory implements Bc.b_2 {
-    public final Cd.a_2 dbProvider;
+public final class ConversationPresenterFactory implements Factory {
+    public final Provider dbProvider;
 
-    public final Cd.a_2 contextProvider;
+    public final Provider contextProvider;
 
-    public final Cd.a_2 conversationProvider;
+    public final Provider conversationProvider;
 
-    public final Cd.a_2 syncProvider;
+    public final Provider syncProvider;
 
-    public final Cd.a_2 managerProvider;
+    public final Provider managerProvider;
 
-    public final Cd.a_2 repositoryProvider;
+    public final Provider repositoryProvider;
 
-    public final Cd.a_2 userProvider;
+    public final Provider userProvider;
 
-    public final Cd.a_2 settingsProvider;
+    public final Provider settingsProvider;
 
-    public final Cd.a_2 threadProvider;
+    public final Provider threadProvider;
 
-    public final Cd.a_2 contactProvider;
+    public final Provider contactProvider;
 
-    public final Cd.a_2 messageProvider;
+    public final Provider messageProvider;
 
-    public final Cd.a_2 attachmentProvider;
+    public final Provider attachmentProvider;
 
-    public final Cd.a_2 notificationProvider;
+    public final Provider notificationProvider;
 
-    public final Cd.a_2 schedulerProvider;
+    public final Provider schedulerProvider;
 
-    public final Cd.a_2 blockingProvider;
+    public final Provider blockingProvider;
 
-    public final Cd.a_2 mediaProvider;
+    public final Provider mediaProvider;
 
-    public final Cd.a_2 draftProvider;
+    public final Provider draftProvider;
 
-    public final Cd.a_2 rateProvider;
+    public final Provider rateProvider;
 
-    public final Cd.a_2 analyticsProvider;
+    public final Provider analyticsProvider;
 
     public ConversationPresenterFactory(
-            Cd.a_2 dbProvider, Cd.a_2 contextProvider,
-            Cd.a_2 conversationProvider,
-            Cd.a_2 syncProvider,
-            Cd.a_2 managerProvider,
-            Cd.a_2 repositoryProvider,
-            Cd.a_2 userProvider,
-            Cd.a_2 settingsProvider,
-            Cd.a_2 threadProvider,
-            Cd.a_2 contactProvider,
-            Cd.a_2 messageProvider,
-            Cd.a_2 attachmentProvider,
-            Cd.a_2 notificationProvider,
-            Cd.a_2 schedulerProvider,
-            Cd.a_2 blockingProvider,
-            Cd.a_2 mediaProvider,
-            Cd.a_2 draftProvider,
-            Cd.a_2 rateProvider,
-            Cd.a_2 analyticsProvider) {
+            Provider dbProvider, Provider contextProvider,
+            Provider conversationProvider,
+            Provider syncProvider,
+            Provider managerProvider,
+            Provider repositoryProvider,
+            Provider userProvider,
+            Provider settingsProvider,
+            Provider threadProvider,
+            Provider contactProvider,
+            Provider messageProvider,
+            Provider attachmentProvider,
+            Provider notificationProvider,
+            Provider schedulerProvider,
+            Provider blockingProvider,
+            Provider mediaProvider,
+            Provider draftProvider,
+            Provider rateProvider,
+            Provider analyticsProvider) {
         this.dbProvider = dbProvider;
         this.contextProvider = contextProvider;
         this.conversationProvider = conversationProvider;
@@ -107,14 +110,14 @@ public final class ConversationPresenterFactory implements Bc.b_2 {
      * billingProvider in schedulerProvider, and so on down the list. Reordering either list
      * silently rewires the presenter.
      */
-    public static ConversationPresenterFactory create(Cd.a_2 dbProvider, Cd.a_2 contextProvider,
-                                                      Cd.a_2 conversationProvider, Cd.a_2 syncProvider, Cd.a_2 serverProvider,
-                                                      Cd.a_2 repositoryProvider, Cd.a_2 userProvider, Cd.a_2 preferencesProvider,
-                                                      Cd.a_2 selectionProvider, Cd.a_2 contactsProvider,
-                                                      Cd.a_2 messageRepoProvider, Cd.a_2 attachmentRepoProvider,
-                                                      Cd.a_2 notificationProvider, Cd.a_2 billingProvider,
-                                                      Cd.a_2 blockingManagerProvider, Cd.a_2 mediaRepoProvider, Cd.a_2 draftRepoProvider,
-                                                      Cd.a_2 rateProvider, Cd.a_2 analyticsProvider) {
+    public static ConversationPresenterFactory create(Provider dbProvider, Provider contextProvider,
+                                                      Provider conversationProvider, Provider syncProvider, Provider serverProvider,
+                                                      Provider repositoryProvider, Provider userProvider, Provider preferencesProvider,
+                                                      Provider selectionProvider, Provider contactsProvider,
+                                                      Provider messageRepoProvider, Provider attachmentRepoProvider,
+                                                      Provider notificationProvider, Provider billingProvider,
+                                                      Provider blockingManagerProvider, Provider mediaRepoProvider, Provider draftRepoProvider,
+                                                      Provider rateProvider, Provider analyticsProvider) {
         return new ConversationPresenterFactory(dbProvider, contextProvider, conversationProvider, syncProvider, serverProvider, repositoryProvider, userProvider, preferencesProvider,
                 selectionProvider, contactsProvider, messageRepoProvider, attachmentRepoProvider, notificationProvider, billingProvider, blockingManagerProvider,
                 mediaRepoProvider, draftRepoProvider, rateProvider, analyticsProvider);
@@ -130,25 +133,25 @@ public final class ConversationPresenterFactory implements Bc.b_2 {
     }
 
     public static ConversationPresenter createPresenter(
-            Cd.a_2 dbProvider,
-            Cd.a_2 contextProvider,
-            Cd.a_2 conversationProvider,
-            Cd.a_2 syncProvider,
-            Cd.a_2 managerProvider,
-            Cd.a_2 repositoryProvider,
-            Cd.a_2 userProvider,
-            Cd.a_2 settingsProvider,
-            Cd.a_2 threadProvider,
-            Cd.a_2 contactProvider,
-            Cd.a_2 messageProvider,
-            Cd.a_2 attachmentProvider,
-            Cd.a_2 notificationProvider,
-            Cd.a_2 schedulerProvider,
-            Cd.a_2 blockingProvider,
-            Cd.a_2 mediaProvider,
-            Cd.a_2 draftProvider,
-            Cd.a_2 rateProvider,
-            Cd.a_2 analyticsProvider) {
+            Provider dbProvider,
+            Provider contextProvider,
+            Provider conversationProvider,
+            Provider syncProvider,
+            Provider managerProvider,
+            Provider repositoryProvider,
+            Provider userProvider,
+            Provider settingsProvider,
+            Provider threadProvider,
+            Provider contactProvider,
+            Provider messageProvider,
+            Provider attachmentProvider,
+            Provider notificationProvider,
+            Provider schedulerProvider,
+            Provider blockingProvider,
+            Provider mediaProvider,
+            Provider draftProvider,
+            Provider rateProvider,
+            Provider analyticsProvider) {
         // Each cast must match what its provider yields, or get() throws ClassCastException.
         // managerProvider must give a SnackbarManager and schedulerProvider an ApplovinAdManager.
         // The arguments are read left to right in the constructor's parameter order, so a new
@@ -166,7 +169,7 @@ public final class ConversationPresenterFactory implements Bc.b_2 {
                 (MessageInteractor) messageProvider.get(),
                 (AttachmentInteractor) attachmentProvider.get(),
                 (NotificationInteractor) notificationProvider.get(),
-                (ApplovinAdManager) schedulerProvider.get(),
+                (AdManager) schedulerProvider.get(),
                 (BlockingManager) blockingProvider.get(),
                 (MediaManager) mediaProvider.get(),
                 (DraftManager) draftProvider.get(),

@@ -1,10 +1,12 @@
 package app.di;
 
-import Bc.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-public final class DisposableFactory implements Bc.b_2 {
+public final class DisposableFactory implements Factory {
   public final MainModule module;
 
   public DisposableFactory(MainModule module) {
@@ -28,7 +30,7 @@ public final class DisposableFactory implements Bc.b_2 {
 
   public static CompositeDisposable provideCompositeDisposableChecked(MainModule instance) {
         // The message names the case this guards: a null result from the module's provider method.
-        return d_2.c(
+        return Preconditions.checkNotNull(
             instance.provideCompositeDisposable(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,7 @@
 package app.di;
 
-import ads.ApplovinAdManager;
+import com.bluelinelabs.conductor.Router;
+import com.soltetix.textsms.messaging.feature.launcher.ads.AdManager;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -17,7 +18,7 @@ import helpers.SearchManager;
  * MainActivity field directly, with no null check, and must run before the activity reads that
  * field.
  */
-public abstract class MainActivityMembersInjector implements zc.a_2 {
+public abstract class MainActivityMembersInjector implements dagger.MembersInjector {
   public static void setBlockingDialog(MainActivity instance, BlockingDialog blockingDialog) {
     instance.blockingDialog = blockingDialog;
   }
@@ -44,7 +45,7 @@ public abstract class MainActivityMembersInjector implements zc.a_2 {
   /**
    * The presenterHelper field receives an ApplovinAdManager.
    */
-  public static void setPresenterHelper(MainActivity mainActivity, ApplovinAdManager helper) {
+  public static void setPresenterHelper(MainActivity mainActivity, AdManager helper) {
     mainActivity.presenterHelper = helper;
   }
 

@@ -1,15 +1,17 @@
 package app.di;
 
-import Bc.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import androidx.lifecycle.ViewModel;
 
-public final class ViewModelFactory implements Bc.b_2 {
+public final class ViewModelFactory implements Factory {
   public final MainModule module;
 
-  public final Cd.a_2 presenterProvider;
+  public final Provider presenterProvider;
 
-  public ViewModelFactory(MainModule module, Cd.a_2 presenterProvider) {
+  public ViewModelFactory(MainModule module, Provider presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
@@ -20,18 +22,18 @@ public final class ViewModelFactory implements Bc.b_2 {
     return provideViewModel(module, presenterProvider);
   }
 
-  public static ViewModelFactory create(MainModule module, Cd.a_2 presenterProvider) {
+  public static ViewModelFactory create(MainModule module, Provider presenterProvider) {
     return new ViewModelFactory(module, presenterProvider);
   }
 
-  public static ViewModel provideViewModel(MainModule instance, Cd.a_2 presenterProvider) {
+  public static ViewModel provideViewModel(MainModule instance, Provider presenterProvider) {
     // The provider's value is cast to ConversationPresenter, and any other type fails here at
     // runtime rather than at wiring time.
     return provideViewModelChecked(instance, (ConversationPresenter) presenterProvider.get());
   }
 
   public static ViewModel provideViewModelChecked(MainModule instance, ConversationPresenter presenter) {
-    return d_2.c(
+    return Preconditions.checkNotNull(
         instance.provideViewModel(presenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

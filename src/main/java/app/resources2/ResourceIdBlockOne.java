@@ -340,6 +340,12 @@ public abstract class ResourceIdBlockOne {
 
     public static int id7f0d0127 = 2131558695;
 
+    // Conversation info, blocking, gallery, notification settings, search
+    public static int conversation_info_activity = R.layout.conversation_info_activity;
+    public static int galleryImagePage = R.layout.galleryImagePage;
+    public static int galleryVideoPage = R.layout.galleryVideoPage;
+    public static int galleryUnsupportedPage = R.layout.galleryUnsupportedPage;
+    public static int searchActivity = R.layout.searchActivity;
     public static int activity_main_banner2 = R.layout.activity_main_banner2;
     public static int activity_main_banner2_inline = R.layout.activity_main_banner2_inline;
     public static int activity_main_banner2_large = R.layout.activity_main_banner2_large;

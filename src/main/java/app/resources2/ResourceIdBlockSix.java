@@ -430,6 +430,13 @@ public abstract class ResourceIdBlockSix {
 
     public static int id7f13036a = 2131952490;
 
+    // Conversation info, blocking, gallery, notification settings, search
+    public static int title_notification_prefs = R.string.title_notification_prefs;
+    public static int prefs_notification_previews_title = R.string.prefs_notification_previews_title;
+    public static int notification_actions = R.string.notification_actions;
+    public static int selectedCountTitle = R.string.selectedCountTitle;
+    public static int defaultTitle = R.string.defaultTitle;
+    public static int deleteConfirmation = R.string.deleteConfirmation;
     public static int doubleTapTitle = R.string.doubleTapTitle;
     public static int tapHoldTitle = R.string.tapHoldTitle;
     public static int homeButtonTitle = R.string.homeButtonTitle;

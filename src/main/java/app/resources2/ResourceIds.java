@@ -622,6 +622,39 @@ public abstract class ResourceIds {
      */
     public static int res7f0a05f2 = 2131363314;
 
+    // Conversation info, blocking, gallery, notification settings, search
+    public static int toolbar = R.id.toolbar;
+    public static int container = R.id.container;
+    public static int adContainer = R.id.adContainer;
+    public static int galleryImage = R.id.galleryImage;
+    public static int notifications = R.id.notifications;
+    public static int checkbox = R.id.checkbox;
+    public static int previews = R.id.previews;
+    public static int wake = R.id.wake;
+    public static int vibration = R.id.vibration;
+    public static int ringtone = R.id.ringtone;
+    public static int actionsDivider = R.id.actionsDivider;
+    public static int actionsTitle = R.id.actionsTitle;
+    public static int action1 = R.id.action1;
+    public static int action2 = R.id.action2;
+    public static int action3 = R.id.action3;
+    public static int qkReplyDivider = R.id.qkReplyDivider;
+    public static int qkReplyTitle = R.id.qkReplyTitle;
+    public static int qkReply = R.id.qkReply;
+    public static int preferences = R.id.preferences;
+    public static int notificationSettings = R.id.notificationSettings;
+    public static int selectionAction = R.id.selectionAction;
+    public static int selectionModeAction = R.id.selectionModeAction;
+    public static int editAction = R.id.editAction;
+    public static int editUnavailableAction = R.id.editUnavailableAction;
+    public static int deleteAction = R.id.deleteAction;
+    public static int deleteUnavailableAction = R.id.deleteUnavailableAction;
+    public static int selectionExtraAction = R.id.selectionExtraAction;
+    public static int toolbarSearch = R.id.toolbarSearch;
+    public static int loading = R.id.loading;
+    public static int recyclerView = R.id.recyclerView;
+    public static int empty = R.id.empty;
+    public static int nativeAdContainer = R.id.nativeAdContainer;
     public static int ad_advertiser = R.id.ad_advertiser;
     public static int ad_body = R.id.ad_body;
     public static int ad_call_to_action = R.id.ad_call_to_action;

@@ -43,7 +43,7 @@ class BlockingActivity : BaseActivity() {
 
     private fun onBackClick(callback: OnBackPressedCallback) {
         AnalyticsHelper.logEvent(BlockingActivity::class.simpleName, "onBackClick")
-        val controller = router.backstack.lastOrNull()?.controller()
+        val controller = router.backstack.lastOrNull()?.controller
         // The top controller consumes the back press first; an empty backstack yields null and
         // falls through to the router.
         if (controller is BlockedMessagesController && controller.handleBackPress()) {

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import base.ThemedActivity
 import com.soltetix.textsms.messaging.common.widget.QkTextView
 import com.soltetix.textsms.messaging.model.MmsPart
-import extensions.setVisible
+import app.launcher.util.setVisible
 import formatting.DateFormatter
 import gallery.GalleryAdapter
 import gallery.GalleryState
@@ -69,8 +69,8 @@ class GalleryActivity : ThemedActivity(), GalleryView {
         findViewById<Toolbar>(R.id.toolbar).setNavigationIcon(R.drawable.ic_baseline_arrow_back_24)
 
         findViewById<ViewPager2>(R.id.pager).adapter = pagerAdapter
-        findViewById<ViewPager2>(R.id.pager).g(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
+        findViewById<ViewPager2>(R.id.pager).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
                 showPart(position)
             }
         })

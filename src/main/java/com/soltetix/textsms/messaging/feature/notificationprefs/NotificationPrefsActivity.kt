@@ -20,7 +20,7 @@ import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import dialog.ListDialog
 import extensions.animateLayoutChanges
-import extensions.setVisible
+import app.launcher.util.setVisible
 import injection.Injector
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
@@ -29,9 +29,7 @@ import javax.inject.Inject
 import notificationprefs.NotificationPrefsState
 import notificationprefs.NotificationPrefsView
 import notificationprefs.NotificationPrefsViewModel
-import res.ArrayIds
 import resources.R
-import res.LayoutIds
 import app.resources2.ResourceIdBlockSix
 import app.resources2.ResourceIds
 
@@ -150,7 +148,7 @@ class NotificationPrefsActivity : ThemedActivity(), NotificationPrefsView {
         Injector.inject(this)
         super.onCreate(savedInstanceState)
 
-        setContentView(LayoutIds.preference_notifications)
+        setContentView(R.layout.preference_notifications)
         setTitle(ResourceIdBlockSix.title_notification_prefs)
 
         // Called after setContentView, because render looks up views with findViewById.
@@ -177,10 +175,10 @@ class NotificationPrefsActivity : ThemedActivity(), NotificationPrefsView {
         findViewById<View>(ResourceIds.ringtone).setVisible(false)
 
         previewModeDialog.setTitle(this, ResourceIdBlockSix.prefs_notification_previews_title)
-        previewModeDialog.adapter.setData(this, ArrayIds.notification_previews_values)
+        previewModeDialog.adapter.setData(this, R.array.notification_previews_values)
 
         actionsDialog.setTitle(this, ResourceIdBlockSix.notification_actions)
-        actionsDialog.adapter.setData(this, ArrayIds.notification_actions)
+        actionsDialog.adapter.setData(this, R.array.notification_actions)
 
         // Get all the preference views and set the stream on a click basis
         (0 until findViewById<LinearLayout>(ResourceIds.preferences).childCount)

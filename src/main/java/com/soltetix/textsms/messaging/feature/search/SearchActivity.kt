@@ -11,7 +11,7 @@ import search.SearchViewState
 import search.SelectionState
 import colors.ColorManager
 import base.BaseActivity
-import utils.ActivityHelper
+import app.launcher.util.hideKeyboard
 import utils.RecyclerViewBinder
 import utils.ThemeUtils
 import app.ads.NativeAdType
@@ -30,7 +30,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import android.widget.FrameLayout
 import com.soltetix.textsms.messaging.common.widget.QkEditText
 import com.soltetix.textsms.messaging.common.widget.QkTextView
@@ -130,7 +133,7 @@ class SearchActivity : BaseActivity(), SearchView {
         get() = textChangesLazy.value
 
     override fun dismissKeyboard() {
-        ActivityHelper.hideKeyboard(this)
+        hideKeyboard()
     }
 
     override fun requestDefaultSms() {
@@ -179,13 +182,13 @@ class SearchActivity : BaseActivity(), SearchView {
     }
 
     fun createDeleteIntentObservable(activity: SearchActivity): Observable<Any> {
-        return Observable.P(listOf(activity.deleteConfirmedSubject))
+        return Observable.merge(listOf(activity.deleteConfirmedSubject))
     }
 
     fun onNavigationClick(activity: SearchActivity, view: View) {
         // The keyboard is hidden before going back so it does not stay open over the previous
         // screen.
-        ActivityHelper.hideKeyboard(activity)
+        activity.hideKeyboard()
         activity.onBackPressed()
     }
 
@@ -336,6 +339,8 @@ class SearchActivity : BaseActivity(), SearchView {
         onNewIntentIntent.onNext(intent)
 
         toolbar?.setNavigationOnClickListener { view -> onNavigationClick(this, view) }
+        // A tap on a conversation outside selection opens it
+        disposables.add(searchConversationsAdapter.clicks.subscribe(conversationClickSubject::onNext))
 
         // recyclerView is required here, and !! throws if the layout has no view with this id.
         RecyclerViewBinder.attach(searchConversationsAdapter, recyclerView!!)
@@ -352,6 +357,26 @@ class SearchActivity : BaseActivity(), SearchView {
             adsManager.adsResponse.native_All_Array,
             SearchActivity::class.java.simpleName
         )
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        // Every selection item starts hidden; render shows those that fit the selection
+        menuInflater.inflate(R.menu.search, menu)
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    /** Delete asks first; the other selection items go to the view model. */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> return super.onOptionsItemSelected(item)
+            ResourceIds.deleteAction -> AlertDialog.Builder(this)
+                .setMessage(ResourceIdBlockSix.deleteConfirmation)
+                .setPositiveButton(android.R.string.ok) { _, _ -> deleteConfirmedSubject.onNext(Unit) }
+                .setNegativeButton(android.R.string.cancel, null)
+                .show()
+            else -> callbackSubject.onNext(item.itemId)
+        }
+        return true
     }
 
     override fun onDestroy() {

@@ -1,0 +1,4 @@
+package base
+
+/** A view that a view model drives. */
+interface BaseView

@@ -1,0 +1,4 @@
+package media
+
+/** The main screen's media helper; its presenter holds one. */
+class MediaManager
