@@ -1,6 +1,5 @@
 package dialogs
 
-import adapters.AdLoader2
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +18,7 @@ public class ActionSheetDialog public constructor(context: Activity) : AlertDial
     private var title: String? = null
     private var titleRes: Int? = null
     private var message: String? = null
-    private var adapter: AdLoader2? = null
+    private var adapter: RecyclerView.Adapter<*>? = null
     private var primaryAction: (() -> Unit)? = null
     private var primaryLabel: Int? = null
     private var secondaryAction: (() -> Unit)? = null
@@ -71,7 +70,7 @@ public class ActionSheetDialog public constructor(context: Activity) : AlertDial
     /**
      * A null adapter hides the list.
      */
-    public fun setAdapter2(value: AdLoader2?) {
+    public fun setAdapter2(value: RecyclerView.Adapter<*>?) {
         adapter = value
         contentView.findViewById<View>(ResourceIds.list).visibility = if (value != null) View.VISIBLE else View.GONE
         contentView.findViewById<RecyclerView>(ResourceIds.list).adapter = value

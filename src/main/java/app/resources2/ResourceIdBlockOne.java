@@ -369,4 +369,9 @@ public abstract class ResourceIdBlockOne {
     public static int shape_image_item = R.layout.shape_image_item;
     public static int button_item = R.layout.button_item;
     public static int root_view = R.layout.root_view;
+    // Messaging: contact picker, dialogs, language rows
+    public static int contacts_activity = R.layout.contacts_activity;
+    public static int actionSheetDialog = R.layout.actionSheetDialog;
+    public static int textInputDialog = R.layout.textInputDialog;
+    public static int messageItem = R.layout.messageItem;
 }

@@ -435,4 +435,12 @@ public abstract class ResourceIdBlockSix {
     public static int homeButtonTitle = R.string.homeButtonTitle;
     public static int backButtonTitle = R.string.backButtonTitle;
     public static int an_error_occurred = R.string.an_error_occurred;
+    // Messaging: contact picker, text input dialog
+    public static int phone_number_picker_title = R.string.phone_number_picker_title;
+    public static int phone_number_picker_always = R.string.phone_number_picker_always;
+    public static int phone_number_picker_once = R.string.phone_number_picker_once;
+    public static int neutralButton = R.string.neutralButton;
+    public static int negativeButton = R.string.negativeButton;
+    public static int positiveButton = R.string.positiveButton;
+    public static int emptyInputError = R.string.emptyInputError;
 }

@@ -655,4 +655,33 @@ public abstract class ResourceIds {
     public static int actionButton = R.id.actionButton;
     public static int buttonImage = R.id.buttonImage;
     public static int itemLabel = R.id.itemLabel;
+    // Messaging: feedback, contact picker, dialogs, language rows
+    public static int back_image_view = R.id.back_image_view;
+    public static int add_image_view = R.id.add_image_view;
+    public static int tv_send = R.id.tv_send;
+    public static int feedback_et = R.id.feedback_et;
+    public static int image_recycler_view = R.id.image_recycler_view;
+    public static int flexbox_layout = R.id.flexbox_layout;
+    public static int easy_to_use_tv = R.id.easy_to_use_tv;
+    public static int work_tv = R.id.work_tv;
+    public static int bugs_tv = R.id.bugs_tv;
+    public static int features_tv = R.id.features_tv;
+    public static int crash_tv = R.id.crash_tv;
+    public static int others_tv = R.id.others_tv;
+    public static int search = R.id.search;
+    public static int cancel = R.id.cancel;
+    public static int contacts = R.id.contacts;
+    public static int contactsEmpty = R.id.contactsEmpty;
+    public static int toolbar = R.id.toolbar;
+    public static int adContainer = R.id.adContainer;
+    public static int title = R.id.title;
+    public static int message = R.id.message;
+    public static int list = R.id.list;
+    public static int primaryButton = R.id.primaryButton;
+    public static int secondaryButton = R.id.secondaryButton;
+    public static int inputField = R.id.inputField;
+    public static int messageAvatar = R.id.messageAvatar;
+    public static int messageName = R.id.messageName;
+    public static int messageBody = R.id.messageBody;
+    public static int messageStatusIcon = R.id.messageStatusIcon;
 }

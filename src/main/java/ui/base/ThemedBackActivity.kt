@@ -3,12 +3,14 @@ package ui.base
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.MenuItem
-import app.launcher.util.getActivityTheme
-import app.launcher.util.getBackgroundColor
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.addCallback
+import androidx.activity.enableEdgeToEdge
+import androidx.core.view.ViewCompat
+import app.launcher.util.backgroundColor
+import app.launcher.util.getThemeResId
 import app.launcher.util.hideKeyboard
-import h.C_2
-import h.b
-import s1.c0_2
+import base.BaseActivity
 
 abstract class ThemedBackActivity : BaseActivity() {
     private var applyTheme = true
@@ -16,21 +18,21 @@ abstract class ThemedBackActivity : BaseActivity() {
         this.applyTheme = applyTheme
     }
 
-    lateinit var backCallback: C_2
+    lateinit var backCallback: OnBackPressedCallback
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        c0_2.f0(findViewById(android.R.id.content))
+        ViewCompat.requestApplyInsets(findViewById(android.R.id.content))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be set before super.onCreate so views are inflated with it.
         if (applyTheme) {
-            setTheme(getActivityTheme(forActivity = true))
+            setTheme(getThemeResId())
         }
 
         super.onCreate(savedInstanceState)
-        b()
+        enableEdgeToEdge()
         registerBackCallback()
     }
 
@@ -46,15 +48,15 @@ abstract class ThemedBackActivity : BaseActivity() {
         super.onResume()
         // Theme and window background are reapplied on every resume, not only at creation.
         if (applyTheme) {
-            setTheme(getActivityTheme(forActivity = true))
-            setWindowBackground(getBackgroundColor(this))
+            setTheme(getThemeResId())
+            setWindowBackground(backgroundColor)
         }
     }
 
     abstract fun consumesBackPress(): Boolean
 
     fun registerBackCallback() {
-        backCallback = onBackPressedDispatcher.b(this) { handleBackPress(this@ThemedBackActivity, this)
+        backCallback = onBackPressedDispatcher.addCallback(this) { handleBackPress(this@ThemedBackActivity, this)
             }
     }
 
@@ -67,12 +69,12 @@ abstract class ThemedBackActivity : BaseActivity() {
          * When the activity consumes the press, nothing else runs. Otherwise the callback is given
          * false, the dispatcher is called, then the callback is given true again.
          */
-        private fun handleBackPress(activity: ThemedBackActivity, callback: C_2) {
+        private fun handleBackPress(activity: ThemedBackActivity, callback: OnBackPressedCallback) {
             if (activity.consumesBackPress()) return
 
-            callback.j(false)
-            activity.onBackPressedDispatcher.l()
-            callback.j(true)
+            callback.isEnabled = false
+            activity.onBackPressedDispatcher.onBackPressed()
+            callback.isEnabled = true
         }
     }
 }

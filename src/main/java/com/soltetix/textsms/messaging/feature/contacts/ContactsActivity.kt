@@ -6,10 +6,9 @@ import resources.R
 import app.resources2.ResourceIdBlockOne
 import app.resources2.ResourceIdBlockSix
 import app.resources2.ResourceIds
-import viewmodel.ViewModelFactory
 import base.BaseActivity
 import app.support.AnalyticsHelper
-import keyboard.KeyboardUtils
+import app.launcher.util.hideKeyboard
 import dialogs.ActionSheetDialog
 import android.app.Activity
 import android.content.Intent
@@ -44,7 +43,7 @@ class ContactsActivity : BaseActivity(), ContactsView {
 
     @Inject lateinit var contactsAdapter: ComposeItemAdapter
     @Inject lateinit var phoneNumberAdapter: PhoneNumberPickerAdapter
-    @Inject lateinit var viewModelFactory: ViewModelFactory
+    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
      * Lazy so each stream is built on first use, after injection and setContentView, rather than
@@ -117,7 +116,7 @@ class ContactsActivity : BaseActivity(), ContactsView {
     }
 
     override fun finishWithChips(chosenChips: HashMap<Long, Contact?>) {
-        KeyboardUtils.hideKeyboard(findViewById<EditText>(ResourceIds.search))
+        hideKeyboard()
         // The caller reads the chosen contacts under the "chips" key.
         setResult(Activity.RESULT_OK, Intent()
             .putExtra("chips", chosenChips))
@@ -164,7 +163,7 @@ class ContactsActivity : BaseActivity(), ContactsView {
 
         return ActionSheetDialog(activity).apply {
             setTitleRes(ResourceIdBlockSix.phone_number_picker_title)
-            setAdapter(activity.phoneNumberAdapter)
+            setAdapter2(activity.phoneNumberAdapter)
             setSecondaryLabel(ResourceIdBlockSix.phone_number_picker_always)
             setSecondaryAction { onAlwaysClick(activity) }
             setPrimaryLabel(ResourceIdBlockSix.phone_number_picker_once)

@@ -1,7 +1,7 @@
 package com.soltetix.textsms.messaging.feature.language
 
-import activity.ProgressLoader
-import activity.addCallback
+import androidx.activity.addCallback
+import androidx.activity.enableEdgeToEdge
 import app.ads.NativeAdType
 import android.content.Intent
 import android.os.Bundle
@@ -9,16 +9,16 @@ import android.view.View
 import base.BaseActivity
 import com.soltetix.textsms.messaging.feature.launcher.ads.AdManager
 import com.soltetix.textsms.messaging.feature.main.MainActivity
-import compat.ViewCompat
-import compat.WindowInsetsCompat
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import app.launcher.util.getAppSettings
 import databinding.IntroBinding
 import injection.Injector
 import javax.inject.Inject
 import preferences.AppPreferences
 import resources.R
-import settings.AppSettings
 import app.support.AppUtils
-import theme.NightModeManager
 
 class IntroActivity : BaseActivity() {
 
@@ -31,13 +31,13 @@ class IntroActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         Injector.inject(this)
         super.onCreate(savedInstanceState)
-        ProgressLoader.setupWindow(this)
+        enableEdgeToEdge()
         setContentView(binding.root)
 
         // Pads the root by the system bar insets and returns them unconsumed, so child views still
         // receive them.
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { view, windowInsets ->
-            val insets = windowInsets.getInsets(WindowInsetsCompat.InsetsTypes.systemBars())
+            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
             view.setPadding(insets.left, insets.top, insets.right, insets.bottom)
             windowInsets
         }
@@ -65,8 +65,9 @@ class IntroActivity : BaseActivity() {
             binding.closeButton.visibility = View.GONE
         }
 
-        // Show the saved mode; the selection itself starts at system mode
-        updateModeIcons(prefs.nightMode().get())
+        // Show the saved mode and start the selection from it
+        selectedMode = prefs.nightMode().get()
+        updateModeIcons(selectedMode)
 
         // Back marks the intro completed but leaves the chosen mode unsaved; the close button only
         // finishes and marks nothing.
@@ -121,7 +122,7 @@ class IntroActivity : BaseActivity() {
 
     private fun applyNightMode(mode: Int) {
         // The system selection and unknown values map to -1
-        NightModeManager.setMode(
+        AppCompatDelegate.setDefaultNightMode(
             when (mode) {
                 0 -> -1
                 1 -> 1
@@ -132,7 +133,7 @@ class IntroActivity : BaseActivity() {
     }
 
     private fun completeIntro() {
-        AppSettings.getInstance(this).setIntroCompleted(true)
+        getAppSettings().setIntroChecked(true)
         if (!AppUtils.isDarkMode()){
             startActivity(Intent(this, MainActivity::class.java))
         }

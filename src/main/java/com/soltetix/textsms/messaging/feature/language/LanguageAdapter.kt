@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import content.ContextColors
+import androidx.core.content.ContextCompat
 import app.ui.binding.MessageItemBinding
 import resources.R
 
@@ -71,10 +71,10 @@ class LanguageAdapter(private val activity: Activity, var clickListener: Languag
             // Both branches set the background and icon because recycled holders would otherwise
             // keep a stale highlight.
             if (selectedPosition == position) {
-                binding.footer.background = ContextColors.getDrawable(activity, R.drawable.languageSelectedBackground)
+                binding.footer.background = ContextCompat.getDrawable(activity, R.drawable.languageSelectedBackground)
                 binding.statusIcon.setImageResource(R.drawable.languageSelectedIcon)
             } else {
-                binding.footer.background = ContextColors.getDrawable(activity, R.drawable.languageUnselectedBackground)
+                binding.footer.background = ContextCompat.getDrawable(activity, R.drawable.languageUnselectedBackground)
                 binding.statusIcon.setImageResource(R.drawable.languageUnselectedIcon)
             }
         }

@@ -22,11 +22,9 @@ import base.BaseActivity
 import common.ApiClient
 import common.ImageAdapter
 import resources.R
-import res.LayoutIds
 import app.resources2.ResourceIds
-import res.StringIds
-import support.copyUriToCacheFile
-import support.showToast
+import app.support.AppUtils.copyUriToCacheFile
+import app.support.AppUtils.showToast
 import com.google.android.flexbox.FlexboxLayout
 import com.soltetix.textsms.messaging.common.widget.QkEditText
 import com.soltetix.textsms.messaging.common.widget.QkTextView
@@ -78,7 +76,7 @@ class FeedbackActivity : BaseActivity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutIds.activity_feedback)
+        setContentView(R.layout.activity_feedback)
         backImageView = findViewById<ImageView>(ResourceIds.back_image_view)
         addImageView = findViewById<ImageView>(ResourceIds.add_image_view)
         tvSend = findViewById<QkTextView>(ResourceIds.tv_send)
@@ -145,7 +143,7 @@ class FeedbackActivity : BaseActivity() {
                     }
                     updateOthersTextStyle(true)
                 } else {
-                    othersTv.isSelected = true
+                    othersTv.isSelected = false
                     selectedTags.remove(othersLabel)
                     updateOthersTextStyle(false)
                 }
@@ -271,7 +269,7 @@ class FeedbackActivity : BaseActivity() {
     }
 
     private fun onSubmitClicked(activity: FeedbackActivity, view: View) {
-        val otherLabel = getString(StringIds.others_label)
+        val otherLabel = getString(R.string.others_label)
         val othersText = activity.feedbackEt.text.trim().toString()
         // Matched case-insensitively against the string resource, while selectedTags holds
         // othersTv's displayed text.
@@ -279,23 +277,23 @@ class FeedbackActivity : BaseActivity() {
 
         when {
             selectedTags.isEmpty() && othersText.length < 6 -> {
-                showToast(activity, getString(StringIds.feedback_empty))
+                showToast(activity, getString(R.string.feedback_empty))
             }
 
             // Reachable when the user taps Others off after typing, since the watcher only re-adds
             // it on the next edit.
             othersText.length >= 6 && !isOtherFilled -> {
-                showToast(activity, getString(StringIds.select_others))
+                showToast(activity, getString(R.string.select_others))
             }
 
             isOtherFilled && othersText.length < 6 -> {
-                showToast(activity, getString(StringIds.describe_others))
+                showToast(activity, getString(R.string.describe_others))
             }
 
             else -> {
                 // Not cancelable, so it stays up until one of the request callbacks dismisses it.
                 val progressDialog = ProgressDialog(activity).apply {
-                    setMessage(getString(StringIds.sending_feedback))
+                    setMessage(getString(R.string.sending_feedback))
                     setCancelable(false)
                     setProgressStyle(ProgressDialog.STYLE_SPINNER)
                 }
@@ -323,7 +321,7 @@ class FeedbackActivity : BaseActivity() {
                 // After the add, the new item sits at size - 1.
                 imageAdapter.notifyItemInserted(imagePaths.size - 1)
             } else {
-                showToast(activity, getString(StringIds.image_limit_reached))
+                showToast(activity, getString(R.string.image_limit_reached))
             }
         }
     }
@@ -361,16 +359,16 @@ class FeedbackActivity : BaseActivity() {
             override fun onResponse(call: Call<String>, response: Response<String>) {
                 // Success and server error both close the screen; only the toast text differs.
                 if (response.isSuccessful) {
-                    showToast(this@FeedbackActivity, getString(StringIds.feedback_sent))
+                    showToast(this@FeedbackActivity, getString(R.string.feedback_sent))
                     saveDialog.dismiss();finish()
                 } else {
-                    showToast(this@FeedbackActivity, getString(StringIds.feedback_failed))
+                    showToast(this@FeedbackActivity, getString(R.string.feedback_failed))
                     saveDialog.dismiss();finish()
                 }
             }
 
             override fun onFailure(call: Call<String>, t: Throwable) {
-                showToast(this@FeedbackActivity, getString(StringIds.feedback_failed))
+                showToast(this@FeedbackActivity, getString(R.string.feedback_failed))
                 saveDialog.dismiss();finish()
             }
         })
