@@ -705,8 +705,6 @@ public abstract class ResourceIds {
     public static int cancel = R.id.cancel;
     public static int contacts = R.id.contacts;
     public static int contactsEmpty = R.id.contactsEmpty;
-    public static int toolbar = R.id.toolbar;
-    public static int adContainer = R.id.adContainer;
     public static int title = R.id.title;
     public static int message = R.id.message;
     public static int list = R.id.list;
