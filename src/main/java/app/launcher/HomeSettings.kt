@@ -31,6 +31,18 @@ class HomeSettings(context: Context) : LauncherPrefs(context) {
     val searchEngine get() = runCatching {
         SearchEngine.valueOf(prefs.getString(KEY_SEARCH_ENGINE, null).orEmpty())
     }.getOrDefault(SearchEngine.GOOGLE)
+    var safeSearch: Boolean
+        get() = prefs.getBoolean("safe_search", false)
+        set(value) = prefs.edit { putBoolean("safe_search", value) }
+    var personalizedResults: Boolean
+        get() = prefs.getBoolean("personalized_results", false)
+        set(value) = prefs.edit { putBoolean("personalized_results", value) }
+    var searchSuggestions: Boolean
+        get() = prefs.getBoolean("search_suggestions", false)
+        set(value) = prefs.edit { putBoolean("search_suggestions", value) }
+    var searchHistory: Boolean
+        get() = prefs.getBoolean("search_history", false)
+        set(value) = prefs.edit { putBoolean("search_history", value) }
     val overlayDialogCount get() = prefs.getInt("overlay_dialog_count", 0)
     val permissionCount get() = prefs.getInt("permission_count", 0)
     val wasHomeScreenInit get() = prefs.getBoolean("was_home_screen_init", false)

@@ -181,7 +181,7 @@ class WebSearchSettingActivity : FontScaleLockedBase() {
                 else -> SearchEngine.GOOGLE
             }
 
-            activity.getAppSettings().searchEngine = engine
+            activity.getAppSettings().setSearchEngine(engine)
 
             // update the header text
             val selectedEngine = activity.getAppSettings().searchEngine
