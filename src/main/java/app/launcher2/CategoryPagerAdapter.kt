@@ -16,6 +16,6 @@ class CategoryPagerAdapter(
      * One fragment per category, in list order; the categories are fixed when the adapter is
      * built.
      */
-    override fun d(position: Int): Fragment =
+    override fun createFragment(position: Int): Fragment =
         WallpaperCategoryFragment.newInstance(categories[position])
 }

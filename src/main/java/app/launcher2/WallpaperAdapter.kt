@@ -33,7 +33,7 @@ class WallpaperAdapter(
             // Reset on every bind because a recycled holder may still show the previous item's
             // image or finished state.
             shimmerLayout.visibility = View.VISIBLE
-            shimmerLayout.c()
+            shimmerLayout.startShimmer()
             imageView.visibility = View.INVISIBLE
 
             // Use thumbUrl, and fall back to imageUrl only when thumbUrl is empty.
@@ -42,7 +42,7 @@ class WallpaperAdapter(
                     item.thumbUrl
                         .ifEmpty { item.imageUrl }
                 )
-                .G0(object : RequestListener<Drawable> {
+                .listener(object : RequestListener<Drawable> {
                     override fun onResourceReady(
                         resource: Drawable,
                         model: Any,
@@ -51,7 +51,7 @@ class WallpaperAdapter(
                         isFirstResource: Boolean
                     ): Boolean {
                         // Returning false leaves Glide to put the drawable into imageView itself.
-                        shimmerLayout.d()
+                        shimmerLayout.stopShimmer()
                         shimmerLayout.visibility = View.GONE
                         imageView.visibility = View.VISIBLE
                         return false
@@ -65,7 +65,7 @@ class WallpaperAdapter(
                     ): Boolean {
                         // A failed load is handled like a successful one: the placeholder is
                         // hidden and imageView is shown either way.
-                        shimmerLayout.d()
+                        shimmerLayout.stopShimmer()
                         shimmerLayout.visibility = View.GONE
                         imageView.visibility = View.VISIBLE
                         return false
@@ -80,14 +80,14 @@ class WallpaperAdapter(
 
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<WallpaperItem>() {
-            // a compares the whole item.
-            override fun a(oldItem: WallpaperItem, newItem: WallpaperItem): Boolean {
+            // Contents compare the whole item.
+            override fun areContentsTheSame(oldItem: WallpaperItem, newItem: WallpaperItem): Boolean {
                 return oldItem == newItem
             }
 
-            // b matches items on imageUrl alone, so two items with the same imageUrl count as one
+            // Items match on imageUrl alone, so two items with the same imageUrl count as one
             // entry here.
-            override fun b(oldItem: WallpaperItem, newItem: WallpaperItem): Boolean {
+            override fun areItemsTheSame(oldItem: WallpaperItem, newItem: WallpaperItem): Boolean {
                 return oldItem.imageUrl == newItem.imageUrl
             }
         }

@@ -369,4 +369,10 @@ public abstract class ResourceIdBlockOne {
     public static int shape_image_item = R.layout.shape_image_item;
     public static int button_item = R.layout.button_item;
     public static int root_view = R.layout.root_view;
+    // launcher settings and wallpapers
+    public static int settings = R.layout.settings;
+    public static int infoRows = R.layout.infoRows;
+    public static int imageTabPagerLayout = R.layout.imageTabPagerLayout;
+    public static int clockButtonLayout = R.layout.clockButtonLayout;
+    public static int shimmer_image = R.layout.shimmer_image;
 }

@@ -61,4 +61,6 @@ public abstract class ResourceIdBlockSeven {
     public static int whiteContrastTheme = R.style.whiteContrastTheme;
     public static int defaultSheetTheme = R.style.defaultSheetTheme;
     public static int defaultWhiteContrastTheme = R.style.defaultWhiteContrastTheme;
+    // launcher settings and wallpapers
+    public static int bottomDialogAnimation = R.style.bottomDialogAnimation;
 }

@@ -30,31 +30,31 @@ public final class ClockButtonBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final LinearLayout layoutOne;
+  public final LinearLayout llHomePreview;
 
   @NonNull
   public final LinearLayout layoutTwo;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar pbProgress;
 
   @NonNull
-  public final RelativeLayout overlayLayout;
+  public final RelativeLayout clContent;
 
   @NonNull
-  public final TextClock clock;
+  public final TextClock timeText;
 
   @NonNull
-  public final TextView textView;
+  public final TextView dateText;
 
   @NonNull
-  public final MaterialButton button;
+  public final MaterialButton btnApply;
 
   @NonNull
-  public final ImageView iconOne;
+  public final ImageView btnBack;
 
   @NonNull
-  public final ImageView iconTwo;
+  public final ImageView ivWallpaper;
 
   @NonNull
   public final RelativeLayout headerLayout;
@@ -69,16 +69,16 @@ public final class ClockButtonBinding implements ViewBinding {
       @NonNull ProgressBar progressBar, @NonNull RelativeLayout overlayLayout,
       @NonNull TextClock clock, @NonNull TextView textView) {
     this.rootView = rootView;
-    this.button = button;
-    this.iconOne = iconOne;
-    this.iconTwo = iconTwo;
-    this.layoutOne = layoutOne;
+    this.btnApply = button;
+    this.btnBack = iconOne;
+    this.ivWallpaper = iconTwo;
+    this.llHomePreview = layoutOne;
     this.layoutTwo = layoutTwo;
     this.headerLayout = headerLayout;
-    this.progressBar = progressBar;
-    this.overlayLayout = overlayLayout;
-    this.clock = clock;
-    this.textView = textView;
+    this.pbProgress = progressBar;
+    this.clContent = overlayLayout;
+    this.timeText = clock;
+    this.dateText = textView;
   }
 
   @Override

@@ -27,16 +27,16 @@ public final class ImageTabPagerBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout frame;
+  public final FrameLayout nativeContainer;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView ivBack;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final TabLayout tlCategory;
 
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 vpWallpaper;
 
   @NonNull
   public final LinearLayout layout;
@@ -49,11 +49,11 @@ public final class ImageTabPagerBinding implements ViewBinding {
       @NonNull LinearLayout layout, @NonNull FrameLayout frame, @NonNull TabLayout tabLayout,
       @NonNull ViewPager2 pager) {
     this.rootView = rootView;
-    this.icon = icon;
+    this.ivBack = icon;
     this.layout = layout;
-    this.frame = frame;
-    this.tabLayout = tabLayout;
-    this.pager = pager;
+    this.nativeContainer = frame;
+    this.tlCategory = tabLayout;
+    this.vpWallpaper = pager;
   }
 
   @Override

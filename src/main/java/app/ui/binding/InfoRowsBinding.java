@@ -29,34 +29,34 @@ public final class InfoRowsBinding implements ViewBinding {
   public final ImageView icon;
 
   @NonNull
-  public final LinearLayout header;
+  public final LinearLayout row1;
 
   @NonNull
-  public final LinearLayout footer;
+  public final LinearLayout row2;
 
   @NonNull
-  public final LinearLayout maxOptions;
+  public final LinearLayout row3;
 
   @NonNull
-  public final LinearLayout messages;
+  public final LinearLayout row4;
 
   @NonNull
   public final LinearLayout optionsControlPanel;
 
   @NonNull
-  public final FrameLayout panel;
+  public final FrameLayout nativeContainer;
 
   @NonNull
-  public final TextView settingsLabel;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView splitInfo;
+  public final TextView subtitleText;
 
   @NonNull
-  public final TextView splitTitle;
+  public final TextView detailText;
 
   @NonNull
-  public final TextView storyInfo;
+  public final TextView footerText;
 
   /**
    * Arguments are stored as given, with no null check.
@@ -69,16 +69,16 @@ public final class InfoRowsBinding implements ViewBinding {
       @NonNull TextView splitTitle, @NonNull TextView storyInfo) {
     this.rootView = rootView;
     this.icon = icon;
-    this.header = header;
-    this.footer = footer;
-    this.maxOptions = maxOptions;
-    this.messages = messages;
+    this.row1 = header;
+    this.row2 = footer;
+    this.row3 = maxOptions;
+    this.row4 = messages;
     this.optionsControlPanel = optionsControlPanel;
-    this.panel = panel;
-    this.settingsLabel = settingsLabel;
-    this.splitInfo = splitInfo;
-    this.splitTitle = splitTitle;
-    this.storyInfo = storyInfo;
+    this.nativeContainer = panel;
+    this.titleText = settingsLabel;
+    this.subtitleText = splitInfo;
+    this.detailText = splitTitle;
+    this.footerText = storyInfo;
   }
 
   @Override

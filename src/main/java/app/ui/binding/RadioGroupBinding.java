@@ -17,7 +17,7 @@ import resources.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Binds layout D0: a button, three radio buttons and their RadioGroup under a LinearLayout root.
+ * Binds layout radio_group: a button, three radio buttons and their RadioGroup under a LinearLayout root.
  */
 public final class RadioGroupBinding implements ViewBinding {
    public final MaterialButton button;
@@ -51,19 +51,19 @@ public final class RadioGroupBinding implements ViewBinding {
     * need not be its direct children.
     */
    public static RadioGroupBinding bind(@NonNull View view) {
-      int id = R.id.W;
+      int id = R.id.button;
       MaterialButton materialButton = ViewBindings.findChildViewById(view, id);
       if (materialButton != null) {
-         id = R.id.j5;
+         id = R.id.rbGoogle;
          RadioButton option1 = ViewBindings.findChildViewById(view, id);
          if (option1 != null) {
-            id = R.id.m5;
+            id = R.id.rbBing;
             RadioButton option2 = ViewBindings.findChildViewById(view, id);
             if (option2 != null) {
-               id = R.id.n5;
+               id = R.id.rbDuckDuckGo;
                RadioButton option3 = ViewBindings.findChildViewById(view, id);
                if (option3 != null) {
-                  id = R.id.o5;
+                  id = R.id.optionGroup;
                   RadioGroup group = ViewBindings.findChildViewById(view, id);
                   if (group != null) {
                      return new RadioGroupBinding((LinearLayout)view, materialButton, option1, option2, option3, group);
@@ -84,7 +84,7 @@ public final class RadioGroupBinding implements ViewBinding {
 
    @NonNull
    public static RadioGroupBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean b) {
-      View view = layoutInflater.inflate(R.layout.D0, viewGroup, false);
+      View view = layoutInflater.inflate(R.layout.radio_group, viewGroup, false);
       if (b) {
          viewGroup.addView(view);
       }

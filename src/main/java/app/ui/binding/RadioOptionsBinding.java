@@ -17,7 +17,7 @@ import resources.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Binds layout B0: two buttons, five radio options and a heading under a LinearLayout root. No
+ * Binds layout radio_options: two buttons, five radio options and a heading under a LinearLayout root. No
  * RadioGroup is bound here.
  */
 public final class RadioOptionsBinding implements ViewBinding {
@@ -61,28 +61,28 @@ public final class RadioOptionsBinding implements ViewBinding {
     * are found.
     */
    public static RadioOptionsBinding bind(@NonNull View view) {
-      int id = R.id.X;
+      int id = R.id.firstButton;
       MaterialButton button1 = ViewBindings.findChildViewById(view, id);
       if (button1 != null) {
-         id = R.id.c0;
+         id = R.id.secondButton;
          MaterialButton button2 = ViewBindings.findChildViewById(view, id);
          if (button2 != null) {
-            id = R.id.l5;
+            id = R.id.firstOption;
             RadioButton option1 = ViewBindings.findChildViewById(view, id);
             if (option1 != null) {
-               id = R.id.p5;
+               id = R.id.secondOption;
                RadioButton option2 = ViewBindings.findChildViewById(view, id);
                if (option2 != null) {
-                  id = R.id.q5;
+                  id = R.id.thirdOption;
                   RadioButton option3 = ViewBindings.findChildViewById(view, id);
                   if (option3 != null) {
-                     id = R.id.r5;
+                     id = R.id.fourthOption;
                      RadioButton option4 = ViewBindings.findChildViewById(view, id);
                      if (option4 != null) {
-                        id = R.id.s5;
+                        id = R.id.fifthOption;
                         RadioButton option5 = ViewBindings.findChildViewById(view, id);
                         if (option5 != null) {
-                           id = R.id.O8;
+                           id = R.id.heading;
                            TextView headingView = ViewBindings.findChildViewById(view, id);
                            if (headingView != null) {
                               return new RadioOptionsBinding((LinearLayout)view, button1, button2, option1, option2, option3, option4, option5, headingView);
@@ -106,7 +106,7 @@ public final class RadioOptionsBinding implements ViewBinding {
 
    @NonNull
    public static RadioOptionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-      View view = inflater.inflate(R.layout.B0, parent, false);
+      View view = inflater.inflate(R.layout.radio_options, parent, false);
       if (attachToParent) {
          parent.addView(view);
       }

@@ -28,55 +28,55 @@ public final class SettingsBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView btnBack;
 
   @NonNull
-  public final ImageView close;
+  public final ImageView ivIcon1;
 
   @NonNull
-  public final ImageView more;
+  public final ImageView ivIcon2;
 
   @NonNull
-  public final ImageView brightnessIcon;
+  public final ImageView ivIcon3;
 
   @NonNull
-  public final ImageView flashIcon;
+  public final ImageView ivIcon4;
 
   @NonNull
-  public final LinearLayout content;
+  public final LinearLayout llTextSize;
 
   @NonNull
   public final LinearLayout eventControlPanel;
 
   @NonNull
-  public final FrameLayout panel;
+  public final FrameLayout nativeContainer;
 
   @NonNull
-  public final SeekBar brightnessSeek;
+  public final SeekBar sbIconSize;
 
   @NonNull
-  public final SeekBar flashSeek;
+  public final SeekBar sbTextSize;
 
   @NonNull
-  public final Switch micSwitch;
+  public final Switch switchHideLabels;
 
   @NonNull
-  public final TextView eventButton;
+  public final TextView tvIconSize;
 
   @NonNull
-  public final TextView brightnessValue;
+  public final TextView tvLabel1;
 
   @NonNull
-  public final TextView flashValue;
+  public final TextView tvLabel2;
 
   @NonNull
-  public final TextView micLabel;
+  public final TextView tvLabel3;
 
   @NonNull
-  public final TextView backgroundLabel;
+  public final TextView tvLabel4;
 
   @NonNull
-  public final TextView title;
+  public final TextView tvTextSize;
 
   /**
    * Arguments are stored as given. The NonNull annotations are not enforced at runtime.
@@ -90,23 +90,23 @@ public final class SettingsBinding implements ViewBinding {
       @NonNull TextView flashValue, @NonNull TextView micLabel,
       @NonNull TextView backgroundLabel, @NonNull TextView title) {
     this.rootView = rootView;
-    this.icon = icon;
-    this.close = close;
-    this.more = more;
-    this.brightnessIcon = brightnessIcon;
-    this.flashIcon = flashIcon;
-    this.content = content;
+    this.btnBack = icon;
+    this.ivIcon1 = close;
+    this.ivIcon2 = more;
+    this.ivIcon3 = brightnessIcon;
+    this.ivIcon4 = flashIcon;
+    this.llTextSize = content;
     this.eventControlPanel = eventControlPanel;
-    this.panel = panel;
-    this.brightnessSeek = brightnessSeek;
-    this.flashSeek = flashSeek;
-    this.micSwitch = micSwitch;
-    this.eventButton = eventButton;
-    this.brightnessValue = brightnessValue;
-    this.flashValue = flashValue;
-    this.micLabel = micLabel;
-    this.backgroundLabel = backgroundLabel;
-    this.title = title;
+    this.nativeContainer = panel;
+    this.sbIconSize = brightnessSeek;
+    this.sbTextSize = flashSeek;
+    this.switchHideLabels = micSwitch;
+    this.tvIconSize = eventButton;
+    this.tvLabel1 = brightnessValue;
+    this.tvLabel2 = flashValue;
+    this.tvLabel3 = micLabel;
+    this.tvLabel4 = backgroundLabel;
+    this.tvTextSize = title;
   }
 
   @Override

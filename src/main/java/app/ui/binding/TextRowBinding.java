@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import resources.R;
 
 /**
- * Binds layout z0, whose LinearLayout root holds one required TextView. E8 is the same ID that
+ * Binds layout text_row, whose LinearLayout root holds one required TextView. firstText is the same ID that
  * TripleTextRowBinding binds as its first text.
  */
 public final class TextRowBinding implements ViewBinding {
@@ -29,9 +29,9 @@ public final class TextRowBinding implements ViewBinding {
 
    @NonNull
    public static TextRowBinding bind(@NonNull View view) {
-      int id = R.id.E8;
+      int id = R.id.firstText;
       TextView labelView = ViewBindings.findChildViewById(view, id);
-      // A missing label throws with the resource name of E8 instead of returning a binding with a
+      // A missing label throws with the resource name of firstText instead of returning a binding with a
       // null field.
       if (labelView == null) {
          String resourceName = view.getResources().getResourceName(id);
@@ -49,7 +49,7 @@ public final class TextRowBinding implements ViewBinding {
 
    @NonNull
    public static TextRowBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean b) {
-      View view = layoutInflater.inflate(R.layout.z0, viewGroup, false);
+      View view = layoutInflater.inflate(R.layout.text_row, viewGroup, false);
       if (b) {
          viewGroup.addView(view);
       }

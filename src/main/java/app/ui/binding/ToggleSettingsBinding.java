@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import resources.R;
 
 /**
- * Holds typed references to the views of layout s0. Every field is non-null once bind returns,
+ * Holds typed references to the views of layout toggle_settings. Every field is non-null once bind returns,
  * because bind throws rather than leave one unset.
  */
 public final class ToggleSettingsBinding implements ViewBinding {
@@ -25,19 +25,19 @@ public final class ToggleSettingsBinding implements ViewBinding {
 
    public final LinearLayout content;
 
-   public final FrameLayout container;
+   public final FrameLayout nativeContainer;
 
-   public final Switch firstSwitch;
+   public final Switch switchOne;
 
    public final ImageView icon;
 
    public final LinearLayout header;
 
-   public final Switch secondSwitch;
+   public final Switch switchTwo;
 
-   public final Switch thirdSwitch;
+   public final Switch switchThree;
 
-   public final Switch fourthSwitch;
+   public final Switch switchFour;
 
    public final TextView title;
 
@@ -50,11 +50,11 @@ public final class ToggleSettingsBinding implements ViewBinding {
       this.icon = imageView;
       this.header = linearLayout2;
       this.content = linearLayout3;
-      this.container = frameLayout;
-      this.firstSwitch = component;
-      this.secondSwitch = component2;
-      this.thirdSwitch = component3;
-      this.fourthSwitch = component4;
+      this.nativeContainer = frameLayout;
+      this.switchOne = component;
+      this.switchTwo = component2;
+      this.switchThree = component3;
+      this.switchFour = component4;
       this.title = textView;
    }
 
@@ -63,32 +63,32 @@ public final class ToggleSettingsBinding implements ViewBinding {
     * holds the last ID tried, so the exception names exactly the view that was not found.
     */
    public static ToggleSettingsBinding bind(@NonNull View view) {
-      int id = R.id.z2;
+      int id = R.id.icon;
       ImageView iconView = ViewBindings.findChildViewById(view, id);
       if (iconView != null) {
-         id = R.id.T3;
+         id = R.id.header;
          LinearLayout headerLayout = ViewBindings.findChildViewById(view, id);
          if (headerLayout != null) {
             // The root itself doubles as the content layout, so root and content always refer to
             // the same view. If the root is not a LinearLayout, this cast throws
             // ClassCastException.
             LinearLayout contentLayout = (LinearLayout)view;
-            id = R.id.y4;
+            id = R.id.nativeContainer;
             FrameLayout containerLayout = ViewBindings.findChildViewById(view, id);
             if (containerLayout != null) {
-               id = R.id.O6;
+               id = R.id.switchOne;
                Switch switch1 = ViewBindings.findChildViewById(view, id);
                if (switch1 != null) {
-                  id = R.id.P6;
+                  id = R.id.switchTwo;
                   Switch switch2 = ViewBindings.findChildViewById(view, id);
                   if (switch2 != null) {
-                     id = R.id.Q6;
+                     id = R.id.switchThree;
                      Switch switch3 = ViewBindings.findChildViewById(view, id);
                      if (switch3 != null) {
-                        id = R.id.R6;
+                        id = R.id.switchFour;
                         Switch switch4 = ViewBindings.findChildViewById(view, id);
                         if (switch4 != null) {
-                           id = R.id.B8;
+                           id = R.id.title;
                            TextView titleView = ViewBindings.findChildViewById(view, id);
                            if (titleView != null) {
                               return new ToggleSettingsBinding((LinearLayout)view, iconView, headerLayout, contentLayout, containerLayout, switch1, switch2, switch3, switch4, titleView);
@@ -112,7 +112,7 @@ public final class ToggleSettingsBinding implements ViewBinding {
 
    @NonNull
    public static ToggleSettingsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean b) {
-      View view = layoutInflater.inflate(R.layout.s0, viewGroup, false);
+      View view = layoutInflater.inflate(R.layout.toggle_settings, viewGroup, false);
       if (b) {
          viewGroup.addView(view);
       }

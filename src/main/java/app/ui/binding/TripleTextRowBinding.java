@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import resources.R;
 
 /**
- * Binds layout E0: three TextViews in a LinearLayout root. E8 is the same ID that TextRowBinding
+ * Binds layout triple_text_row: three TextViews in a LinearLayout root. firstText is the same ID that TextRowBinding
  * binds as its label.
  */
 public final class TripleTextRowBinding implements ViewBinding {
@@ -34,17 +34,17 @@ public final class TripleTextRowBinding implements ViewBinding {
    }
 
    /**
-    * Checks E8, F8 and G8 in that order. The first one missing is named in the exception, and the
+    * Checks firstText, secondText and thirdText in that order. The first one missing is named in the exception, and the
     * root cast happens only after all three are found.
     */
    public static TripleTextRowBinding bind(@NonNull View view) {
-      int id = R.id.E8;
+      int id = R.id.firstText;
       TextView text1 = ViewBindings.findChildViewById(view, id);
       if (text1 != null) {
-         id = R.id.F8;
+         id = R.id.secondText;
          TextView text2 = ViewBindings.findChildViewById(view, id);
          if (text2 != null) {
-            id = R.id.G8;
+            id = R.id.thirdText;
             TextView text3 = ViewBindings.findChildViewById(view, id);
             if (text3 != null) {
                return new TripleTextRowBinding((LinearLayout)view, text1, text2, text3);
@@ -63,7 +63,7 @@ public final class TripleTextRowBinding implements ViewBinding {
 
    @NonNull
    public static TripleTextRowBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean b) {
-      View view = layoutInflater.inflate(R.layout.E0, viewGroup, false);
+      View view = layoutInflater.inflate(R.layout.triple_text_row, viewGroup, false);
       if (b) {
          viewGroup.addView(view);
       }

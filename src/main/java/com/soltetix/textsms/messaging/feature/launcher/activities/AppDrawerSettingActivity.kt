@@ -45,21 +45,21 @@ class AppDrawerSettingActivity : FontScaleLockedBase() {
     }
 
     private fun setupListeners() {
-        binding.backIcon.setOnClickListener {
+        binding.btnBack.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
         // Checked means drawer labels are hidden. The font seek bar is disabled then, since its
         // text views are hidden.
-        binding.enableSwitch.setOnCheckedChangeListener { _, isChecked ->
+        binding.switchHideLabels.setOnCheckedChangeListener { _, isChecked ->
             getAppSettings().setDrawerLabelHide(isChecked)
             setTextViewsVisibility(isChecked)
 
             if (isChecked) {
-                binding.optionsRow.alpha = 0.5f
-                binding.brightnessSeekBar.isEnabled = false
+                binding.llTextSize.alpha = 0.5f
+                binding.sbTextSize.isEnabled = false
             } else {
-                binding.optionsRow.alpha = 1.0f
-                binding.brightnessSeekBar.isEnabled = true
+                binding.llTextSize.alpha = 1.0f
+                binding.sbTextSize.isEnabled = true
             }
         }
 
@@ -67,23 +67,23 @@ class AppDrawerSettingActivity : FontScaleLockedBase() {
 
     private fun loadSettings() {
         // Enable/Disable switch
-        val isHidden = getAppSettings().getDrawerLabelHide()
-        binding.enableSwitch.isChecked = isHidden
-        binding.optionsRow.alpha = if (isHidden) 0.5f else 1.0f
+        val isHidden = getAppSettings().drawerLabelHide
+        binding.switchHideLabels.isChecked = isHidden
+        binding.llTextSize.alpha = if (isHidden) 0.5f else 1.0f
         setTextViewsVisibility(isHidden)
-        binding.brightnessSeekBar.isEnabled = !isHidden
+        binding.sbTextSize.isEnabled = !isHidden
 
         // Font size
-        val savedFontSize = getAppSettings().getDrawerTextSize().toInt()
+        val savedFontSize = getAppSettings().drawerTextSize.toInt()
         // The bar runs 0..32, but only 8..28 maps to distinct sizes. A progress of 0..8 reads as 8
         // pt and 28..32 as 28 pt.
-        binding.brightnessSeekBar.max = fontSeekBarMax
+        binding.sbTextSize.max = fontSeekBarMax
         // The progress is set before the listener is attached further down, so loading does not
         // save the value again.
         when {
-            savedFontSize >= maxFontSize -> binding.brightnessSeekBar.progress = fontSeekBarMax
-            savedFontSize <= minFontSize -> binding.brightnessSeekBar.progress = 0
-            else -> binding.brightnessSeekBar.progress = savedFontSize
+            savedFontSize >= maxFontSize -> binding.sbTextSize.progress = fontSeekBarMax
+            savedFontSize <= minFontSize -> binding.sbTextSize.progress = 0
+            else -> binding.sbTextSize.progress = savedFontSize
         }
 
         // Clamped to match what the listener would report for the same progress, e.g. a stored 40
@@ -92,7 +92,7 @@ class AppDrawerSettingActivity : FontScaleLockedBase() {
         showFontSizeLabel(initialFontSize)
         applyFontSize(initialFontSize.toFloat())
 
-        binding.brightnessSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.sbTextSize.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 val size = progress.coerceIn(minFontSize, maxFontSize)
                 // Saved on every progress step, including while dragging, not only when tracking
@@ -107,21 +107,21 @@ class AppDrawerSettingActivity : FontScaleLockedBase() {
         })
 
         // Icon size
-        val savedScale = if (getAppSettings().getDrawerIconSize() <= 0f) 1f else getAppSettings().getDrawerIconSize()
+        val savedScale = if (getAppSettings().drawerIconSize <= 0f) 1f else getAppSettings().drawerIconSize
         // The stored value is a scale relative to 64 dp, e.g. 1.5 → 96 dp and 0.5 → 32 dp.
         val savedIconSize = (savedScale * scaleFactor).roundToInt()
-        binding.volumeSeekBar.max = iconSeekBarMax
+        binding.sbIconSize.max = iconSeekBarMax
         when {
-            savedIconSize >= maxIconSize -> binding.volumeSeekBar.progress = iconSeekBarMax
-            savedIconSize <= minIconSize -> binding.volumeSeekBar.progress = 0
-            else -> binding.volumeSeekBar.progress = savedIconSize
+            savedIconSize >= maxIconSize -> binding.sbIconSize.progress = iconSeekBarMax
+            savedIconSize <= minIconSize -> binding.sbIconSize.progress = 0
+            else -> binding.sbIconSize.progress = savedIconSize
         }
 
         val initialIconSize = savedIconSize.coerceIn(minIconSize, maxIconSize)
         showIconSizeLabel(initialIconSize)
         applyIconSize(initialIconSize)
 
-        binding.volumeSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.sbIconSize.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 val newSize = progress.coerceIn(minIconSize, maxIconSize)
                 // Stored as a scale, not dp. Progress 0..32 gives 0.5 and 128 gives 2.0.
@@ -138,26 +138,26 @@ class AppDrawerSettingActivity : FontScaleLockedBase() {
     private fun setTextViewsVisibility(hide: Boolean) {
         // INVISIBLE keeps the labels' space, so the icon row does not shift when they are hidden.
         val visibility = if (hide) View.INVISIBLE else View.VISIBLE
-        binding.subtitleText.visibility = visibility
-        binding.valueText.visibility = visibility
-        binding.summaryText.visibility = visibility
-        binding.hintText.visibility = visibility
+        binding.tvLabel1.visibility = visibility
+        binding.tvLabel2.visibility = visibility
+        binding.tvLabel3.visibility = visibility
+        binding.tvLabel4.visibility = visibility
     }
 
     private fun showIconSizeLabel(size: Int) {
-        binding.titleText.text = "$size dp"
+        binding.tvIconSize.text = "$size dp"
     }
 
     private fun showFontSizeLabel(size: Int) {
-        binding.footerText.text = "$size pt"
+        binding.tvTextSize.text = "$size pt"
     }
 
     private fun applyFontSize(sizeInPt: Float) {
         // The TextView setter reads this value as sp.
-        binding.subtitleText.textSize = sizeInPt
-        binding.valueText.textSize = sizeInPt
-        binding.summaryText.textSize = sizeInPt
-        binding.hintText.textSize = sizeInPt
+        binding.tvLabel1.textSize = sizeInPt
+        binding.tvLabel2.textSize = sizeInPt
+        binding.tvLabel3.textSize = sizeInPt
+        binding.tvLabel4.textSize = sizeInPt
     }
 
     private fun applyIconSize(sizeInDp: Int) {

@@ -10,14 +10,14 @@ import androidx.core.view.updatePadding
 import app.ads.NativeAdType
 import app.launcher.util.getAppSettings
 import app.resources2.ResourceIds
-import app.ui.binding.ActivityHomeScreenSettingBinding
+import app.ui.binding.SettingsBinding
 import com.soltetix.textsms.messaging.feature.launcher.ads.AdManager
 import kotlin.math.roundToInt
 import ui.base.FontScaleLockedBase
 
 class HomeScreenSettingActivity : FontScaleLockedBase() {
 
-    lateinit var binding: ActivityHomeScreenSettingBinding
+    lateinit var binding: SettingsBinding
 
     private val minFontSize = 8
     private val maxFontSize = 28
@@ -75,7 +75,7 @@ class HomeScreenSettingActivity : FontScaleLockedBase() {
             onBackPressedDispatcher.onBackPressed()
         }
         binding.switchHideLabels.setOnCheckedChangeListener { _, isChecked ->
-            getAppSettings(this).homeLabelHide = isChecked
+            getAppSettings().setHomeLabelHide(isChecked)
             setSectionsVisibility(isChecked)
 
             // With the labels hidden there is no text to preview, so the text size row is dimmed
@@ -138,7 +138,7 @@ class HomeScreenSettingActivity : FontScaleLockedBase() {
     private fun initSettings() {
 
         // Check if the switch is turned on
-        val isVisible = getAppSettings(this).homeLabelHide
+        val isVisible = getAppSettings().homeLabelHide
         binding.switchHideLabels.isChecked = isVisible
 
         // Dim the text size section as per switch
@@ -151,7 +151,7 @@ class HomeScreenSettingActivity : FontScaleLockedBase() {
         binding.sbTextSize.isEnabled = !isVisible
 
         // Text Size
-        var progress = getAppSettings(this).homeTextSize.toInt()
+        var progress = getAppSettings().homeTextSize.toInt()
         // The slider is positioned before its listener is attached, so restoring it saves nothing.
         // A stored 5 puts it at 0 and a stored 30 puts it at 32.
         binding.sbTextSize.max = fontSeekMax
@@ -171,7 +171,7 @@ class HomeScreenSettingActivity : FontScaleLockedBase() {
             override fun onProgressChanged(seekBar: android.widget.SeekBar?, progress: Int, fromUser: Boolean) {
                 // Every move is saved at once; nothing is saved when the screen closes.
                 val clampedSize = progress.coerceIn(minFontSize, maxFontSize)
-                getAppSettings(this@HomeScreenSettingActivity).homeTextSize = clampedSize.toFloat()
+                getAppSettings().setHomeTextSize(clampedSize.toFloat())
                 updateTextPtLabel(clampedSize)
                 applyTextSize(clampedSize.toFloat())
             }
@@ -182,7 +182,7 @@ class HomeScreenSettingActivity : FontScaleLockedBase() {
 
         // Icon Size
         var iProgress = (
-            (if (getAppSettings(this).homeIconSize <= 0f) 1f else getAppSettings(this).homeIconSize) * iconScaleDivisor
+            (if (getAppSettings().homeIconSize <= 0f) 1f else getAppSettings().homeIconSize) * iconScaleDivisor
         ).roundToInt()
         // A stored scale of zero or less is read as 1.0, which is 64 dp. A scale of 0.75 gives 48
         // dp and slider position 48.
@@ -206,7 +206,7 @@ class HomeScreenSettingActivity : FontScaleLockedBase() {
                 // The size is saved back as a scale, so 96 dp / 64 = 1.5. The range 32..128 dp
                 // stores 0.5..2.0.
                 val sizeInDp = clampedSize / iconScaleDivisor
-                getAppSettings(this@HomeScreenSettingActivity).homeIconSize = sizeInDp
+                getAppSettings().setHomeIconSize(sizeInDp)
                 updateIconDpLabel(clampedSize)
                 applyIconSize(clampedSize)
             }
@@ -222,7 +222,7 @@ class HomeScreenSettingActivity : FontScaleLockedBase() {
         enableEdgeToEdge()
 
         // Setup binding
-        binding = ActivityHomeScreenSettingBinding.inflate(layoutInflater)
+        binding = SettingsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Configure edge-to-edge layout with proper insets
         ViewCompat.setOnApplyWindowInsetsListener(

@@ -35,7 +35,6 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import app.resources2.ResourceIdBlockSeven
-import resources.Strings
 import resources.R
 import app.launcher.WallpaperSetter
 
@@ -57,8 +56,8 @@ class SetWallpaperActivity : FontScaleLockedBase() {
 
         window.setNavigationBarContrastEnforced(false)
         val controller = WindowInsetsControllerCompat(window, window.decorView)
-        controller.c(false)
-        controller.b(false)
+        controller.isAppearanceLightStatusBars = false
+        controller.isAppearanceLightNavigationBars = false
 
         binding = ClockButtonBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -87,13 +86,13 @@ class SetWallpaperActivity : FontScaleLockedBase() {
         binding.pbProgress.visibility = View.VISIBLE
         val wallpaperTarget = Glide.with(binding.ivWallpaper)
             .load(wallpaperUrl)
-            .Y(R.color.placeholder)
-            .i0(true)
-            .diskCacheStrategy(DiskCacheStrategy.c)
-            .R(false)
-            .f()
-            .h()
-            .G0(object : RequestListener<Drawable> {
+            .placeholder(R.color.placeholder)
+            .skipMemoryCache(true)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
+            .onlyRetrieveFromCache(false)
+            .centerCrop()
+            .dontAnimate()
+            .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
                     resource: Drawable,
                     model: Any,
@@ -231,19 +230,19 @@ class SetWallpaperActivity : FontScaleLockedBase() {
             }
 
             // Set up click listeners for the options
-            dialogBinding.tvLock.setOnClickListener {
+            dialogBinding.firstText.setOnClickListener {
                 onLockOptionClick()
                 // Only the options dialog closes here. The progress dialog opened by the handler
                 // stays up.
                 dismiss()
             }
 
-            dialogBinding.tvHome.setOnClickListener {
+            dialogBinding.secondText.setOnClickListener {
                 onHomeOptionClick()
                 dismiss()
             }
 
-            dialogBinding.tvBoth.setOnClickListener {
+            dialogBinding.thirdText.setOnClickListener {
                 onBothOptionClick()
                 dismiss()
             }
@@ -342,8 +341,8 @@ class SetWallpaperActivity : FontScaleLockedBase() {
 
         Toast.makeText(
             this,
-            if (success) getString(Strings.wallpaper_set)
-            else getString(Strings.wallpaper_failed),
+            if (success) getString(R.string.wallpaper_set)
+            else getString(R.string.wallpaper_failed),
             Toast.LENGTH_SHORT
         ).show()
 

@@ -68,8 +68,6 @@ class WebSearchSettingActivity : FontScaleLockedBase() {
             }
         }
 
-        binding.title.text = engine.displayName
-
         binding.switchFour.isChecked = getAppSettings().safeSearch
         binding.switchTwo.isChecked = getAppSettings().personalizedResults
         binding.switchThree.isChecked = getAppSettings().searchSuggestions
@@ -183,9 +181,8 @@ class WebSearchSettingActivity : FontScaleLockedBase() {
 
             activity.getAppSettings().setSearchEngine(engine)
 
-            // update the header text
-            val selectedEngine = activity.getAppSettings().searchEngine
-            activity.binding.title.text = selectedEngine.displayName
+            // update the header text with the engine's localised name
+            activity.bindSettings()
 
             dialog.dismiss()
         }
