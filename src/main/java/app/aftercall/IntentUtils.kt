@@ -330,7 +330,7 @@ fun Context.sendSmsMessage(phoneNumber: String, message: String) {
 
 fun applyEdgeToEdgeInsets(view: View) {
     ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
-        val statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.h())
+        val statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         // Replaces padding on all four sides, discarding padding from the layout; the insets are
         // returned unconsumed so children still receive them.
         v.setPadding(

@@ -369,4 +369,13 @@ public abstract class ResourceIdBlockOne {
     public static int shape_image_item = R.layout.shape_image_item;
     public static int button_item = R.layout.button_item;
     public static int root_view = R.layout.root_view;
+
+    // Charging and package monitor screens.
+    public static int card_row = R.layout.card_row;
+    public static int button_panel = R.layout.button_panel;
+    public static int switch_card = R.layout.switch_card;
+    public static int cardPairLayout = R.layout.cardPairLayout;
+    public static int lottieShapeLayout = R.layout.lottieShapeLayout;
+    public static int advantageItem = R.layout.advantage_item;
+    public static int itemAdvantage = R.layout.advantage_item;
 }

@@ -435,4 +435,44 @@ public abstract class ResourceIdBlockSix {
     public static int homeButtonTitle = R.string.homeButtonTitle;
     public static int backButtonTitle = R.string.backButtonTitle;
     public static int an_error_occurred = R.string.an_error_occurred;
+
+    // Charging and package monitor screens.
+    public static int advantageOneTitle = R.string.advantageOneTitle;
+    public static int advantageOneDescription = R.string.advantageOneDescription;
+    public static int advantageTwoTitle = R.string.advantageTwoTitle;
+    public static int advantageTwoDescription = R.string.advantageTwoDescription;
+    public static int advantageThreeTitle = R.string.advantageThreeTitle;
+    public static int advantageThreeDescription = R.string.advantageThreeDescription;
+    public static int chargingStatusEnabled = R.string.chargingStatusEnabled;
+    public static int chargingStatusDisabled = R.string.chargingStatusDisabled;
+    public static int primaryMonitorTitle = R.string.primaryMonitorTitle;
+    public static int secondaryMonitorTitle = R.string.secondaryMonitorTitle;
+    public static int primaryAdvantage1Title = R.string.primaryAdvantage1Title;
+    public static int primaryAdvantage1Description = R.string.primaryAdvantage1Description;
+    public static int primaryAdvantage2Title = R.string.primaryAdvantage2Title;
+    public static int primaryAdvantage2Description = R.string.primaryAdvantage2Description;
+    public static int primaryAdvantage3Title = R.string.primaryAdvantage3Title;
+    public static int primaryAdvantage3Description = R.string.primaryAdvantage3Description;
+    public static int secondaryAdvantage1Title = R.string.secondaryAdvantage1Title;
+    public static int secondaryAdvantage1Description = R.string.secondaryAdvantage1Description;
+    public static int secondaryAdvantage2Title = R.string.secondaryAdvantage2Title;
+    public static int secondaryAdvantage2Description = R.string.secondaryAdvantage2Description;
+    public static int secondaryAdvantage3Title = R.string.secondaryAdvantage3Title;
+    public static int secondaryAdvantage3Description = R.string.secondaryAdvantage3Description;
+    public static int monitorStatusOn = R.string.monitorStatusOn;
+    public static int monitorStatusOff = R.string.monitorStatusOff;
+    public static int install_title = R.string.install_title;
+    public static int uninstall_title = R.string.uninstall_title;
+    public static int install_app_info = R.string.install_app_info;
+    public static int uninstall_app_info = R.string.uninstall_app_info;
+    public static int protecting_text = R.string.protecting_text;
+    public static int protecting_app = R.string.protecting_app;
+    public static int protected_textt = R.string.protected_textt;
+    public static int uninstall_detected = R.string.uninstall_detected;
+    public static int allow_inst = R.string.allow_inst;
+    public static int goto_settings = R.string.goto_settings;
+
+    // app.aftercall.IntentUtils.
+    public static int activityNotFoundMessage = R.string.activityNotFoundMessage;
+    public static int calendarNotFoundMessage = R.string.calendarNotFoundMessage;
 }

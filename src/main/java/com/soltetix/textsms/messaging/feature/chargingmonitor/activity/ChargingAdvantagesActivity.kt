@@ -91,7 +91,7 @@ class ChargingAdvantagesActivity : FontScaleLockedBase() {
     }
 
     private fun applyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val systemInsets = insets.getInsets(s1.E0_2.l_2.h())
+        val systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         // Pads the root by the returned insets so content drawn edge to edge is not covered. The
         // insets are returned unchanged, so child views still receive them.
         v.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom)

@@ -48,7 +48,7 @@ class ChargingDisableConfirmationActivity : FontScaleLockedBase() {
     private fun loadNativeAd() {
         AdManager.loadNativeAd(
             this,
-            binding.nativeContainer,
+            binding.frameLayout,
             NativeAdType.LARGE_NATIVE,
             AdManager.adsResponse.native_All_Array,
             ChargingDisableConfirmationActivity::class.java.getSimpleName()
@@ -56,7 +56,7 @@ class ChargingDisableConfirmationActivity : FontScaleLockedBase() {
     }
 
     private fun applyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val systemInsets = insets.getInsets(s1.E0_2.l_2.h())
+        val systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         v.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom)
         return insets
     }

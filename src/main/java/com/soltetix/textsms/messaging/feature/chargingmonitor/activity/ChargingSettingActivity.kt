@@ -47,7 +47,7 @@ class ChargingSettingActivity : FontScaleLockedBase() {
     private fun loadNativeAd() {
         AdManager.loadNativeAd(
             this,
-            binding.nativeContainer,
+            binding.frameLayout,
             NativeAdType.LARGE_NATIVE,
             AdManager.adsResponse.native_All_Array,
             ChargingSettingActivity::class.java.getSimpleName()
@@ -55,7 +55,7 @@ class ChargingSettingActivity : FontScaleLockedBase() {
     }
 
     private fun applyWindowInsets(v: android.view.View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val systemInsets = insets.getInsets(s1.E0_2.l_2.h())
+        val systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         v.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom)
         return insets
     }

@@ -13,7 +13,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import ui.base.FontScaleLockedBase
 import core.MonitorPreferences
-import databinding.AdvantagesBinding
+import app.ui.binding.ButtonPanelBinding
 import app.resources2.ResourceIdBlockOne
 import app.resources2.ResourceIdBlockSix
 import app.resources2.ResourceIds
@@ -25,7 +25,7 @@ import app.resources2.ResourceIds
  */
 class PackageMonitorAdvantagesActivity : FontScaleLockedBase() {
 
-    val binding by lazy { AdvantagesBinding.inflate(layoutInflater) }
+    val binding by lazy { ButtonPanelBinding.inflate(layoutInflater) }
     private var monitorType = 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,7 +53,7 @@ class PackageMonitorAdvantagesActivity : FontScaleLockedBase() {
             }
         }
         onBackPressedDispatcher.addCallback(this, callback)
-        binding.closeButton.setOnClickListener { callback.handleOnBackPressed() }
+        binding.iconView.setOnClickListener { callback.handleOnBackPressed() }
     }
 
     fun updateTitle() {
@@ -61,31 +61,31 @@ class PackageMonitorAdvantagesActivity : FontScaleLockedBase() {
             2 -> ResourceIdBlockSix.secondaryMonitorTitle
             else -> ResourceIdBlockSix.primaryMonitorTitle
         }
-        binding.titleView.text = getString(titleRes)
+        binding.messageView.text = getString(titleRes)
     }
 
     private fun populateAdvantages() {
         val advantages = buildAdvantages(monitorType)
         // Clears earlier rows so that calling this again does not duplicate them.
-        binding.advantagesContainer.removeAllViews()
+        binding.leftLayout.removeAllViews()
         for (item in advantages) {
             // attachToRoot is false, so the row takes its layout params from the container and is
             // added only by the addView call below.
-            val view = LayoutInflater.from(this).inflate(ResourceIdBlockOne.itemAdvantage, binding.advantagesContainer, false)
+            val view = LayoutInflater.from(this).inflate(ResourceIdBlockOne.itemAdvantage, binding.leftLayout, false)
             val title = view.findViewById<TextView>(ResourceIds.advantageTitle)
             val description = view.findViewById<TextView>(ResourceIds.advantageDescription)
             title.text = item.title
             description.text = item.description
-            binding.advantagesContainer.addView(view)
+            binding.leftLayout.addView(view)
         }
     }
 
     private fun setupButtons() {
         // parseColor throws if accentColor is not a valid colour string, which would crash
         // onCreate.
-        binding.continueButton.backgroundTintList = ColorStateList.valueOf(Color.parseColor(MonitorPreferences.accentColor))
-        binding.continueButton.setOnClickListener { onContinueClicked(it) }
-        binding.disableButton.setOnClickListener { onDisableClicked(it) }
+        binding.primaryButton.backgroundTintList = ColorStateList.valueOf(Color.parseColor(MonitorPreferences.accentColor))
+        binding.primaryButton.setOnClickListener { onContinueClicked(it) }
+        binding.secondaryButton.setOnClickListener { onDisableClicked(it) }
     }
 
     private fun onContinueClicked(view: View) {

@@ -12,8 +12,8 @@ import androidx.core.view.WindowInsetsCompat
 import ui.base.FontScaleLockedBase
 import com.soltetix.textsms.messaging.feature.launcher.ads.AdManager
 import core.MonitorPreferences
-import core.dpToPx
-import databinding.DisableConfirmationBinding
+import app.aftercall.dpToPx
+import app.ui.binding.SwitchCardBinding
 import app.resources2.ResourceIdBlockSix
 import app.resources2.ResourceIds
 
@@ -23,7 +23,7 @@ import app.resources2.ResourceIds
  */
 class PackageMonitorDisableConfirmationActivity : FontScaleLockedBase() {
 
-    val binding by lazy { DisableConfirmationBinding.inflate(layoutInflater) }
+    val binding by lazy { SwitchCardBinding.inflate(layoutInflater) }
     private var monitorType = 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,12 +53,12 @@ class PackageMonitorDisableConfirmationActivity : FontScaleLockedBase() {
             }
         }
         onBackPressedDispatcher.addCallback(this, callback)
-        binding.closeButton.setOnClickListener { callback.handleOnBackPressed() }
+        binding.iconView.setOnClickListener { callback.handleOnBackPressed() }
 
         // The initial state is set before the listener is attached, so this assignment does not
         // write the preference back.
-        binding.monitorSwitch.isChecked = if (monitorType == 1) MonitorPreferences.primaryEnabled else MonitorPreferences.secondaryEnabled
-        binding.monitorSwitch.setOnCheckedChangeListener { _, isChecked ->
+        binding.toggleSwitch.isChecked = if (monitorType == 1) MonitorPreferences.primaryEnabled else MonitorPreferences.secondaryEnabled
+        binding.toggleSwitch.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 if (monitorType == 1) MonitorPreferences.primaryEnabled = true else MonitorPreferences.secondaryEnabled = true
             } else {
@@ -70,12 +70,12 @@ class PackageMonitorDisableConfirmationActivity : FontScaleLockedBase() {
     private fun updateTexts() {
         // Title and body show the same string.
         val bodyRes = if (monitorType == 2) ResourceIdBlockSix.secondaryMonitorTitle else ResourceIdBlockSix.primaryMonitorTitle
-        binding.titleText.text = getString(bodyRes)
-        binding.bodyText.text = getString(bodyRes)
+        binding.subtitleView.text = getString(bodyRes)
+        binding.titleView.text = getString(bodyRes)
     }
 
     private fun loadNativeAd() {
-        AdManager.loadNativeAd(this, binding.nativeContainer, NativeAdType.LARGE_NATIVE, AdManager.adsResponse.native_All_Array, PackageMonitorDisableConfirmationActivity::class.java.simpleName)
+        AdManager.loadNativeAd(this, binding.frameLayout, NativeAdType.LARGE_NATIVE, AdManager.adsResponse.native_All_Array, PackageMonitorDisableConfirmationActivity::class.java.simpleName)
     }
 
     // Tints the checked state of the switch: thumb stroke and track fill.
@@ -84,7 +84,7 @@ class PackageMonitorDisableConfirmationActivity : FontScaleLockedBase() {
             // mutate() keeps this tint from changing other views that share the drawable's state.
             // Forcing state_checked makes current return the checked-state child, so only that
             // child is tinted.
-            binding.monitorSwitch.thumbDrawable?.mutate()?.let { drawable ->
+            binding.toggleSwitch.thumbDrawable?.mutate()?.let { drawable ->
                 (drawable as? StateListDrawable)?.let { stateList ->
                     stateList.setState(intArrayOf(android.R.attr.state_checked))
                     stateList.current?.let {
@@ -92,7 +92,7 @@ class PackageMonitorDisableConfirmationActivity : FontScaleLockedBase() {
                     }
                 }
             }
-            binding.monitorSwitch.trackDrawable?.mutate()?.let { drawable ->
+            binding.toggleSwitch.trackDrawable?.mutate()?.let { drawable ->
                 (drawable as? StateListDrawable)?.let { stateList ->
                     stateList.setState(intArrayOf(android.R.attr.state_checked))
                     stateList.current?.let {
@@ -100,7 +100,7 @@ class PackageMonitorDisableConfirmationActivity : FontScaleLockedBase() {
                     }
                 }
             }
-            binding.monitorSwitch.invalidate()
+            binding.toggleSwitch.invalidate()
         } catch (e: Exception) {
             // On any failure the switch keeps its default colours.
             e.printStackTrace()

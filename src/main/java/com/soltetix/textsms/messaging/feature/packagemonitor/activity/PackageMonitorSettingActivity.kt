@@ -43,7 +43,7 @@ class PackageMonitorSettingActivity : FontScaleLockedBase() {
             }
         }
         onBackPressedDispatcher.addCallback(this, callback)
-        binding.closeButton.setOnClickListener { callback.handleOnBackPressed() }
+        binding.imageView.setOnClickListener { callback.handleOnBackPressed() }
 
         setupButtons()
     }
@@ -58,8 +58,8 @@ class PackageMonitorSettingActivity : FontScaleLockedBase() {
     }
 
     private fun setupButtons() {
-        binding.monitorAdvantagesButton.setOnClickListener { onMonitorAdvantagesClicked(it) }
-        binding.disableAdvantagesButton.setOnClickListener { onDisableAdvantagesClicked(it) }
+        binding.cardOne.setOnClickListener { onMonitorAdvantagesClicked(it) }
+        binding.cardTwo.setOnClickListener { onDisableAdvantagesClicked(it) }
     }
 
     private fun onMonitorAdvantagesClicked(view: View) {
@@ -78,24 +78,24 @@ class PackageMonitorSettingActivity : FontScaleLockedBase() {
 
     private fun updateStatusLabels() {
         if (MonitorPreferences.primaryEnabled) {
-            binding.monitorStatusLabel.text = getString(ResourceIdBlockSix.monitorStatusOn)
+            binding.textOne.text = getString(ResourceIdBlockSix.monitorStatusOn)
             // On is shown in grey, off in the platform's dark red.
-            binding.monitorStatusLabel.setTextColor(Color.parseColor("#979595"))
+            binding.textOne.setTextColor(Color.parseColor("#979595"))
         } else {
-            binding.monitorStatusLabel.text = getString(ResourceIdBlockSix.monitorStatusOff)
-            binding.monitorStatusLabel.setTextColor(getColor(android.R.color.holo_red_dark))
+            binding.textOne.text = getString(ResourceIdBlockSix.monitorStatusOff)
+            binding.textOne.setTextColor(getColor(android.R.color.holo_red_dark))
         }
 
         if (MonitorPreferences.secondaryEnabled) {
-            binding.disableStatusLabel.text = getString(ResourceIdBlockSix.monitorStatusOn)
-            binding.disableStatusLabel.setTextColor(Color.parseColor("#979595"))
+            binding.textTwo.text = getString(ResourceIdBlockSix.monitorStatusOn)
+            binding.textTwo.setTextColor(Color.parseColor("#979595"))
         } else {
-            binding.disableStatusLabel.text = getString(ResourceIdBlockSix.monitorStatusOff)
-            binding.disableStatusLabel.setTextColor(getColor(android.R.color.holo_red_dark))
+            binding.textTwo.text = getString(ResourceIdBlockSix.monitorStatusOff)
+            binding.textTwo.setTextColor(getColor(android.R.color.holo_red_dark))
         }
     }
 
     private fun loadNativeAd() {
-        AdManager.loadNativeAd(this, binding.nativeContainer, NativeAdType.LARGE_NATIVE, AdManager.adsResponse.native_All_Array, PackageMonitorSettingActivity::class.java.simpleName)
+        AdManager.loadNativeAd(this, binding.frameLayout, NativeAdType.LARGE_NATIVE, AdManager.adsResponse.native_All_Array, PackageMonitorSettingActivity::class.java.simpleName)
     }
 }
