@@ -375,4 +375,13 @@ public abstract class ResourceIdBlockOne {
     public static int imageTabPagerLayout = R.layout.imageTabPagerLayout;
     public static int clockButtonLayout = R.layout.clockButtonLayout;
     public static int shimmer_image = R.layout.shimmer_image;
+
+    // Charging and package monitor screens.
+    public static int card_row = R.layout.card_row;
+    public static int button_panel = R.layout.button_panel;
+    public static int switch_card = R.layout.switch_card;
+    public static int cardPairLayout = R.layout.cardPairLayout;
+    public static int lottieShapeLayout = R.layout.lottieShapeLayout;
+    public static int advantageItem = R.layout.advantage_item;
+    public static int itemAdvantage = R.layout.advantage_item;
 }
