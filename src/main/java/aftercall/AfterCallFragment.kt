@@ -1,7 +1,7 @@
 package aftercall
 
-import compat.ContextColors
-import extensions.setVisible
+import androidx.core.content.ContextCompat
+import app.launcher.util.setVisible
 import app.resources2.ResourceIdBlockOne
 import app.resources2.ResourceIds
 import android.Manifest
@@ -150,7 +150,7 @@ class AfterCallFragment : Fragment() {
         btnMain.setOnClickListener { onMainClick(it) }
 
         // Without READ_SMS the inbox is never queried, and the empty state shows instead.
-        if (ContextColors.checkSelfPermission(requireActivity(), Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
             val context = requireActivity()
             val conversationList = loadRecentConversations(context)
             val conversationAdapter = ConversationAdapter(conversationList) { convo ->

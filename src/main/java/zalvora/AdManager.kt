@@ -18,9 +18,10 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import app.aftercall.dpToPx
 import app.aftercall.setOnSafeClickListener
-import app.ui.binding.ImageAdBinding
+import app.ui.binding.SingleImageBinding
 import app.ui.binding.NativeAdBinding
-import b5.GlideError
+import resources.R
+import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
@@ -34,13 +35,13 @@ import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
-import f1.ContextColors
-import r5.ImageLoadListener
-import s1.InsetsTypes
-import s1.WindowCompat
-import s5.ImageTarget
-import w.CustomTabLauncher
-import Z4.DataSource
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.browser.customtabs.CustomTabsIntent
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 object AdManager {
 
@@ -340,12 +341,12 @@ object AdManager {
         val randomAd = adsList.random()
         // The binding is inflated unattached. It is added to the container only once the image
         // arrives, so the container keeps its current content until then.
-        val binding = ImageAdBinding.inflate(LayoutInflater.from(context), container, false)
+        val binding = SingleImageBinding.inflate(LayoutInflater.from(context), container, false)
         try {
             Glide.with(context)
                 .load(randomAd.image_url)
-                .p0(ImageLoadCallback(container, binding))
-                .P0()
+                .listener(ImageLoadCallback(container, binding))
+                .submit()
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -360,13 +361,13 @@ object AdManager {
 
     // Shows the web ad image once it has been loaded
     class ImageLoadCallback(
-        private val layout: FrameLayout, private val binding: ImageAdBinding
-    ) : ImageLoadListener<Drawable> {
+        private val layout: FrameLayout, private val binding: SingleImageBinding
+    ) : RequestListener<Drawable> {
 
-        override fun onImageLoaded(
+        override fun onResourceReady(
             resource: Drawable,
             model: Any,
-            target: ImageTarget<Drawable?>?,
+            target: Target<Drawable>?,
             dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
@@ -381,9 +382,9 @@ object AdManager {
         }
 
         override fun onLoadFailed(
-            e: GlideError?,
+            e: GlideException?,
             model: Any?,
-            target: ImageTarget<Drawable?>,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             // On failure the container is left empty with no background, and no further fallback
@@ -405,13 +406,13 @@ object AdManager {
         val window = activity.window
 
         val controller = WindowCompat.getInsetsController(window, window.decorView)
-        controller.behavior = 2
+        controller.systemBarsBehavior = 2
 
         // The bars stay hidden even if both launch attempts below fail.
-        controller.hide(InsetsTypes.InsetsTypeList.bars())
+        controller.hide(WindowInsetsCompat.Type.systemBars())
 
         val customTabsIntent =
-            CustomTabLauncher.Builder().setShowTitle(true).setColorScheme(2)
+            CustomTabsIntent.Builder().setShowTitle(true).setColorScheme(2)
                 .build()
 
         // Prefer Chrome only
@@ -511,11 +512,11 @@ object AdManager {
         }
 
         val topLine = View(context).apply {
-            setBackgroundColor(ContextColors.getColor(context, app.resources2.R.color.adBorder))
+            setBackgroundColor(ContextCompat.getColor(context, R.color.adBorder))
         }
 
         val bottomLine = View(context).apply {
-            setBackgroundColor(ContextColors.getColor(context, app.resources2.R.color.adBorder))
+            setBackgroundColor(ContextCompat.getColor(context, R.color.adBorder))
         }
 
         outerLayout.addView(topLine, lineParams)
@@ -530,7 +531,7 @@ object AdManager {
     private fun getInlineBannerSize(context: Context): AdSize {
         // This leaves 12 dp of padding on each side. For example, 1080 px at density 3.0 leaves
         // 1080 - 72 = 1008 px, which is 336 dp. toInt() truncates any fractional dp.
-        val paddingPx = (12 * 2).dpToPx(context)
+        val paddingPx = dpToPx(12 * 2, context)
 
         val displayMetrics = context.resources.displayMetrics
         val fullWidthPx = displayMetrics.widthPixels

@@ -21,8 +21,8 @@ import com.soltetix.textsms.messaging.feature.launcher.ads.AdManager
 import org.greenrobot.eventbus.EventBus
 import resources.R
 import app.aftercall.AfterCallPrefManager
-import utils.dpToPx
-import utils.setOnSafeClickListener
+import app.aftercall.dpToPx
+import app.aftercall.setOnSafeClickListener
 import android.app.KeyguardManager
 import android.content.Context
 import android.content.Intent
@@ -207,7 +207,7 @@ object AfterCallBannerAds {
         bannerAdView = adView
         adLoading = false
         // Tells listeners a banner is ready to be placed with showBanner.
-        EventBus.getDefault().post(BannerAdEvent(true, placement))
+        EventBus.getDefault().postSticky(BannerAdEvent(true, placement))
     }
 
     private fun onInlineBannerFailed(context: Context) {
@@ -399,7 +399,7 @@ object AfterCallBannerAds {
             frameLayout.removeAllViews()
             frameLayout.addView(container)
             // Logged when the view is attached, before the image has loaded.
-            AnalyticsTracker.instance.logEventWithValue("ac_web_show", "ac_web_show")
+            AnalyticsTracker.logEventWithValue("ac_web_show", "ac_web_show")
         } catch (e: Exception) {
             e.message
 
@@ -418,7 +418,7 @@ object AfterCallBannerAds {
                 context.startActivity(intent)
 
                 // Log ad click event
-                AnalyticsTracker.instance.logEventWithValue(
+                AnalyticsTracker.logEventWithValue(
                     "ac_web_banner_clicked",
                     "link_opened",
                 )
@@ -498,7 +498,7 @@ object AfterCallBannerAds {
             loadBannerAd(context, adUnitId, { newAd ->
                 bannerAdView = newAd
                 clickChanged = false
-                EventBus.getDefault().post(BannerAdEvent(true, placement))
+                EventBus.getDefault().postSticky(BannerAdEvent(true, placement))
             }, {
                 clickChanged = false
             }, true)
@@ -509,11 +509,11 @@ object AfterCallBannerAds {
     private fun onBannerLoaded(adView: AdView) {
         bannerAdView = adView
         adLoading = false
-        EventBus.getDefault().post(BannerAdEvent(true, placement))
+        EventBus.getDefault().postSticky(BannerAdEvent(true, placement))
     }
 
     private fun onInlineAdFailed() {
-        EventBus.getDefault().post(BannerAdEvent(false, placement))
+        EventBus.getDefault().postSticky(BannerAdEvent(false, placement))
     }
 
     private fun attachAdToLayout(
@@ -532,7 +532,7 @@ object AfterCallBannerAds {
     }
 
     private fun onContainerAdFailed() {
-        EventBus.getDefault().post(BannerAdEvent(false, placement))
+        EventBus.getDefault().postSticky(BannerAdEvent(false, placement))
     }
 
     private fun logAdRevenue(adValue: AdValue, adUnitId: String) {
@@ -559,7 +559,7 @@ object AfterCallBannerAds {
         }
         // The Firebase event is logged only for unit ids that do not contain "ca-app-pub".
         if (!adUnitId.contains("ca-app-pub"))
-            AnalyticsTracker.instance.logEvent(
+            AnalyticsTracker.logEvent(
                 "ac_ad_impression",
                 adInterParams
             )
@@ -581,7 +581,7 @@ object AfterCallBannerAds {
             putString("ad_unit_id", adUnitId)
         }
         // Skipped when no logger is returned.
-        AnalyticsTracker.instance.getFacebookLogger()
+        AnalyticsTracker.facebookLogger
             ?.logEvent("AdImpression", valueInUSD, bundle)
         bundle.toString()
     }
@@ -598,7 +598,7 @@ object AfterCallBannerAds {
         return combined.contains("xiaomi") || combined.contains("redmi") || combined.contains("poco")
     }
 
-    private fun isNetworkConnected(context: Context): Boolean {
+    fun isNetworkConnected(context: Context): Boolean {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val network = cm.activeNetwork ?: return false
         val capabilities = cm.getNetworkCapabilities(network) ?: return false

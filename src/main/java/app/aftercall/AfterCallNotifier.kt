@@ -11,7 +11,7 @@ import android.provider.Settings
 import resources.R
 import com.google.gson.Gson
 import com.soltetix.textsms.messaging.feature.aftercall.data.model.CallInfo
-import e1.k_2
+import androidx.core.app.NotificationCompat
 
 /**
  * Utility class for showing after call notifications
@@ -118,21 +118,21 @@ class AfterCallNotifier {
           "Tap to fix by giving $appName the ability to display over others apps"
 
         val builder =
-          k_2.e_2(context, CHANNEL_ID)
-            .F(appIcon)
-            .o(title)
-            .h(true)
-            .E(false)
-            .B(false)
-            .m(pendingIntent)
-            .r(-1)
-            .C(1)
+          NotificationCompat.Builder(context, CHANNEL_ID)
+            .setSmallIcon(appIcon)
+            .setContentTitle(title)
+            .setAutoCancel(true)
+            .setSilent(false)
+            .setOnlyAlertOnce(false)
+            .setContentIntent(pendingIntent)
+            .setDefaults(-1)
+            .setPriority(1)
 
         if (!Settings.canDrawOverlays(context)) {
-          builder.n(content)
+          builder.setContentText(content)
         }
 
-        val notification = builder.d().apply {
+        val notification = builder.build().apply {
           if (!Settings.canDrawOverlays(context)) {
             this.flags = this.flags or Notification.FLAG_NO_CLEAR
           }

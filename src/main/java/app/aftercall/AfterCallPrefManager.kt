@@ -2,7 +2,7 @@ package app.aftercall
 
 import android.content.Context
 import android.content.SharedPreferences
-import androidx.fragment.app.o_2
+import androidx.fragment.app.Fragment
 import app.popup.PopupAfterCallActivity
 import com.soltetix.textsms.messaging.feature.aftercall.activity.AfterCallActivity
 import com.soltetix.textsms.messaging.feature.aftercall.enum_.AftercallViewType
@@ -15,14 +15,14 @@ import kotlin.reflect.KClass
 object AfterCallPrefManager {
     
     private lateinit var sharedPreferences: SharedPreferences
-    private var fullScreenClass: KClass<out o_2>? = null
-    private var popupClass: KClass<out o_2>? = null
+    private var fullScreenClass: KClass<out Fragment>? = null
+    private var popupClass: KClass<out Fragment>? = null
     private var accentColor: String = ""
 
     fun init(
         context: Context,
-        fullScreenFragment: o_2 = o_2(),
-        popupFragment: o_2 = o_2(),
+        fullScreenFragment: Fragment = Fragment(),
+        popupFragment: Fragment = Fragment(),
         aftercallViewType: AftercallViewType = AftercallViewType.FULL_SCREEN_VIEW,
         accent: String? = null
     ) {
@@ -83,9 +83,9 @@ object AfterCallPrefManager {
      * Needs a public no-argument constructor for newInstance. Throws IllegalStateException before
      * init.
      */
-    fun createFullScreenFragment(): o_2 =
+    fun createFullScreenFragment(): Fragment =
       (fullScreenClass ?: throw IllegalStateException("AfterCallPrefManager not initialized"))
-        .java.newInstance() as o_2
+        .java.newInstance() as Fragment
     fun toggleNavigation(): Boolean {
       val count = sharedPreferences.getInt("nav_toggle", 0)
       val editor = sharedPreferences.edit()

@@ -269,6 +269,18 @@ fun Context.openSmsApp() {
     }
 }
 
+fun Context.openMaps() {
+    try {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    } catch (e: ActivityNotFoundException) {
+        Toast.makeText(
+            this,
+            getString(ResourceIdBlockSix.activityNotFoundMessage),
+            Toast.LENGTH_SHORT
+        ).show()
+    }
+}
+
 fun Context.launchWebSearch(){
     try {
         val intent =
@@ -330,7 +342,7 @@ fun Context.sendSmsMessage(phoneNumber: String, message: String) {
 
 fun applyEdgeToEdgeInsets(view: View) {
     ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
-        val statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.h())
+        val statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         // Replaces padding on all four sides, discarding padding from the layout; the insets are
         // returned unconsumed so children still receive them.
         v.setPadding(

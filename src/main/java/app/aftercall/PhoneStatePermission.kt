@@ -3,7 +3,7 @@ package app.aftercall
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
-import f1.b_2
+import androidx.core.content.ContextCompat
 
 object PhoneStatePermission {
     private const val READ_PHONE_STATE_PERM = Manifest.permission.READ_PHONE_STATE
@@ -13,7 +13,7 @@ object PhoneStatePermission {
      * This function does not request anything if the permission isn't granted.
      */
     fun hasPhoneStatePermission(context: Context): Boolean {
-        val permissionCheck = b_2.checkSelfPermission(
+        val permissionCheck = ContextCompat.checkSelfPermission(
             context,
             READ_PHONE_STATE_PERM
         )

@@ -1,10 +1,10 @@
 package app.reminder;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.soltetix.textsms.messaging.feature.aftercall.database.Reminder;
 
-import app.flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 public interface ReminderDao {
     Object deleteReminder(Reminder reminder, Continuation continuation);

@@ -1,8 +1,8 @@
 package app.reminder;
 
-import app.kotlin.Unit;
+import kotlin.Unit;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.soltetix.textsms.messaging.feature.aftercall.database.Reminder;
 
@@ -10,32 +10,32 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.sql.Connection;
-import app.sql.Statement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
-import app.flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import app.room.Database;
-import app.room.DeleteOrUpdateAdapter;
-import app.room.InsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
 
-import app.roomflow.FlowBuilder;
+import androidx.room.coroutines.FlowUtil;
 
-import app.dbutil.DbUtil;
-import app.dbutil.StatementUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
 
 /**
  * Reads and writes the reminders table; every read maps rows to Reminder the same way.
  */
 public final class ReminderDaoImpl implements ReminderDao {
-    public final Database database;
-    public final InsertAdapter insertAdapter;
-    public final DeleteOrUpdateAdapter deleteAdapter;
-    public final DeleteOrUpdateAdapter updateAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertAdapter insertAdapter;
+    public final EntityDeleteOrUpdateAdapter deleteAdapter;
+    public final EntityDeleteOrUpdateAdapter updateAdapter;
 
-    public ReminderDaoImpl(Database __db) {
+    public ReminderDaoImpl(RoomDatabase __db) {
         database = __db;
-        insertAdapter = new InsertAdapter() {
+        insertAdapter = new EntityInsertAdapter() {
             @Override
             public String createQuery() {
                 // nullif turns an id of 0 into NULL, so a new reminder passes 0; an existing id
@@ -44,11 +44,11 @@ public final class ReminderDaoImpl implements ReminderDao {
             }
 
             @Override
-            public void bind(Statement statement, Object obj) {
+            public void bind(SQLiteStatement statement, Object obj) {
                 bindReminder(statement, (Reminder) obj);
             }
 
-            public void bindReminder(Statement statement, Reminder reminder) {
+            public void bindReminder(SQLiteStatement statement, Reminder reminder) {
                 // Bind indexes follow the column list: 1 id, 2 title, 3 time, 4 color, 5
                 // mobileNumber.
                 statement.bindLong(1, reminder.getId());
@@ -68,23 +68,23 @@ public final class ReminderDaoImpl implements ReminderDao {
                 }
             }
         };
-        deleteAdapter = new DeleteOrUpdateAdapter() {
+        deleteAdapter = new EntityDeleteOrUpdateAdapter() {
             @Override
             public String createQuery() {
                 return "DELETE FROM `reminders` WHERE `id` = ?";
             }
 
             @Override
-            public void bind(Statement statement, Object obj) {
+            public void bind(SQLiteStatement statement, Object obj) {
                 bindReminder(statement, (Reminder) obj);
             }
 
-            public void bindReminder(Statement statement, Reminder reminder) {
+            public void bindReminder(SQLiteStatement statement, Reminder reminder) {
                 // Deletes by id only; the other fields of the reminder are ignored.
                 statement.bindLong(1, reminder.getId());
             }
         };
-        updateAdapter = new DeleteOrUpdateAdapter() {
+        updateAdapter = new EntityDeleteOrUpdateAdapter() {
             @Override
             public String createQuery() {
                 // A constraint conflict aborts this statement. The id is both set and matched, so
@@ -93,11 +93,11 @@ public final class ReminderDaoImpl implements ReminderDao {
             }
 
             @Override
-            public void bind(Statement statement, Object obj) {
+            public void bind(SQLiteStatement statement, Object obj) {
                 bindReminder(statement, (Reminder) obj);
             }
 
-            public void bindReminder(Statement statement, Reminder reminder) {
+            public void bindReminder(SQLiteStatement statement, Reminder reminder) {
                 statement.bindLong(1, reminder.getId());
                 if (reminder.getTitle() == null) {
                     statement.bindNull(2);
@@ -120,34 +120,34 @@ public final class ReminderDaoImpl implements ReminderDao {
     @Override
     public Object insertReminder(final Reminder reminder, Continuation continuation) {
         // Completes with the row id returned by the insert.
-        return DbUtil.performSuspending(database, false, true, connection -> insertAndReturnId(reminder, (Connection) connection), continuation);
+        return DBUtil.performSuspending(database, false, true, connection -> insertAndReturnId(reminder, (SQLiteConnection) connection), continuation);
     }
 
     @Override
     public Object updateReminder(final Reminder reminder, Continuation continuation) {
-        return DbUtil.performSuspending(database, false, true, connection -> updateInTransaction(reminder, (Connection) connection), continuation);
+        return DBUtil.performSuspending(database, false, true, connection -> updateInTransaction(reminder, (SQLiteConnection) connection), continuation);
     }
 
     @Override
     public Object deleteReminder(final Reminder reminder, Continuation continuation) {
-        return DbUtil.performSuspending(database, false, true, connection -> deleteInTransaction(reminder, (Connection) connection), continuation);
+        return DBUtil.performSuspending(database, false, true, connection -> deleteInTransaction(reminder, (SQLiteConnection) connection), continuation);
     }
 
     @Override
     public Flow observeReminders() {
         // The flow is tied to the reminders table, so changes there re-run the query and emit a
         // fresh list.
-        return FlowBuilder.createFlow(this.database, false, new String[]{"reminders"}, connection -> {
+        return FlowUtil.createFlow(this.database, false, new String[]{"reminders"}, connection -> {
             // Same query and mapping as getAllReminders; keep the two in step.
-            Statement _stmt = ((Connection) connection).prepare("SELECT * FROM reminders ORDER BY time ASC");
+            SQLiteStatement _stmt = ((SQLiteConnection) connection).prepare("SELECT * FROM reminders ORDER BY time ASC");
             try {
                 // Columns are found by name, so SELECT * column order does not matter; a missing
                 // column throws.
-                int _columnIndexOfId = StatementUtil.getColumnIndexOrThrow(_stmt, "id");
-                int _columnIndexOfTitle = StatementUtil.getColumnIndexOrThrow(_stmt, "title");
-                int _columnIndexOfTime = StatementUtil.getColumnIndexOrThrow(_stmt, "time");
-                int _columnIndexOfColor = StatementUtil.getColumnIndexOrThrow(_stmt, "color");
-                int _columnIndexOfMobileNumber = StatementUtil.getColumnIndexOrThrow(_stmt, "mobileNumber");
+                int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+                int _columnIndexOfTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "time");
+                int _columnIndexOfColor = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "color");
+                int _columnIndexOfMobileNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mobileNumber");
                 List<Reminder> _result = new ArrayList<>();
                 while (_stmt.step()) {
                     int id;
@@ -184,17 +184,17 @@ public final class ReminderDaoImpl implements ReminderDao {
     @Override
     public Object getNextReminder(long currentTime, Continuation continuation) {
         final long minTime = currentTime;
-        return DbUtil.performSuspending(database, true, false, connection -> {
+        return DBUtil.performSuspending(database, true, false, connection -> {
             // A reminder at exactly currentTime is skipped; ascending order with LIMIT 1 gives the
             // earliest later one.
-            Statement _stmt = ((Connection) connection).prepare("SELECT * FROM reminders WHERE time > ? ORDER BY time ASC LIMIT 1");
+            SQLiteStatement _stmt = ((SQLiteConnection) connection).prepare("SELECT * FROM reminders WHERE time > ? ORDER BY time ASC LIMIT 1");
             try {
                 _stmt.bindLong(1, minTime);
-                int _columnIndexOfId = StatementUtil.getColumnIndexOrThrow(_stmt, "id");
-                int _columnIndexOfTitle = StatementUtil.getColumnIndexOrThrow(_stmt, "title");
-                int _columnIndexOfTime = StatementUtil.getColumnIndexOrThrow(_stmt, "time");
-                int _columnIndexOfColor = StatementUtil.getColumnIndexOrThrow(_stmt, "color");
-                int _columnIndexOfMobileNumber = StatementUtil.getColumnIndexOrThrow(_stmt, "mobileNumber");
+                int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+                int _columnIndexOfTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "time");
+                int _columnIndexOfColor = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "color");
+                int _columnIndexOfMobileNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mobileNumber");
                 // Stays null when no reminder is later than currentTime.
                 Reminder _result = null;
                 if (_stmt.step()) {
@@ -222,14 +222,14 @@ public final class ReminderDaoImpl implements ReminderDao {
 
     @Override
     public Object getAllReminders(Continuation continuation) {
-        return DbUtil.performSuspending(database, true, false, connection -> {
-            Statement _stmt = ((Connection) connection).prepare("SELECT * FROM reminders ORDER BY time ASC");
+        return DBUtil.performSuspending(database, true, false, connection -> {
+            SQLiteStatement _stmt = ((SQLiteConnection) connection).prepare("SELECT * FROM reminders ORDER BY time ASC");
             try {
-                int _columnIndexOfId = StatementUtil.getColumnIndexOrThrow(_stmt, "id");
-                int _columnIndexOfTitle = StatementUtil.getColumnIndexOrThrow(_stmt, "title");
-                int _columnIndexOfTime = StatementUtil.getColumnIndexOrThrow(_stmt, "time");
-                int _columnIndexOfColor = StatementUtil.getColumnIndexOrThrow(_stmt, "color");
-                int _columnIndexOfMobileNumber = StatementUtil.getColumnIndexOrThrow(_stmt, "mobileNumber");
+                int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+                int _columnIndexOfTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "time");
+                int _columnIndexOfColor = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "color");
+                int _columnIndexOfMobileNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mobileNumber");
                 List<Reminder> _result = new ArrayList<>();
                 // An empty table yields an empty list, never null.
                 while (_stmt.step()) {
@@ -260,19 +260,19 @@ public final class ReminderDaoImpl implements ReminderDao {
         }, continuation);
     }
 
-    public final Long insertAndReturnId(Reminder entity, Connection connection) {
-        return insertAdapter.insert(connection, entity);
+    public final Long insertAndReturnId(Reminder entity, SQLiteConnection connection) {
+        return insertAdapter.insertAndReturnId(connection, entity);
     }
 
     /**
      * Returns Unit so the call can serve as the block's result.
      */
-    public final Unit updateInTransaction(Reminder entity, Connection connection) {
+    public final Unit updateInTransaction(Reminder entity, SQLiteConnection connection) {
         updateAdapter.handle(connection, entity);
         return Unit.INSTANCE;
     }
 
-    public final Unit deleteInTransaction(Reminder entity, Connection connection) {
+    public final Unit deleteInTransaction(Reminder entity, SQLiteConnection connection) {
         deleteAdapter.handle(connection, entity);
         return Unit.INSTANCE;
     }

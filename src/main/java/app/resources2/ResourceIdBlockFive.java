@@ -20,4 +20,8 @@ public abstract class ResourceIdBlockFive {
 
     public static int darkAnimation = R.raw.darkAnimation;
     public static int lightAnimation = R.raw.lightAnimation;
+
+    // after-call
+    public static int overlay_animation_dark = R.raw.overlay_animation_dark;
+    public static int overlay_animation_light = R.raw.overlay_animation_light;
 }

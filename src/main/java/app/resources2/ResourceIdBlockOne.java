@@ -369,4 +369,17 @@ public abstract class ResourceIdBlockOne {
     public static int shape_image_item = R.layout.shape_image_item;
     public static int button_item = R.layout.button_item;
     public static int root_view = R.layout.root_view;
+
+    // after-call
+    public static int fragmentAfterCall = R.layout.fragmentAfterCall;
+    public static int itemConversation = R.layout.itemConversation;
+    public static int main_screen = R.layout.main_screen;
+    public static int relative_image = R.layout.relative_image;
+    public static int constraint_text = R.layout.constraint_text;
+    public static int radio_options = R.layout.radio_options;
+    public static int recycler_list_item = R.layout.recycler_list_item;
+    public static int animatedStatus = R.layout.animatedStatus;
+    public static int date_time_picker_layout = R.layout.date_time_picker_layout;
+    public static int image_text_item = R.layout.image_text_item;
+    public static int card_switch_item = R.layout.card_switch_item;
 }

@@ -435,4 +435,12 @@ public abstract class ResourceIdBlockSix {
     public static int homeButtonTitle = R.string.homeButtonTitle;
     public static int backButtonTitle = R.string.backButtonTitle;
     public static int an_error_occurred = R.string.an_error_occurred;
+
+    // after-call
+    public static int a = R.string.a;
+    public static int e = R.string.e;
+    public static int b = R.string.b;
+    public static int activityNotFoundMessage = R.string.activityNotFoundMessage;
+    public static int calendarNotFoundMessage = R.string.calendarNotFoundMessage;
+    public static int overlay_permission_toast = R.string.overlay_permission_toast;
 }

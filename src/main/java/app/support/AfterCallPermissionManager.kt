@@ -24,8 +24,8 @@ import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.miretix.mireTix
 import com.soltetix.textsms.messaging.feature.launcher.ads.AdManager
-import f1.b_2
-import n.c_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 
 /**
  * Runs the prompts in this order: notifications, phone state, then the overlay dialog. Each path
@@ -33,7 +33,7 @@ import n.c_2
  * before the activity is started.
  */
 class AfterCallPermissionManager(
-    private val activity: c_2,
+    private val activity: AppCompatActivity,
     private val callback: AfterCallCallback
 ) {
 
@@ -60,15 +60,15 @@ class AfterCallPermissionManager(
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
         if (hasPhoneStatePermission(activity)) {
-            getAppSettings(activity).setPermissionPermanentlyDenied(false)
+            activity.getAppSettings().setPermissionPermanentlyDenied(false)
         }
         // Every result counts as an attempt, granted or not. Example: first denial gives count 1,
         // not permanent; second denial gives count 2, marked permanently denied, so
         // checkPermissions stops asking.
-        val attemptCount = getAppSettings(activity).getPermissionCount() + 1
-        getAppSettings(activity).setPermissionCount(attemptCount)
-        val isPermanentlyDenied = getAppSettings(activity).getPermissionCount() >= 2 && !hasPhoneStatePermission(activity)
-        getAppSettings(activity).setPermissionPermanentlyDenied(isPermanentlyDenied)
+        val attemptCount = activity.getAppSettings().permissionCount + 1
+        activity.getAppSettings().setPermissionCount(attemptCount)
+        val isPermanentlyDenied = activity.getAppSettings().permissionCount >= 2 && !hasPhoneStatePermission(activity)
+        activity.getAppSettings().setPermissionPermanentlyDenied(isPermanentlyDenied)
         if(isGranted){
             if (!hasOverlayPermission()) {
                 showOverlayDialog()
@@ -126,7 +126,7 @@ class AfterCallPermissionManager(
     fun checkPermissions() {
         val allPermissionsGranted = areAllPermissionsGranted()
         val overlayPermission = hasOverlayPermission()
-        val permissionPermanentlyDenied = getAppSettings(activity).isPermissionPermanentlyDenied()
+        val permissionPermanentlyDenied = activity.getAppSettings().isPermissionPermanentlyDenied
         // Branch order matters. With ads off, missing permissions are requested even when marked
         // permanently denied. The else branch also covers a permanent denial.
         when {
@@ -149,7 +149,7 @@ class AfterCallPermissionManager(
     }
 
     private fun hasPhoneStatePermission(context: Context): Boolean {
-        return b_2.checkSelfPermission(
+        return ContextCompat.checkSelfPermission(
             context,
             Manifest.permission.READ_PHONE_STATE
         ) == PackageManager.PERMISSION_GRANTED
@@ -157,13 +157,13 @@ class AfterCallPermissionManager(
 
 
     private fun areAllPermissionsGranted(): Boolean {
-        val isPhoneGranted = b_2.checkSelfPermission(
+        val isPhoneGranted = ContextCompat.checkSelfPermission(
             activity,
             Manifest.permission.READ_PHONE_STATE
         ) == PackageManager.PERMISSION_GRANTED
         // Below API 33, posting notifications needs no runtime grant.
         val isNotificationGranted = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
-            b_2.checkSelfPermission(
+            ContextCompat.checkSelfPermission(
                 activity,
                 Manifest.permission.POST_NOTIFICATIONS
             ) == PackageManager.PERMISSION_GRANTED
@@ -225,7 +225,7 @@ class AfterCallPermissionManager(
 
     private fun requestPhoneStatePermission() {
         if (
-            b_2.checkSelfPermission(
+            ContextCompat.checkSelfPermission(
                 activity,
                 Manifest.permission.READ_PHONE_STATE
             ) != PackageManager.PERMISSION_GRANTED
@@ -247,9 +247,9 @@ class AfterCallPermissionManager(
             return
         }else{
             // The dialog is shown on every fourth call
-            val shouldShowDialog = getAppSettings(activity).getOverlayDialogCount() % 4 == 0
+            val shouldShowDialog = activity.getAppSettings().overlayDialogCount % 4 == 0
             // Increment the dialog counter
-            getAppSettings(activity).setOverlayDialogCount(getAppSettings(activity).getOverlayDialogCount() + 1)
+            activity.getAppSettings().setOverlayDialogCount(activity.getAppSettings().overlayDialogCount + 1)
 
             if (!shouldShowDialog) {
                 // If we're not showing the dialog, just complete the callback
@@ -273,19 +273,19 @@ class AfterCallPermissionManager(
             setDimAmount(0.80f)
         }
 
-        val animationId = if (getAppSettings(activity).isDarkTheme())
+        val animationId = if (activity.getAppSettings().isDarkTheme)
             ResourceIdBlockFive.overlay_animation_dark
         else ResourceIdBlockFive.overlay_animation_light
 
         // The image folder must match the chosen animation's theme.
         val foldername =
-            if (getAppSettings(activity).isDarkTheme()) "dark/overlay_images" else "light/overlay_images"
+            if (activity.getAppSettings().isDarkTheme) "dark/overlay_images" else "light/overlay_images"
 
         fun applyAnimation(view: LottieAnimationView) {
             view.setImageAssetsFolder(foldername)
             view.setAnimation(animationId)
             view.repeatCount = LottieDrawable.INFINITE
-            view.s()
+            view.playAnimation()
         }
         applyAnimation(binding.secondaryAnimation)
 
@@ -314,12 +314,12 @@ class AfterCallPermissionManager(
          */
         private fun requestNextPermission() {
             val requestNotification = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-                b_2.checkSelfPermission(
+                ContextCompat.checkSelfPermission(
                     activity,
                     Manifest.permission.POST_NOTIFICATIONS
                 ) != PackageManager.PERMISSION_GRANTED
 
-            val requestPhone = b_2.checkSelfPermission(
+            val requestPhone = ContextCompat.checkSelfPermission(
                 activity,
                 Manifest.permission.READ_PHONE_STATE
             ) != PackageManager.PERMISSION_GRANTED

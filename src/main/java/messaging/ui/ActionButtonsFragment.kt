@@ -5,7 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.aftercall.IntentUtils
+import app.aftercall.createCalendarEvent
+import app.aftercall.dialPhone
+import app.aftercall.launchWebSearch
+import app.aftercall.openMaps
+import app.aftercall.openSmsApp
 import app.ui.binding.ConstraintTextBinding
 
 class ActionButtonsFragment : Fragment() {
@@ -28,7 +32,7 @@ class ActionButtonsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         fun onFirstButtonClick(view: View) {
-            IntentUtils.dialNumber(requireContext(), "")
+            requireContext().dialPhone("")
         }
 
         // Each view starts one IntentUtils action: title dials, caption opens SMS, detail opens
@@ -39,7 +43,7 @@ class ActionButtonsFragment : Fragment() {
         }
 
         fun onSecondButtonClick(view: View) {
-            IntentUtils.openSmsApp(requireContext())
+            requireContext().openSmsApp()
         }
 
         binding.caption.setOnClickListener { view ->
@@ -47,7 +51,7 @@ class ActionButtonsFragment : Fragment() {
         }
 
         fun onThirdButtonClick(view: View) {
-            IntentUtils.openMaps(requireContext())
+            requireContext().openMaps()
         }
 
         binding.detail.setOnClickListener { view ->
@@ -55,7 +59,7 @@ class ActionButtonsFragment : Fragment() {
         }
 
         fun onFourthButtonClick(view: View) {
-            IntentUtils.createCalendarEvent(requireContext())
+            requireContext().createCalendarEvent()
         }
 
         binding.subtitle.setOnClickListener { view ->
@@ -63,7 +67,7 @@ class ActionButtonsFragment : Fragment() {
         }
 
         fun onFifthButtonClick(view: View) {
-            IntentUtils.launchWebSearch(requireContext())
+            requireContext().launchWebSearch()
         }
 
         binding.footer.setOnClickListener { view ->

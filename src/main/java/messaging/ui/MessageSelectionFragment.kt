@@ -15,7 +15,8 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import app.aftercall.AfterCallPrefManager
-import app.aftercall.IntentUtils
+import app.aftercall.sendSmsMessage
+import androidx.appcompat.content.res.AppCompatResources
 import resources.R
 import app.ui.binding.RadioOptionsBinding2
 import com.google.android.material.radiobutton.MaterialRadioButton
@@ -34,10 +35,10 @@ class MessageSelectionFragment() : Fragment() {
          * The text is stored under "param1" and read back in onCreate. Without arguments,
          * argumentText stays null.
          */
-        fun newInstance(param1: String) =
+        fun newInstance(phoneNumber: String) =
             MessageSelectionFragment().apply {
                 arguments = Bundle().apply {
-                    putString("param1", param1)
+                    putString("param1", phoneNumber)
                 }
             }
     }
@@ -77,7 +78,7 @@ class MessageSelectionFragment() : Fragment() {
 
         // Set up initial drawable for checked state
         val accentDrawable: Drawable? =
-            o.a_2.b(requireContext(), R.drawable.selectedIndicator)?.let {
+            AppCompatResources.getDrawable(requireContext(), R.drawable.selectedIndicator)?.let {
                 val wrapped = DrawableCompat.wrap(it)
                 DrawableCompat.setTint(wrapped, accentColor)
                 wrapped
@@ -86,7 +87,7 @@ class MessageSelectionFragment() : Fragment() {
         // Every child is cast to MaterialRadioButton, so any other child type throws
         // ClassCastException. The one tinted accentDrawable instance is shared by whichever button
         // is checked, and it is null if the resource lookup returns null.
-        binding.radioGroup.children.forEachIndexed { index, view ->
+        binding.group.children.forEachIndexed { index, view ->
             val radioButton = view as MaterialRadioButton
 
             radioButton.buttonTintList = colorStateList
@@ -103,7 +104,7 @@ class MessageSelectionFragment() : Fragment() {
         }
 
         // Set up listener for checked state to update drawable
-        binding.radioGroup.setOnCheckedChangeListener { group, checkedId ->
+        binding.group.setOnCheckedChangeListener { group, checkedId ->
             group.children.forEach { childView -> // childView is android.view.View
                 val radioButton = childView as MaterialRadioButton
                 // Picking a preset drops focus from the input and hides the send icon. Only the
@@ -135,10 +136,10 @@ class MessageSelectionFragment() : Fragment() {
                     // If a button was checked, clearCheck calls the group listener with -1, and
                     // that sets the icon to GONE. The VISIBLE assignment must come after this
                     // call.
-                    binding.radioGroup.clearCheck()
+                    binding.group.clearCheck()
                     binding.icon.visibility = View.VISIBLE
 
-                    binding.radioGroup.children.forEach { childView -> // childView is android.view.View
+                    binding.group.children.forEach { childView -> // childView is android.view.View
                         val radioButton = childView as MaterialRadioButton
                         radioButton.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                     }
@@ -149,10 +150,10 @@ class MessageSelectionFragment() : Fragment() {
         fun shareSelected(button: View) {
             // This function is invoked when the share icon is tapped.
             val selectedMessage = (button as MaterialRadioButton).text.toString()
-            IntentUtils.sendSmsMessage(requireContext(), "", selectedMessage)
+            requireContext().sendSmsMessage(argumentText ?: "", selectedMessage)
         }
 
-        binding.radioGroup.children.forEach { view ->
+        binding.group.children.forEach { view ->
             if (view is MaterialRadioButton) {
                 // The share tap only fires while the button shows the indicator, which in practice
                 // means the checked button.
@@ -167,7 +168,7 @@ class MessageSelectionFragment() : Fragment() {
             // Input is trimmed first, so whitespace-only text sends nothing and stays in the
             // field.
             if (inputLength > 0) {
-                IntentUtils.sendSmsMessage(requireContext(), "", inputText)
+                requireContext().sendSmsMessage(argumentText ?: "", inputText)
                 Toast.makeText(requireContext(), "Send: $inputText", Toast.LENGTH_SHORT).show()
                 // Clearing the field triggers afterTextChanged with empty text, which hides the
                 // send icon again.

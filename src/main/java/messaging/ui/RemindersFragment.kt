@@ -16,7 +16,7 @@ import app.aftercall.ReminderScheduler
 import app.ui.binding.RecyclerListItemBinding
 import com.soltetix.textsms.messaging.feature.aftercall.database.Reminder
 import feature.aftercall.ui.ReminderAdapter
-import storage.ReminderDatabase
+import com.soltetix.textsms.messaging.feature.aftercall.database.ReminderDatabase
 import storage.ReminderViewModelFactory
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector

@@ -3,15 +3,20 @@ package com.soltetix.textsms.messaging.common
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.core.content.ContextCompat
+import app.aftercall.AfterCallPrefManager
+import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.soltetix.textsms.messaging.feature.launcher.activities.AdStateReceiver
 import com.soltetix.textsms.messaging.feature.launcher.ads.AdsApplication
+import zalvora.AnalyticsTracker
 
 class QKApplication : AdsApplication() {
 
     override fun onCreate() {
         super.onCreate()
         analytics = FirebaseAnalytics.getInstance(this)
+        AfterCallPrefManager.init(this)
+        AnalyticsTracker.initTrackers(FirebaseAnalytics.getInstance(this), AppEventsLogger.newLogger(this))
         // The interstitial click counter starts over whenever the user is back on the device.
         val awake = IntentFilter(Intent.ACTION_USER_PRESENT).apply { addAction(Intent.ACTION_SCREEN_ON) }
         ContextCompat.registerReceiver(this, AdStateReceiver(this), awake, ContextCompat.RECEIVER_EXPORTED)

@@ -1,5 +1,7 @@
 package com.soltetix.textsms.messaging.feature.aftercall.database
 
+import android.content.Context
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.reminder.ReminderDao
 
@@ -10,5 +12,12 @@ abstract class ReminderDatabase : RoomDatabase() {
      */
     abstract fun getReminderDao(): ReminderDao
 
-    companion object
+    companion object {
+        @Volatile private var instance: ReminderDatabase? = null
+
+        fun getInstance(context: Context): ReminderDatabase = instance ?: synchronized(this) {
+            instance ?: Room.databaseBuilder(context.applicationContext, ReminderDatabase::class.java, "reminders.db")
+                .build().also { instance = it }
+        }
+    }
 }

@@ -1,0 +1,3 @@
+package com.soltetix.textsms.messaging.feature.aftercall.enum_
+
+enum class CallType { INCOMING, OUTGOING, MISSED }

@@ -1,0 +1,6 @@
+package com.soltetix.textsms.messaging.feature.scheduled
+
+import androidx.appcompat.app.AppCompatActivity
+
+/** Opened from the after-call panel; nothing in the code calls anything on it. */
+class ScheduledActivity : AppCompatActivity()

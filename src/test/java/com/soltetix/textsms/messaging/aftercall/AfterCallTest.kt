@@ -1,0 +1,98 @@
+package com.soltetix.textsms.messaging.aftercall
+
+import android.app.NotificationManager
+import android.content.Intent
+import android.telephony.TelephonyManager
+import androidx.fragment.app.Fragment
+import com.google.gson.Gson
+import com.soltetix.textsms.messaging.Robo
+import com.soltetix.textsms.messaging.feature.aftercall.activity.AfterCallActivity
+import com.soltetix.textsms.messaging.feature.aftercall.data.model.CallInfo
+import com.soltetix.textsms.messaging.feature.aftercall.enum_.CallType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+
+/** What the host does around a call: phone-state broadcasts, the notification tap, the tabs. */
+object Calls {
+    fun state(state: String, number: String? = null) {
+        Robo.context.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+            .setPackage(Robo.context.packageName)
+            .putExtra(TelephonyManager.EXTRA_STATE, state)
+            .apply { number?.let { putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, it) } })
+        Robo.idle()
+    }
+
+    fun incoming(number: String) {
+        state(TelephonyManager.EXTRA_STATE_RINGING, number)
+        state(TelephonyManager.EXTRA_STATE_OFFHOOK, number)
+        state(TelephonyManager.EXTRA_STATE_IDLE, number)
+    }
+
+    fun notifications() = shadowOf(Robo.context.getSystemService(NotificationManager::class.java)).allNotifications
+
+    /** Taps the after-call notification: the host starts its content intent. */
+    fun tapNotification(): AfterCallActivity =
+        Robo.start(shadowOf(notifications().single().contentIntent).savedIntent) as AfterCallActivity
+
+    fun tab(activity: AfterCallActivity, position: Int): Fragment {
+        activity.binding.pager.setCurrentItem(position, false)
+        Robo.idle()
+        return activity.supportFragmentManager.findFragmentByTag("f$position")!!
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class AfterCallTest {
+
+    @Before
+    fun overlayAllowed() = ShadowSettings.setCanDrawOverlays(true)
+
+    @Test
+    fun endedCallNotifiesAndItsTapOpensTheScreenWithFourTabs() {
+        Calls.incoming("5551234")
+        val notification = Calls.notifications().single()
+        assertEquals("See Call Information", shadowOf(notification).contentTitle)
+
+        val screen = Calls.tapNotification()
+        assertEquals("Incoming call", screen.binding.title.text)
+        assertEquals("5551234", screen.binding.caption.text)
+        assertEquals("00:00", screen.binding.label.text)
+        assertEquals(4, screen.binding.tabs.tabCount)
+        assertTrue(screen.binding.footer.text.matches(Regex("\\d\\d:\\d\\d")))
+    }
+
+    @Test
+    fun callTypeFollowsThePhoneStates() {
+        fun lastCall(): CallInfo = Gson().fromJson(
+            shadowOf(Calls.notifications().single().contentIntent).savedIntent.getStringExtra("call_info"), CallInfo::class.java)
+        Calls.state(TelephonyManager.EXTRA_STATE_RINGING, "5550001")
+        Calls.state(TelephonyManager.EXTRA_STATE_IDLE)
+        assertEquals(CallType.MISSED, lastCall().callType)
+        assertEquals("5550001", lastCall().phoneNumber)
+        Calls.state(TelephonyManager.EXTRA_STATE_OFFHOOK, "5550002")
+        Calls.state(TelephonyManager.EXTRA_STATE_IDLE)
+        assertEquals(CallType.OUTGOING, lastCall().callType)
+        Calls.incoming("5550003")
+        assertEquals(CallType.INCOMING, lastCall().callType)
+        val missed = lastCall().copy(callType = CallType.MISSED)
+        val screen = Robo.start(Intent(Robo.context, AfterCallActivity::class.java).putExtra("call_info", Gson().toJson(missed)))
+        assertEquals("Missed call", (screen as AfterCallActivity).binding.title.text)
+    }
+
+    @Test
+    fun noOverlayPermissionOrSwitchedOffMeansNoNotification() {
+        ShadowSettings.setCanDrawOverlays(false)
+        Calls.incoming("5551234")
+        assertEquals(0, Calls.notifications().size)
+        ShadowSettings.setCanDrawOverlays(true)
+        app.aftercall.AfterCallPrefManager.setShowEnabled(false)
+        Calls.incoming("5551234")
+        assertEquals(0, Calls.notifications().size)
+    }
+}
