@@ -382,4 +382,9 @@ public abstract class ResourceIdBlockOne {
     public static int date_time_picker_layout = R.layout.date_time_picker_layout;
     public static int image_text_item = R.layout.image_text_item;
     public static int card_switch_item = R.layout.card_switch_item;
+    // Messaging: contact picker, dialogs, language rows
+    public static int contacts_activity = R.layout.contacts_activity;
+    public static int actionSheetDialog = R.layout.actionSheetDialog;
+    public static int textInputDialog = R.layout.textInputDialog;
+    public static int messageItem = R.layout.messageItem;
 }
