@@ -269,6 +269,18 @@ fun Context.openSmsApp() {
     }
 }
 
+fun Context.openMaps() {
+    try {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    } catch (e: ActivityNotFoundException) {
+        Toast.makeText(
+            this,
+            getString(ResourceIdBlockSix.activityNotFoundMessage),
+            Toast.LENGTH_SHORT
+        ).show()
+    }
+}
+
 fun Context.launchWebSearch(){
     try {
         val intent =

@@ -475,4 +475,17 @@ public abstract class ResourceIdBlockSix {
     // app.aftercall.IntentUtils.
     public static int activityNotFoundMessage = R.string.activityNotFoundMessage;
     public static int calendarNotFoundMessage = R.string.calendarNotFoundMessage;
+    // after-call
+    public static int a = R.string.a;
+    public static int e = R.string.e;
+    public static int b = R.string.b;
+    public static int overlay_permission_toast = R.string.overlay_permission_toast;
+    // Messaging: contact picker, text input dialog
+    public static int phone_number_picker_title = R.string.phone_number_picker_title;
+    public static int phone_number_picker_always = R.string.phone_number_picker_always;
+    public static int phone_number_picker_once = R.string.phone_number_picker_once;
+    public static int neutralButton = R.string.neutralButton;
+    public static int negativeButton = R.string.negativeButton;
+    public static int positiveButton = R.string.positiveButton;
+    public static int emptyInputError = R.string.emptyInputError;
 }

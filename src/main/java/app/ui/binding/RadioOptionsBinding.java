@@ -17,7 +17,7 @@ import resources.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Binds layout radio_options: two buttons, five radio options and a heading under a LinearLayout root. No
+ * Binds layout radio_options_dialog: two buttons, five radio options and a heading under a LinearLayout root. No
  * RadioGroup is bound here.
  */
 public final class RadioOptionsBinding implements ViewBinding {
@@ -106,7 +106,7 @@ public final class RadioOptionsBinding implements ViewBinding {
 
    @NonNull
    public static RadioOptionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-      View view = inflater.inflate(R.layout.radio_options, parent, false);
+      View view = inflater.inflate(R.layout.radio_options_dialog, parent, false);
       if (attachToParent) {
          parent.addView(view);
       }
