@@ -820,6 +820,7 @@ public abstract class ResourceIds {
     public static int contactsEmpty = R.id.contactsEmpty;
     public static int toolbar = R.id.toolbar;
     public static int adContainer = R.id.adContainer;
+    public static int message = R.id.message;
     public static int list = R.id.list;
     public static int primaryButton = R.id.primaryButton;
     public static int secondaryButton = R.id.secondaryButton;

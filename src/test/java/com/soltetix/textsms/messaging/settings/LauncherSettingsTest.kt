@@ -6,7 +6,13 @@ import android.view.View
 import android.widget.RadioButton
 import app.launcher.util.getAppSettings
 import app.ui.binding.SettingsBinding
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.soltetix.textsms.messaging.Robo
+import com.soltetix.textsms.messaging.ads.Ads
+import com.soltetix.textsms.messaging.feature.aftercall.activity.AfterCallSettingsActivity
+import com.soltetix.textsms.messaging.feature.chargingmonitor.activity.ChargingSettingActivity
+import com.soltetix.textsms.messaging.feature.packagemonitor.activity.PackageMonitorSettingActivity
+import com.soltetix.textsms.messaging.feature.launcher.activities.LauncherSettingsActivity
 import com.soltetix.textsms.messaging.feature.launcher.activities.AppDrawerSettingActivity
 import com.soltetix.textsms.messaging.feature.launcher.activities.GesturesSettingActivity
 import com.soltetix.textsms.messaging.feature.launcher.activities.HelpAndSupportActivity
@@ -16,6 +22,7 @@ import com.soltetix.textsms.messaging.feature.launcher.models.GestureAction
 import com.soltetix.textsms.messaging.feature.launcher.models.GestureType
 import com.soltetix.textsms.messaging.feature.launcher.models.SearchEngine
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +38,43 @@ class LauncherSettingsTest {
     private inline fun <reified T : Activity> start(): T = Robo.start(Intent(Robo.context, T::class.java)) as T
 
     private fun dialogView(id: Int): View = ShadowDialog.getLatestDialog().findViewById(id)
+
+    @After
+    fun resetConfig() = FirebaseRemoteConfig.reset()
+
+    private fun hub(vararg shown: Pair<String, Boolean>): Activity {
+        Ads.config("Ads_status" to "false", *shown.map { it.first to it.second.toString() }.toTypedArray())
+        return start<LauncherSettingsActivity>()
+    }
+
+    @Test
+    fun eachHubRowOpensItsScreen() {
+        val hub = hub("Ads_PackageMonitor_Show" to true, "Ads_Charging_Monitor_Show" to true, "Ads_Aftercall_Visible" to true)
+        val rows = mapOf(
+            R.id.llHomeScreenSetting to HomeScreenSettingActivity::class.java,
+            R.id.llAppDrawerSetting to AppDrawerSettingActivity::class.java,
+            R.id.llWebSearchSetting to WebSearchSettingActivity::class.java,
+            R.id.llGesturesSetting to GesturesSettingActivity::class.java,
+            R.id.llAfterCallSetting to AfterCallSettingsActivity::class.java,
+            R.id.llPackageMonitorSetting to PackageMonitorSettingActivity::class.java,
+            R.id.llChargingSetting to ChargingSettingActivity::class.java,
+            R.id.llHelpSetting to HelpAndSupportActivity::class.java,
+        )
+        for ((row, screen) in rows) {
+            hub.findViewById<View>(row).performClick()
+            assertEquals(screen.name, Robo.next(hub)!!.component!!.className)
+        }
+    }
+
+    @Test
+    fun theRemoteConfigHidesThePackageMonitorChargingAndAfterCallRows() {
+        val hub = hub("Ads_PackageMonitor_Show" to true, "Ads_Charging_Monitor_Show" to false, "Ads_Aftercall_Visible" to false)
+        assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE),
+            listOf(R.id.llPackageMonitorSetting, R.id.llChargingSetting, R.id.llAfterCallSetting).map { hub.findViewById<View>(it).visibility })
+        val other = hub("Ads_PackageMonitor_Show" to false, "Ads_Charging_Monitor_Show" to true, "Ads_Aftercall_Visible" to true)
+        assertEquals(listOf(View.GONE, View.VISIBLE, View.VISIBLE),
+            listOf(R.id.llPackageMonitorSetting, R.id.llChargingSetting, R.id.llAfterCallSetting).map { other.findViewById<View>(it).visibility })
+    }
 
     @Test
     fun homeScreenControlsWriteTheSettingsAndResizeThePreview() {
