@@ -130,14 +130,16 @@ class WallpaperTest {
             R.id.secondText to listOf(WallpaperManager.FLAG_SYSTEM),
             R.id.thirdText to listOf(WallpaperManager.FLAG_SYSTEM, WallpaperManager.FLAG_LOCK),
         )
-        for ((choice, expected) in flags) {
+        for ((n, pair) in flags.withIndex()) {
+            val (choice, expected) = pair
             val activity = preview("/wall.png")
             await { activity.findViewById<View>(R.id.button).isEnabled }
             assertEquals("hh:mma", activity.findViewById<android.widget.TextClock>(R.id.clock).format12Hour)
             apply(activity, choice)
             await { RecordingWallpaperManager.set.size == expected.size }
             assertEquals(expected, RecordingWallpaperManager.set)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+            // The result reaches the screen on the main thread; the toast follows 1.5 s later.
+            await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); ShadowToast.shownToastCount() == n + 1 }
             assertEquals(Robo.context.getString(R.string.wallpaper_set), ShadowToast.getTextOfLatestToast())
             assertTrue(activity.isFinishing)
             RecordingWallpaperManager.set.clear()
