@@ -34,13 +34,13 @@ import databinding.ConnectivityBinding
 import app.ui.binding.FrameRootBinding
 import app.ui.binding.FrameTextBinding
 import app.ui.binding.ImageTextRowBinding
-import databinding.LoadingBinding
+import app.ui.binding.LoadingBinding
 import databinding.TitleBinding
 
 class LauncherAdapter2(
     private val onAppClick: (String?, String?) -> Unit,
     private val onButtonClick: (Boolean) -> Unit,
-    private val categoryName: String
+    var categoryName: String
 ) :
     ListAdapter<LauncherDisplayItem, RecyclerView.ViewHolder>(LauncherDiffCallback()) {
 
@@ -313,7 +313,7 @@ class LauncherAdapter2(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(position: Int) {
-            val container = binding.nativeContainer
+            val container = binding.frame
 
             AdManager.apply {
 
@@ -330,7 +330,7 @@ class LauncherAdapter2(
                     container.tag = "LauncherSidePageNative_$position"
                     loadNativeAd(
                         itemView.context,
-                        binding.nativeContainer,
+                        binding.frame,
                         NativeAdType.LARGE_NATIVE_LAUNCHER_SIDE_PAGE,
                         adsResponse.native_All_Array,
                         "LauncherSidePageNative_$position"

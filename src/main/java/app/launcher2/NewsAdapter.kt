@@ -26,23 +26,23 @@ class NewsAdapter(
     class NewsDiffCallback : DiffUtil.ItemCallback<NewsListItem>() {
 
         /**
-         * a relies on the value equality defined in NewsListItem.
+         * areContentsTheSame relies on the value equality defined in NewsListItem.
          */
-        override fun a(oldItem: NewsListItem, newItem: NewsListItem): Boolean {
+        override fun areContentsTheSame(oldItem: NewsListItem, newItem: NewsListItem): Boolean {
             return oldItem == newItem
         }
 
         /**
-         * b treats any two Trending, DividerItem or LoadingItem items as the same, News by model
+         * areItemsTheSame treats any two Trending, DividerItem or LoadingItem items as the same, News by model
          * id, and NewsAd by position.
          */
-        override fun b(oldItem: NewsListItem, newItem: NewsListItem): Boolean {
+        override fun areItemsTheSame(oldItem: NewsListItem, newItem: NewsListItem): Boolean {
             return when {
                 oldItem is NewsListItem.Trending && newItem is NewsListItem.Trending -> {
                     true
                 }
 
-                // HeaderItem and AllNewsItem fall through to else, so b returns false for them
+                // HeaderItem and AllNewsItem fall through to else, so areItemsTheSame returns false for them
                 // even against themselves.
                 oldItem is NewsListItem.DividerItem && newItem is NewsListItem.DividerItem -> {
                     true
@@ -78,9 +78,9 @@ class NewsAdapter(
             binding.title.text = model.lastUpdate
             // The image is loaded into binding.icon on every bind, replacing whatever a recycled
             // holder showed.
-            Glide.t(itemView.context)
-                .x(model.image)
-                .E0(binding.icon)
+            Glide.with(itemView.context)
+                .load(model.image)
+                .into(binding.icon)
             itemView.setOnClickListener {
                 val context = itemView.context
                 val intent = Intent(context, NewsDetailsActivity::class.java).apply {
@@ -100,11 +100,11 @@ class NewsAdapter(
             // The tag marks which ad the reused container holds.
             val tag = "WebSearch_TopAd"
             // Keep an ad that is already shown for this tag
-            if (binding.nativeContainer.tag == tag && binding.nativeContainer.childCount != 0) return
-            binding.nativeContainer.tag = tag
+            if (binding.frame.tag == tag && binding.frame.childCount != 0) return
+            binding.frame.tag = tag
             AdManager.loadNativeAd(
                 itemView.context,
-                binding.nativeContainer,
+                binding.frame,
                 NativeAdType.LARGE_NATIVE,
                 AdManager.adsResponse.native_All_Array,
                 tag
@@ -115,11 +115,11 @@ class NewsAdapter(
             // Each ad position gets its own tag, so a holder moved to another position loads a new
             // ad.
             val tag = "WebSearch_NewsAd_$position"
-            if (binding.nativeContainer.tag == tag && binding.nativeContainer.childCount != 0) return
-            binding.nativeContainer.tag = tag
+            if (binding.frame.tag == tag && binding.frame.childCount != 0) return
+            binding.frame.tag = tag
             AdManager.loadNativeAd(
                 itemView.context,
-                binding.nativeContainer,
+                binding.frame,
                 NativeAdType.LARGE_NATIVE_NEWS_LIST,
                 AdManager.adsResponse.native_All_Array,
                 tag
@@ -156,7 +156,7 @@ class NewsAdapter(
         RecyclerView.ViewHolder(binding.root) {
         fun bind(queries: List<String>, onClick: (String) -> Unit) {
             // The whole trending panel is hidden when there are no queries.
-            binding.llTrendingSearches.isVisible = queries.isNotEmpty()
+            binding.linearLayout.isVisible = queries.isNotEmpty()
             // A new inner adapter is built on each bind with this item's queries and the click
             // callback.
             val adapter = TrendingSearchAdapter(
@@ -168,7 +168,7 @@ class NewsAdapter(
         }
     }
 
-    companion object
+    companion object {}
 
     /**
      * These numbers must match the cases in onCreateViewHolder; an unmatched number throws there.

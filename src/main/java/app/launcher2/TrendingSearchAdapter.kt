@@ -34,7 +34,7 @@ class TrendingSearchAdapter(
             onClick(query)
         }
         // The last row has no divider below it
-        holder.binding.divider.isInvisible = position == items.size - 1
+        holder.binding.dividerView.isInvisible = position == items.size - 1
 
     }
 

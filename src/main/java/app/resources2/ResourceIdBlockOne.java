@@ -369,4 +369,17 @@ public abstract class ResourceIdBlockOne {
     public static int shape_image_item = R.layout.shape_image_item;
     public static int button_item = R.layout.button_item;
     public static int root_view = R.layout.root_view;
+
+    // side page, web search and news reader
+    public static int recyclerFramesLayout = R.layout.recyclerFramesLayout;
+    public static int image_text_row = R.layout.image_text_row;
+    public static int card_image_item = R.layout.card_image_item;
+    public static int frame_root = R.layout.frame_root;
+    public static int frame_text = R.layout.frame_text;
+    public static int searchListLayout = R.layout.searchListLayout;
+    public static int tabPagerLayout = R.layout.tabPagerLayout;
+    public static int card_text_item = R.layout.card_text_item;
+    public static int frame_caption = R.layout.frame_caption;
+    public static int recycler_panel = R.layout.recycler_panel;
+    public static int linear_label = R.layout.linear_label;
 }

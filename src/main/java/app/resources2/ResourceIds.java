@@ -655,4 +655,33 @@ public abstract class ResourceIds {
     public static int actionButton = R.id.actionButton;
     public static int buttonImage = R.id.buttonImage;
     public static int itemLabel = R.id.itemLabel;
+
+    // side page, web search and news reader
+    public static int firstFrame = R.id.firstFrame;
+    public static int secondFrame = R.id.secondFrame;
+    public static int recyclerView = R.id.recyclerView;
+    public static int row_icon = R.id.row_icon;
+    public static int row_thumb = R.id.row_thumb;
+    public static int row_left_layout = R.id.row_left_layout;
+    public static int row_right_layout = R.id.row_right_layout;
+    public static int row_title = R.id.row_title;
+    public static int row_subtitle = R.id.row_subtitle;
+    public static int cardIcon = R.id.cardIcon;
+    public static int cardTitle = R.id.cardTitle;
+    public static int caption_text = R.id.caption_text;
+    public static int searchField = R.id.searchField;
+    public static int firstIcon = R.id.firstIcon;
+    public static int thirdIcon = R.id.thirdIcon;
+    public static int fourthIcon = R.id.fourthIcon;
+    public static int searchLayout = R.id.searchLayout;
+    public static int searchList = R.id.searchList;
+    public static int tabFrame = R.id.tabFrame;
+    public static int tabIcon = R.id.tabIcon;
+    public static int tabLayout = R.id.tabLayout;
+    public static int thirdText = R.id.thirdText;
+    public static int pager = R.id.pager;
+    public static int recycler_list = R.id.recycler_list;
+    public static int empty_text = R.id.empty_text;
+    public static int divider = R.id.divider;
+    public static int label_text = R.id.label_text;
 }

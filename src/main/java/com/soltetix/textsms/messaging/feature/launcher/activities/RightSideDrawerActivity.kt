@@ -11,14 +11,15 @@ import androidx.core.view.updatePadding
 import androidx.lifecycle.lifecycleScope
 import app.launcher.AnalyticsHolder
 import app.launcher.setEnabled
-import app.launcher.util.getGoogleAppsList
-import app.launcher.util.getWidgetDao
+import app.launcher.util.googleAppsList
+import app.launcher.util.widgetDao
 import app.launcher.util.launchActivity
 import app.launcher2.LauncherAdapter2
-import app.launcher2.LauncherItem
-import app.resources2.AnimationResources
+import app.launcher2.LauncherDisplayItem
 import app.ui.binding.RecyclerFramesBinding
 import com.soltetix.textsms.messaging.feature.launcher.ads.AdManager
+import com.soltetix.textsms.messaging.feature.launcher.models.GoogleAppsModel
+import com.soltetix.textsms.messaging.feature.launcher.models.RecentApps
 import com.soltetix.textsms.messaging.feature.launcher.news.CategoryRequest
 import com.soltetix.textsms.messaging.feature.launcher.news.NewsApi
 import com.soltetix.textsms.messaging.feature.launcher.news.NewsCache
@@ -28,6 +29,7 @@ import com.soltetix.textsms.messaging.feature.main.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import resources.R
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -46,8 +48,8 @@ class RightSideDrawerActivity: FontScaleLockedBase() {
     private var touchDownX = 0f
     private var touchDownY = 0f
 
-    private var headerItems: List<Any> = emptyList()
-    private var sideItems: List<Any> = emptyList()
+    private var headerItems: List<RecentApps> = emptyList()
+    private var sideItems: List<GoogleAppsModel> = emptyList()
     private var newsItems: List<NewsModel> = emptyList()
     private var selectedCategory = "top story"
 
@@ -94,9 +96,9 @@ class RightSideDrawerActivity: FontScaleLockedBase() {
         startActivity(intent)
 
         if (AnalyticsHolder.side == AnalyticsHolder.Side.LEFT_SIDE) {
-            overridePendingTransition(AnimationResources.enterLeft, AnimationResources.exitLeft)
+            overridePendingTransition(R.anim.enterLeft, R.anim.exitLeft)
         } else {
-            overridePendingTransition(AnimationResources.enterRight, AnimationResources.exitRight)
+            overridePendingTransition(R.anim.enterRight, R.anim.exitRight)
         }
 
         // Finishing keeps the drawer out of the back stack once the launcher is shown.
@@ -112,8 +114,8 @@ class RightSideDrawerActivity: FontScaleLockedBase() {
 
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 
-            (binding.flStatusBar).updatePadding(top = systemBars.top)
-            (binding.flNavigationBar).updatePadding(bottom = systemBars.bottom)
+            (binding.frameOne).updatePadding(top = systemBars.top)
+            (binding.frameTwo).updatePadding(bottom = systemBars.bottom)
 
             insets
         }
@@ -192,20 +194,20 @@ class RightSideDrawerActivity: FontScaleLockedBase() {
     private fun loadSideItems() {
         // Header and side items load independently, and every rebuild emits the full list. The
         // last one to finish therefore yields the complete sidebar.
-        lifecycleScope.launch(Dispatchers.Main) {
-            sideItems = getGoogleAppsList(this@RightSideDrawerActivity)
-            withContext(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.IO) {
+            sideItems = googleAppsList
+            withContext(Dispatchers.Main) {
                 buildCombinedList()
             }
         }
     }
 
     private fun loadHeaderItems() {
-        lifecycleScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.IO) {
 
-            val dao = getWidgetDao(this@RightSideDrawerActivity)
+            val dao = widgetDao
             headerItems = dao.getAll()
-            withContext(Dispatchers.IO) {
+            withContext(Dispatchers.Main) {
                 buildCombinedList()
             }
         }
@@ -216,26 +218,26 @@ class RightSideDrawerActivity: FontScaleLockedBase() {
      * them.
      */
     private fun buildCombinedList() {
-        val list = mutableListOf<LauncherItem>()
+        val list = mutableListOf<LauncherDisplayItem>()
 
-        list += LauncherItem.TopSection
-        list += LauncherItem.Clock
-        list += LauncherItem.Sidebar(headerItems, sideItems)
-        list += LauncherItem.Divider
+        list += LauncherDisplayItem.Defaults
+        list += LauncherDisplayItem.Connectivity
+        list += LauncherDisplayItem.Apps(headerItems, sideItems)
+        list += LauncherDisplayItem.NativeAd
 
         val adsResponse = AdManager.adsResponse
         if (adsResponse.ads_News_Show) {
             if (newsLoading) {
-                list += LauncherItem.NewsLoading
+                list += LauncherDisplayItem.Loading
             } else {
-                if (newsItems.isNotEmpty()) list += LauncherItem.NewsHeader
+                if (newsItems.isNotEmpty()) list += LauncherDisplayItem.Title
                 // A divider follows the third item, so 5 items give header, 3 items, divider, 2
                 // items, footer. With fewer than 3 items there is no divider.
                 newsItems.forEachIndexed { index, item ->
-                    list += LauncherItem.NewsItem(item, index)
-                    if (index == 2) list += LauncherItem.Divider
+                    list += LauncherDisplayItem.News(item, index)
+                    if (index == 2) list += LauncherDisplayItem.NativeAd
                 }
-                if (newsItems.isNotEmpty()) list += LauncherItem.NewsFooter
+                if (newsItems.isNotEmpty()) list += LauncherDisplayItem.AllNews
             }
         }
 
@@ -255,20 +257,21 @@ class RightSideDrawerActivity: FontScaleLockedBase() {
         chosen?.let {
             newsItems = it.items
             selectedCategory = it.category
+            combinedAdapter.categoryName = it.category
         }
     }
 
     private fun initCombinedAdapter() {
         combinedAdapter = LauncherAdapter2(
             onAppClick = { pkg, activity ->
-                launchActivity(pkg, activity)
+                launchActivity(pkg.orEmpty(), activity.orEmpty())
                 finish()
-                overridePendingTransition(AnimationResources.enterLeft, AnimationResources.exitLeft)
+                overridePendingTransition(R.anim.enterLeft, R.anim.exitLeft)
             },
-            onSideClick = { openRight ->
+            onButtonClick = { openRight ->
                 openDrawerTarget(openRight)
             },
-            currentCategory = selectedCategory
+            categoryName = selectedCategory
         )
         binding.recyclerView.adapter = combinedAdapter
     }
@@ -286,7 +289,7 @@ class RightSideDrawerActivity: FontScaleLockedBase() {
                 startActivity(Intent(this@RightSideDrawerActivity, MainActivity::class.java))
             }
             finish()
-            overridePendingTransition(AnimationResources.enterLeft, AnimationResources.exitLeft)
+            overridePendingTransition(R.anim.enterLeft, R.anim.exitLeft)
         }
     }
 }

@@ -24,13 +24,13 @@ import androidx.core.view.WindowInsetsCompat
 import ui.base.FontScaleLockedBase
 import com.soltetix.textsms.messaging.feature.launcher.ads.AdManager
 import com.soltetix.textsms.messaging.feature.launcher.news.CategoryRequest
+import com.soltetix.textsms.messaging.feature.launcher.news.NewsApi
+import com.soltetix.textsms.messaging.feature.launcher.news.NewsCache
 import com.soltetix.textsms.messaging.feature.launcher.news.NewsModel
 import com.soltetix.textsms.messaging.feature.launcher.news.NewsResponse
 import app.ui.binding.SearchListBinding
 import app.launcher.util.getAppSettings
 import app.launcher.util.hideKeyboard
-import newsdata.NewsApi
-import newsdata.NewsCache
 import app.launcher2.NewsAdapter
 import app.launcher2.NewsListItem
 import resources.R
@@ -78,12 +78,12 @@ class WebSearchActivity : FontScaleLockedBase() {
             startVoiceSearch()
         }
         
-        updateClearButton(binding.etSearch.text)
+        updateClearButton(binding.searchField.text)
         binding.recyclerView.adapter = adapter
         setupGridLayout()
         buildItemList(false)
 
-        binding.etSearch.addTextChangedListener(object : TextWatcher {
+        binding.searchField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -91,7 +91,7 @@ class WebSearchActivity : FontScaleLockedBase() {
             }
         })
 
-        binding.etSearch.setOnEditorActionListener { view, actionId, event ->
+        binding.searchField.setOnEditorActionListener { view, actionId, event ->
             onSearchAction(this, view, actionId, event)
         }
 
@@ -116,14 +116,14 @@ class WebSearchActivity : FontScaleLockedBase() {
         buildItemList(true)
         val request = CategoryRequest("all data")
 
-        NewsApi.getService().getNewsByCategory(request).enqueue(object : Callback<NewsResponse> {
+        NewsApi.service.getNewsByCategory(request).enqueue(object : Callback<NewsResponse> {
             override fun onResponse(
                 call: Call<NewsResponse>,
                 response: Response<NewsResponse>
             ) {
                 try {
                     if (response.isSuccessful) {
-                        val dataList = response.body()?.getNEWS_DATA()
+                        val dataList = response.body()?.NEWS_DATA
                         if (dataList != null) {
                             NewsCache.categories = dataList
                             loadCachedTrending()
@@ -217,13 +217,13 @@ class WebSearchActivity : FontScaleLockedBase() {
 
                     return when {
                         // The first three news items share one row; everything else spans the full width
-                        item is NewsListItem.NewsItem -> {
+                        item is NewsListItem.News -> {
                             // Only the first three news items share one row of the 3-span grid.
                             // Example: [Trending, Divider, Header, N0, N1, N2, N3] gives N0–N2 one
                             // span each and N3 a full row, because three news items come before
                             // it. The count rescans the list on each call.
                             val itemsBeforePosition =
-                                adapter.currentList.take(position).count { it is NewsListItem.NewsItem }
+                                adapter.currentList.take(position).count { it is NewsListItem.News }
                             if (itemsBeforePosition < 3) 1 else 3
                         }
 
@@ -253,7 +253,7 @@ class WebSearchActivity : FontScaleLockedBase() {
         val trending_app =
             AdManager.adsResponse.trending_Search_Array.toList().take(2)
         if (trending_app.isNotEmpty()) {
-            items.add(NewsListItem.TrendingItem(trending_app))
+            items.add(NewsListItem.Trending(trending_app))
         }
 
         // ---------------- DIVIDER ----------------
@@ -267,16 +267,16 @@ class WebSearchActivity : FontScaleLockedBase() {
                 items.add(NewsListItem.HeaderItem)
 
                 newsItems.forEachIndexed { index, news ->
-                    items.add(NewsListItem.NewsItem(news, index))
+                    items.add(NewsListItem.News(news, index))
 
                     // Ads follow the 4th and 7th news items (indexes 3 and 6). With 8 items the
                     // list holds 8 news rows and 2 ads. With fewer than 4 items there are no ads.
                     if (index == 3) {
-                        items.add(NewsListItem.NewsAdItem(index))
+                        items.add(NewsListItem.NewsAd(index))
                     }
 
                     if (index == 6) {
-                        items.add(NewsListItem.NewsAdItem(index))
+                        items.add(NewsListItem.NewsAd(index))
                     }
                 }
 
@@ -364,9 +364,9 @@ class WebSearchActivity : FontScaleLockedBase() {
         @JvmStatic
         fun handleBackPressed(activity: WebSearchActivity) {
             // Both branches finish the screen. Any text is cleared first.
-            if (!activity.binding.etSearch.text.isNullOrEmpty()) {
-                activity.binding.etSearch.text?.clear()
-                activity.binding.etSearch.clearFocus()
+            if (!activity.binding.searchField.text.isNullOrEmpty()) {
+                activity.binding.searchField.text?.clear()
+                activity.binding.searchField.clearFocus()
                 activity.updateClearButton(null)
                 activity.finish()
             } else {
@@ -381,13 +381,13 @@ class WebSearchActivity : FontScaleLockedBase() {
 
         @JvmStatic
         fun focusSearchBox(activity: WebSearchActivity, view: View) {
-            activity.focusAndShowKeyboard(activity.binding.etSearch)
+            activity.focusAndShowKeyboard(activity.binding.searchField)
         }
 
         @JvmStatic
         fun clearSearchText(activity: WebSearchActivity, view: View) {
             activity.hideKeyboard()
-            activity.binding.etSearch.text?.clear()
+            activity.binding.searchField.text?.clear()
             activity.updateClearButton(null)
         }
 

@@ -12,8 +12,6 @@ import ui.base.FontScaleLockedBase
 import com.google.android.material.tabs.TabLayout
 import com.soltetix.textsms.messaging.feature.launcher.ads.AdManager
 import app.ui.binding.TabPagerBinding
-import newsfeed.ApiClient
-import newsfeed.NewsCache
 import newsfeed.NewsPagerAdapter
 import resources.R
 import retrofit2.Call
@@ -49,7 +47,7 @@ class NewsDetailsActivity : FontScaleLockedBase() {
             insets
         }
         AdManager.showBanner(
-            this, adId = AdManager.adsResponse.banner_All, container = binding.bannerContainer
+            this, adId = AdManager.adsResponse.banner_All, container = binding.frameLayout
         )
 
 
@@ -134,7 +132,7 @@ class NewsDetailsActivity : FontScaleLockedBase() {
             orientation = ViewPager2.ORIENTATION_VERTICAL
         }
         // The network is used only when the cache is null or empty.
-        val cached = NewsCache.getCategories()
+        val cached = NewsCache.categories
         if (cached != null && cached.isNotEmpty()) {
             categories = cached
             setupTabs(1)
@@ -145,7 +143,7 @@ class NewsDetailsActivity : FontScaleLockedBase() {
 
     private fun fetchNews() {
         val request = CategoryRequest(category = "all data")
-        ApiClient.newsApi().getNewsByCategory(request)
+        NewsApi.service.getNewsByCategory(request)
             .enqueue(object : Callback<NewsResponse> {
                 override fun onFailure(call: Call<NewsResponse>, t: Throwable) {
                     t.printStackTrace()

@@ -1,0 +1,63 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import resources.R;
+
+/**
+ * Binds title_row: the heading above the side page's news.
+ */
+public final class TitleBinding implements ViewBinding {
+   @NonNull
+   public final FrameLayout rootView;
+
+   @NonNull
+   public final TextView titleView;
+
+   public TitleBinding(@NonNull FrameLayout rootView, @NonNull TextView titleView) {
+      this.rootView = rootView;
+      this.titleView = titleView;
+   }
+
+   @Override
+   @NonNull
+   public FrameLayout getRoot() {
+      return rootView;
+   }
+
+   @NonNull
+   public static TitleBinding inflate(@NonNull LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
+   @NonNull
+   public static TitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(R.layout.title_row, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+      return bind(root);
+   }
+
+   @NonNull
+   public static TitleBinding bind(@NonNull View rootView) {
+      int id;
+      missingId: {
+         id = R.id.titleView;
+         TextView titleView = ViewBindings.findChildViewById(rootView, id);
+         if (titleView == null) {
+            break missingId;
+         }
+         return new TitleBinding((FrameLayout) rootView, titleView);
+      }
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+   }
+}
