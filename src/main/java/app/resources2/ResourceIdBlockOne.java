@@ -382,4 +382,37 @@ public abstract class ResourceIdBlockOne {
     public static int frame_caption = R.layout.frame_caption;
     public static int recycler_panel = R.layout.recycler_panel;
     public static int linear_label = R.layout.linear_label;
+    // launcher settings and wallpapers
+    public static int settings = R.layout.settings;
+    public static int infoRows = R.layout.infoRows;
+    public static int imageTabPagerLayout = R.layout.imageTabPagerLayout;
+    public static int clockButtonLayout = R.layout.clockButtonLayout;
+    public static int shimmer_image = R.layout.shimmer_image;
+
+    // Charging and package monitor screens.
+    public static int card_row = R.layout.card_row;
+    public static int button_panel = R.layout.button_panel;
+    public static int switch_card = R.layout.switch_card;
+    public static int cardPairLayout = R.layout.cardPairLayout;
+    public static int lottieShapeLayout = R.layout.lottieShapeLayout;
+    public static int advantageItem = R.layout.advantage_item;
+    public static int itemAdvantage = R.layout.advantage_item;
+
+    // after-call
+    public static int fragmentAfterCall = R.layout.fragmentAfterCall;
+    public static int itemConversation = R.layout.itemConversation;
+    public static int main_screen = R.layout.main_screen;
+    public static int relative_image = R.layout.relative_image;
+    public static int constraint_text = R.layout.constraint_text;
+    public static int radio_options = R.layout.radio_options;
+    public static int recycler_list_item = R.layout.recycler_list_item;
+    public static int animatedStatus = R.layout.animatedStatus;
+    public static int date_time_picker_layout = R.layout.date_time_picker_layout;
+    public static int image_text_item = R.layout.image_text_item;
+    public static int card_switch_item = R.layout.card_switch_item;
+    // Messaging: contact picker, dialogs, language rows
+    public static int contacts_activity = R.layout.contacts_activity;
+    public static int actionSheetDialog = R.layout.actionSheetDialog;
+    public static int textInputDialog = R.layout.textInputDialog;
+    public static int messageItem = R.layout.messageItem;
 }
