@@ -695,7 +695,6 @@ public abstract class ResourceIds {
     public static int micLabel = R.id.micLabel;
     public static int backgroundLabel = R.id.backgroundLabel;
     public static int title = R.id.title;
-    public static int message = R.id.message;
     public static int header = R.id.header;
     public static int footer = R.id.footer;
     public static int maxOptions = R.id.maxOptions;
@@ -843,6 +842,7 @@ public abstract class ResourceIds {
     public static int contactsEmpty = R.id.contactsEmpty;
     public static int toolbar = R.id.toolbar;
     public static int adContainer = R.id.adContainer;
+    public static int message = R.id.message;
     public static int list = R.id.list;
     public static int primaryButton = R.id.primaryButton;
     public static int secondaryButton = R.id.secondaryButton;
