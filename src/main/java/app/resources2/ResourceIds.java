@@ -692,7 +692,6 @@ public abstract class ResourceIds {
     // side page, web search and news reader
     public static int firstFrame = R.id.firstFrame;
     public static int secondFrame = R.id.secondFrame;
-    public static int recyclerView = R.id.recyclerView;
     public static int row_icon = R.id.row_icon;
     public static int row_thumb = R.id.row_thumb;
     public static int row_left_layout = R.id.row_left_layout;
