@@ -82,7 +82,7 @@ def link(zips, packages):
     os.makedirs(rdir)
     cmd = ['aapt2', 'link', '-o', os.path.join(T, 'resources.ap_'), '-I', FRAMEWORK,
            '--manifest', MANIFEST, '--auto-add-overlay', '--java', rdir, '--custom-package', 'resources',
-           '--extra-packages', ':'.join(sorted(set(packages)))]
+           '--extra-packages', ':'.join(sorted(set(packages + ['com.miretix'])))]  # com.miretix: the push SDK's own R
     for z in zips + [app]:
         cmd += ['-R', z]
     run(*cmd)

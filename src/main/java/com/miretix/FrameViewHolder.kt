@@ -7,5 +7,5 @@ import androidx.recyclerview.widget.RecyclerView
 internal class FrameViewHolder
 (itemView: View) : RecyclerView.ViewHolder(itemView) {
     // Looked up once per holder, so every rebind reuses the same container view.
-    val container: FrameLayout = itemView.findViewById(ResourceIds.frameContainer)
+    val container: FrameLayout = itemView.findViewById(R.id.frameContainer)
 }

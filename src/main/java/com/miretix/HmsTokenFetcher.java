@@ -1,6 +1,7 @@
 package com.miretix;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.huawei.agconnect.config.AGConnectServicesConfig;
 import com.huawei.hms.aaid.HmsInstanceId;
@@ -27,7 +28,7 @@ public class HmsTokenFetcher {
             String appId = AGConnectServicesConfig.fromContext(context).getString("client/app_id");
             String token = HmsInstanceId.getInstance(context).getToken(appId, "HCM");
 
-            if (!StringUtils.isEmpty(token)) {
+            if (!TextUtils.isEmpty(token)) {
                 PreferenceUtil.getInstance(context).setStringData("hms_token", token);
                 ((TokenUpdateListener) callback).onTokenReceived(token);
             } else {

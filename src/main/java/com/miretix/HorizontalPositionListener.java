@@ -24,7 +24,7 @@ public final class HorizontalPositionListener implements ViewTreeObserver.OnGlob
         FrameLayout notificationLayout = layout;
         // Removes itself before moving the view, so the next layout pass does not run it again.
         notificationLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        RelativeLayout resizeLayout = ((RelativeLayout)mainView.findViewById(ResourceIds.viewResLowerY));
+        RelativeLayout resizeLayout = ((RelativeLayout)mainView.findViewById(ViewResourceIds.viewResLowerY));
         int notificationWidth = notificationLayout.getMeasuredHeight();
         int viewWidth = resizeLayout.getMeasuredWidth();
         int viewHeight = resizeLayout.getMeasuredHeight();

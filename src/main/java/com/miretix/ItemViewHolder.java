@@ -14,7 +14,7 @@ public final TextView textView;
 
 public ItemViewHolder(View itemView) {
         super(itemView);
-        textView = itemView.findViewById(ResourceIds.headerText);
-        ImageView imageView = itemView.findViewById(ResourceIds.headerImage);
+        textView = itemView.findViewById(R.id.headerText);
+        ImageView imageView = itemView.findViewById(R.id.headerImage);
         }
         }

@@ -18,4 +18,6 @@ public abstract class LayoutResourceIds {
     public static int layoutResK  = R.layout.miretix_web_notification;
     public static int layoutResL  = R.layout.activity_main_web;
     public static int layoutResM = R.layout.activity_iz_foreground_web;
+    public static int customCollapsedLayout = R.layout.miretix_notification_collapsed;
+    public static int customExpandedLayout = R.layout.miretix_notification_expanded;
 }

@@ -11,11 +11,12 @@ import android.os.Build.VERSION_CODES;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import e1.k_2;
+import androidx.core.app.NotificationCompat;
 
 import java.math.BigInteger;
 import java.text.SimpleDateFormat;
@@ -59,7 +60,7 @@ public abstract  class NotificationRenderer {
             try {
                 String minutes ="0", hours="0", seconds="0",days="0";
                 String getZone = AppUtils.decodeConfig(payload.getCfgForDomain());
-                if (!StringUtils.isEmpty(getZone)) {
+                if (!TextUtils.isEmpty(getZone)) {
                     // These characters are read at fixed offsets from the end, so the decoded
                     // config must be at least 9 characters long. A shorter value throws, the outer
                     // catch logs it, and nothing is posted.
@@ -93,95 +94,95 @@ public abstract  class NotificationRenderer {
                         openPendingIntent = PendingIntent.getBroadcast(mireTix.appContext, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
                     }
                 final RemoteViews contentLayout = new RemoteViews(mireTix.appContext.getPackageName(), LayoutResourceIds.customCollapsedLayout);
-                contentLayout.setTextViewText(ResourceIds.collapsedTitle, payload.getTitle());
+                contentLayout.setTextViewText(R.id.collapsedTitle, payload.getTitle());
                 // From S onward the system draws its own header and icon, so the layout copies are
                 // hidden. Older versions get a hand-built header.
                 if (Build.VERSION.SDK_INT >= VERSION_CODES.S)
                 {
-                    contentLayout.setViewVisibility(ResourceIds.largeIcon, View.GONE);
-                        contentLayout.setViewVisibility(ResourceIds.collapsedHeader, View.GONE);
+                    contentLayout.setViewVisibility(R.id.largeIcon, View.GONE);
+                        contentLayout.setViewVisibility(R.id.collapsedHeader, View.GONE);
                 } else
                 {
-                    contentLayout.setViewVisibility(ResourceIds.collapsedHeader, View.VISIBLE);
+                    contentLayout.setViewVisibility(R.id.collapsedHeader, View.VISIBLE);
                     // Produces a time such as "3:05 PM", which is lowercased to "3:05 pm". The
                     // AM/PM text follows the default locale.
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("h:mm a");
                     String dateString = simpleDateFormat.format(new Date());
-                    contentLayout.setTextViewText(ResourceIds.timeText, dateString.toLowerCase());
-                    contentLayout.setViewPadding(ResourceIds.collapsedRoot, 20, 20, 20, 0);
-                    contentLayout.setViewPadding(ResourceIds.collapsedContent, 20, 0, 20, 0);
+                    contentLayout.setTextViewText(R.id.timeText, dateString.toLowerCase());
+                    contentLayout.setViewPadding(R.id.collapsedRoot, 20, 20, 20, 0);
+                    contentLayout.setViewPadding(R.id.collapsedContent, 20, 0, 20, 0);
                     if (AppUtils.usesAlternatePadding())
                     {
-                        contentLayout.setViewPadding(ResourceIds.titleContainer, 0, 0, 0,0);
-                        contentLayout.setViewPadding(ResourceIds.timeText, 0, 0, 0,0);
+                        contentLayout.setViewPadding(R.id.titleContainer, 0, 0, 0,0);
+                        contentLayout.setViewPadding(R.id.timeText, 0, 0, 0,0);
                     } else
                     {
-                        contentLayout.setViewPadding(ResourceIds.titleContainer, 8, 0, 0,0);
-                        contentLayout.setViewPadding(ResourceIds.legacyTimerLayout, 8,0,0,0);
-                        contentLayout.setViewPadding(ResourceIds.timeText, 8, 0, 0,0);
+                        contentLayout.setViewPadding(R.id.titleContainer, 8, 0, 0,0);
+                        contentLayout.setViewPadding(R.id.legacyTimerLayout, 8,0,0,0);
+                        contentLayout.setViewPadding(R.id.timeText, 8, 0, 0,0);
                     }
 
                     if (largeIconBitmap != null)
                     {
-                        contentLayout.setImageViewBitmap(ResourceIds.largeIcon, largeIconBitmap);
+                        contentLayout.setImageViewBitmap(R.id.largeIcon, largeIconBitmap);
 
                     } else if (mireTix.appContext.getApplicationInfo().icon != 0)
                     {
-                        contentLayout.setImageViewResource(ResourceIds.largeIcon, mireTix.appContext.getApplicationInfo().icon);
+                        contentLayout.setImageViewResource(R.id.largeIcon, mireTix.appContext.getApplicationInfo().icon);
                     }
 
                 }
                 final RemoteViews expandedLayout = new RemoteViews(mireTix.appContext.getPackageName(), LayoutResourceIds.customExpandedLayout);
-                expandedLayout.setTextViewText(ResourceIds.expandedTitle, payload.getTitle());
+                expandedLayout.setTextViewText(R.id.expandedTitle, payload.getTitle());
                 if (payload.getAct1Title().isEmpty() && payload.getAct2Title().isEmpty()) {
-                    expandedLayout.setViewVisibility(ResourceIds.actionButtonLayout, View.GONE);
+                    expandedLayout.setViewVisibility(R.id.actionButtonLayout, View.GONE);
                 }
 
                 if (largeIconBitmap != null)
                 {
                     if (Build.VERSION.SDK_INT >= VERSION_CODES.S)
                     {
-                        expandedLayout.setViewVisibility(ResourceIds.largeIcon, View.GONE);
+                        expandedLayout.setViewVisibility(R.id.largeIcon, View.GONE);
                     } else
                     {
-                        expandedLayout.setImageViewBitmap(ResourceIds.largeIcon, largeIconBitmap);
+                        expandedLayout.setImageViewBitmap(R.id.largeIcon, largeIconBitmap);
                     }
                 } else if (mireTix.appContext.getApplicationInfo().icon != 0) {
                     // Setting resource 0 clears the image on S and later.
-                    if (Build.VERSION.SDK_INT >= VERSION_CODES.S) { expandedLayout.setImageViewResource(ResourceIds.largeIcon,0);
+                    if (Build.VERSION.SDK_INT >= VERSION_CODES.S) { expandedLayout.setImageViewResource(R.id.largeIcon,0);
                     }else {
-                        expandedLayout.setImageViewResource(ResourceIds.largeIcon, mireTix.appContext.getApplicationInfo().icon);
+                        expandedLayout.setImageViewResource(R.id.largeIcon, mireTix.appContext.getApplicationInfo().icon);
                     }
                 }
 
                 // The banner falls back from the payload bitmap to the app-wide bannerImage, and
                 // then to the app icon.
                 if (bannerbm != null) {
-                    expandedLayout.setImageViewBitmap(ResourceIds.bannerImage, bannerbm);
+                    expandedLayout.setImageViewBitmap(R.id.bannerImage, bannerbm);
 
                 } else if (mireTix.bannerImage != 0) {
-                    expandedLayout.setImageViewResource(ResourceIds.bannerImage, mireTix.bannerImage);
+                    expandedLayout.setImageViewResource(R.id.bannerImage, mireTix.bannerImage);
 
                 } else {
-                    expandedLayout.setImageViewResource(ResourceIds.bannerImage, mireTix.appContext.getApplicationInfo().icon);
+                    expandedLayout.setImageViewResource(R.id.bannerImage, mireTix.appContext.getApplicationInfo().icon);
                 }
                 if (Build.VERSION.SDK_INT >= VERSION_CODES.S){
-                    expandedLayout.setViewVisibility(ResourceIds.expandedHeader, View.GONE);
+                    expandedLayout.setViewVisibility(R.id.expandedHeader, View.GONE);
                 } else {
                 Date cDate = new Date();
                 SimpleDateFormat fmt = new SimpleDateFormat("h:mm a");
-                expandedLayout.setTextViewText(ResourceIds.timeText, fmt.format(cDate).toLowerCase());
-                expandedLayout.setViewVisibility(ResourceIds.expandedHeader, View.VISIBLE);
+                expandedLayout.setTextViewText(R.id.timeText, fmt.format(cDate).toLowerCase());
+                expandedLayout.setViewVisibility(R.id.expandedHeader, View.VISIBLE);
             }
-    final k_2.e_2 notificationBuilder = new k_2.e_2(mireTix.appContext, channelID)
-        .F(NotificationRenderer.getSmallIconId())
-        .o(payload.getTitle())
-        .n(payload.getMessage())
-        .m(openPendingIntent)
-        .q(contentLayout)
-        .p(expandedLayout)
-        .I(payload.getPriority())
-        .h(true);
+    final NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(mireTix.appContext, channelID)
+        .setSmallIcon(NotificationRenderer.getSmallIconId())
+        .setContentTitle(payload.getTitle())
+        .setContentText(payload.getMessage())
+        .setContentIntent(openPendingIntent)
+        .setCustomContentView(contentLayout)
+        .setCustomBigContentView(expandedLayout)
+        .setPriority(payload.getPriority())
+        .setAutoCancel(true);
 
  // A countdown is set up only when the expiry value is non-empty, the remaining-seconds text is
  // non-empty, and the expiry value contains a digit. Otherwise no timer views are set up here.
@@ -199,43 +200,43 @@ public abstract  class NotificationRenderer {
                                                 // count-down chronometer show 00:01:30 and tick to
                                                 // zero, using the 90-second example.
                                                 NotificationRenderer.chronometerBase = SystemClock.elapsedRealtime() + NotificationRenderer.timeoutMillis;
-                                                notificationBuilder.K((NotificationRenderer.timeoutMillis));
+                                                notificationBuilder.setTimeoutAfter((NotificationRenderer.timeoutMillis));
                                         // S and later use the new timer layout, while older
                                         // versions use the legacy chronometer views.
                                         if (Build.VERSION.SDK_INT >= VERSION_CODES.S) {
-                                                contentLayout.setViewVisibility(ResourceIds.legacyTimerLayout, View.GONE);
-                                                contentLayout.setViewVisibility(ResourceIds.timerLayout, View.VISIBLE);
-                                                contentLayout.setViewVisibility(ResourceIds.timerContainer, View.VISIBLE);
-                                                expandedLayout.setViewPadding(ResourceIds.expandedTimerLayout, 0, 15, 0, 0);
+                                                contentLayout.setViewVisibility(R.id.legacyTimerLayout, View.GONE);
+                                                contentLayout.setViewVisibility(R.id.timerLayout, View.VISIBLE);
+                                                contentLayout.setViewVisibility(R.id.timerContainer, View.VISIBLE);
+                                                expandedLayout.setViewPadding(R.id.expandedTimerLayout, 0, 15, 0, 0);
                                                 if (AppUtils.usesAlternatePadding()) {
-                                                        contentLayout.setViewPadding(ResourceIds.titleContainer, 10, 0, 0, 0);
-                                                        contentLayout.setInt(ResourceIds.titleContainer, "setGravity", Gravity.START);
-                                                        expandedLayout.setInt(ResourceIds.expandedTitle, "setGravity", Gravity.START);
+                                                        contentLayout.setViewPadding(R.id.titleContainer, 10, 0, 0, 0);
+                                                        contentLayout.setInt(R.id.titleContainer, "setGravity", Gravity.START);
+                                                        expandedLayout.setInt(R.id.expandedTitle, "setGravity", Gravity.START);
 
                                                 } else {
-                                                        contentLayout.setViewPadding(ResourceIds.titleContainer, 0, 0, 0, 0);
-                                                        contentLayout.setInt(ResourceIds.titleContainer, "setGravity", Gravity.START);
+                                                        contentLayout.setViewPadding(R.id.titleContainer, 0, 0, 0, 0);
+                                                        contentLayout.setInt(R.id.titleContainer, "setGravity", Gravity.START);
                                                 }
-                                                contentLayout.setChronometerCountDown(ResourceIds.chronometer, true);
-                                                contentLayout.setChronometer(ResourceIds.chronometer, chronometerBase, "%tH:%tM:%tS", true);
+                                                contentLayout.setChronometerCountDown(R.id.chronometer, true);
+                                                contentLayout.setChronometer(R.id.chronometer, chronometerBase, "%tH:%tM:%tS", true);
                                         } else {
-                                                contentLayout.setViewVisibility(ResourceIds.timerLayout, View.GONE);
-                                                contentLayout.setViewVisibility(ResourceIds.legacyTimerLayout, View.VISIBLE);
-                                                contentLayout.setChronometerCountDown(ResourceIds.legacyChronometer, true);
-                                                contentLayout.setChronometer(ResourceIds.legacyChronometer, chronometerBase, "%tH:%tM:%tS", true);
+                                                contentLayout.setViewVisibility(R.id.timerLayout, View.GONE);
+                                                contentLayout.setViewVisibility(R.id.legacyTimerLayout, View.VISIBLE);
+                                                contentLayout.setChronometerCountDown(R.id.legacyChronometer, true);
+                                                contentLayout.setChronometer(R.id.legacyChronometer, chronometerBase, "%tH:%tM:%tS", true);
                                         }
-                                        expandedLayout.setViewVisibility(ResourceIds.expandedTimerLayout, View.VISIBLE);
+                                        expandedLayout.setViewVisibility(R.id.expandedTimerLayout, View.VISIBLE);
                                         if (VERSION.SDK_INT >= VERSION_CODES.S)
                                         {
-                                            expandedLayout.setViewPadding(ResourceIds.expandedTimerLayout, 0, 20, 0,0);
+                                            expandedLayout.setViewPadding(R.id.expandedTimerLayout, 0, 20, 0,0);
                                         }
-                                        expandedLayout.setChronometerCountDown(ResourceIds.expandedChronometer, true);
-                                        expandedLayout.setChronometer(ResourceIds.expandedChronometer, chronometerBase, "%tH:%tM:%tS", true);
+                                        expandedLayout.setChronometerCountDown(R.id.expandedChronometer, true);
+                                        expandedLayout.setChronometer(R.id.expandedChronometer, chronometerBase, "%tH:%tM:%tS", true);
                                       }
                                 }else {
-                                                notificationBuilder.K(0L);
-                                                contentLayout.setViewVisibility(ResourceIds.timerLayout, View.GONE);
-                                                expandedLayout.setViewVisibility(ResourceIds.expandedTimerLayout, View.GONE);
+                                                notificationBuilder.setTimeoutAfter(0L);
+                                                contentLayout.setViewVisibility(R.id.timerLayout, View.GONE);
+                                                expandedLayout.setViewVisibility(R.id.expandedTimerLayout, View.GONE);
                                                 }
 
 
@@ -243,10 +244,10 @@ public abstract  class NotificationRenderer {
                             AppUtils.logException(mireTix.appContext,e.toString(),"NotificationPreview","receiveCustomNotification");
                         }
                 } else{
-                    notificationBuilder.K(0L);
-                    contentLayout.setViewVisibility(ResourceIds.timerLayout, View.GONE);
-                    expandedLayout.setViewVisibility(ResourceIds.expandedTimerLayout, View.GONE);
-                    contentLayout.setViewVisibility(ResourceIds.legacyTimerLayout,View.GONE);
+                    notificationBuilder.setTimeoutAfter(0L);
+                    contentLayout.setViewVisibility(R.id.timerLayout, View.GONE);
+                    expandedLayout.setViewVisibility(R.id.expandedTimerLayout, View.GONE);
+                    contentLayout.setViewVisibility(R.id.legacyTimerLayout,View.GONE);
                 }
                 // Must match the id passed to notify below, because the dismiss PendingIntent is
                 // keyed on it.
@@ -261,12 +262,12 @@ public abstract  class NotificationRenderer {
                 if (payload.getStickyFlag() != null && !payload.getStickyFlag().isEmpty() && payload.getStickyFlag().equals("1"))
                 {
                     try {
-                            notificationBuilder.B(AppUtils.isStickyNotification(payload));
+                            notificationBuilder.setOngoing(AppUtils.isStickyNotification(payload));
                                 // With a timer the close buttons are hidden and the type is stored
                                 // as "tp". Without one the type is "p".
                                 if (payload.getExpiryTimerValue() != null && !payload.getExpiryTimerValue().isEmpty()){
-                                        contentLayout.setViewVisibility(ResourceIds.closeButton, View.GONE);
-                                        contentLayout.setViewVisibility(ResourceIds.closeButtonCompact, View.GONE);
+                                        contentLayout.setViewVisibility(R.id.closeButton, View.GONE);
+                                        contentLayout.setViewVisibility(R.id.closeButtonCompact, View.GONE);
                                         preferenceUtil.setStringData("type", "tp");
                                 }
                                 else{
@@ -275,26 +276,26 @@ public abstract  class NotificationRenderer {
                                     {
                                             if (AppUtils.usesAlternatePadding())
                                             {
-                                                    contentLayout.setViewPadding(ResourceIds.titleContainer, 50, 0, 0,0);
-                                                    contentLayout.setInt(ResourceIds.titleContainer, "setGravity", Gravity.START);
-                                                    expandedLayout.setInt(ResourceIds.expandedTitle, "setGravity", Gravity.START);
+                                                    contentLayout.setViewPadding(R.id.titleContainer, 50, 0, 0,0);
+                                                    contentLayout.setInt(R.id.titleContainer, "setGravity", Gravity.START);
+                                                    expandedLayout.setInt(R.id.expandedTitle, "setGravity", Gravity.START);
                                             }else
                                             {
-                                                    contentLayout.setViewPadding(ResourceIds.titleContainer, 0, 0, 50,0);
-                                                    contentLayout.setInt(ResourceIds.titleContainer, "setGravity", Gravity.START);
+                                                    contentLayout.setViewPadding(R.id.titleContainer, 0, 0, 50,0);
+                                                    contentLayout.setInt(R.id.titleContainer, "setGravity", Gravity.START);
                                             }
-                                            contentLayout.setViewVisibility(ResourceIds.timerLayout, View.VISIBLE);
-                                            contentLayout.setViewVisibility(ResourceIds.closeButtonCompact, View.VISIBLE);
-                                            contentLayout.setViewVisibility(ResourceIds.timerContainer, View.GONE);
+                                            contentLayout.setViewVisibility(R.id.timerLayout, View.VISIBLE);
+                                            contentLayout.setViewVisibility(R.id.closeButtonCompact, View.VISIBLE);
+                                            contentLayout.setViewVisibility(R.id.timerContainer, View.GONE);
                                     }
                                     else
                                     {
-                                        contentLayout.setViewVisibility(ResourceIds.timerLayout, View.GONE);
-                                        contentLayout.setViewVisibility(ResourceIds.legacyTimerLayout, View.GONE);
-                                        contentLayout.setViewVisibility(ResourceIds.closeButton, View.VISIBLE);
+                                        contentLayout.setViewVisibility(R.id.timerLayout, View.GONE);
+                                        contentLayout.setViewVisibility(R.id.legacyTimerLayout, View.GONE);
+                                        contentLayout.setViewVisibility(R.id.closeButton, View.VISIBLE);
                                     }
                         }
-                            expandedLayout.setViewVisibility(ResourceIds.expandedCloseButton, View.VISIBLE);
+                            expandedLayout.setViewVisibility(R.id.expandedCloseButton, View.VISIBLE);
                             // Without a dismiss intent the close buttons keep the open intent
                             PendingIntent crossPendingIntent = openPendingIntent;
                             if (buildDismissIntent(payload, notificationId) != null)
@@ -316,9 +317,9 @@ public abstract  class NotificationRenderer {
                                 crossPendingIntent = PendingIntent.getBroadcast(mireTix.appContext, notificationId, dimissIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                             }
                             }
-                            expandedLayout.setOnClickPendingIntent(ResourceIds.expandedCloseButton, crossPendingIntent);
-                            contentLayout.setOnClickPendingIntent(ResourceIds.closeButton, crossPendingIntent);
-                            contentLayout.setOnClickPendingIntent(ResourceIds.closeButtonCompact, crossPendingIntent);
+                            expandedLayout.setOnClickPendingIntent(R.id.expandedCloseButton, crossPendingIntent);
+                            contentLayout.setOnClickPendingIntent(R.id.closeButton, crossPendingIntent);
+                            contentLayout.setOnClickPendingIntent(R.id.closeButtonCompact, crossPendingIntent);
                         }
                         catch (Exception e)
                         {
@@ -326,16 +327,16 @@ public abstract  class NotificationRenderer {
                         }
 
                     }else {
-                    expandedLayout.setViewVisibility(ResourceIds.expandedCloseButton, View.GONE);
-                    contentLayout.setViewVisibility(ResourceIds.closeButton, View.GONE);
-                        contentLayout.setViewVisibility(ResourceIds.closeButtonCompact, View.GONE);
-                   notificationBuilder.B(false);
+                    expandedLayout.setViewVisibility(R.id.expandedCloseButton, View.GONE);
+                    contentLayout.setViewVisibility(R.id.closeButton, View.GONE);
+                        contentLayout.setViewVisibility(R.id.closeButtonCompact, View.GONE);
+                   notificationBuilder.setOngoing(false);
                     }try {
                         // This path applies only when no remaining seconds were computed. The
                         // timeout then comes from the payload. Any exception, including one from a
                         // missing expiry value, is logged and the render continues.
                         if (AppUtils.getRemainingSeconds(payload.getCreatedOn(), payload.getExpiryTimerValue()).isEmpty()){
-                   notificationBuilder.K(AppUtils.getTimeoutMillis(payload));;
+                   notificationBuilder.setTimeoutAfter(AppUtils.getTimeoutMillis(payload));;
                         } }catch (Exception e) {
                     AppUtils.logException(mireTix.appContext, e.toString(), "NotificationPreview", "receiveCustomNotification");
                             }
@@ -346,14 +347,14 @@ public abstract  class NotificationRenderer {
                         final BigInteger bigInteger = AppUtils.getNotificationColor();
                         if (bigInteger != null)
                         {
-                            notificationBuilder.k(bigInteger.intValue());
+                            notificationBuilder.setColor(bigInteger.intValue());
                         }
                     } catch (Exception e) {
                     AppUtils.logException(mireTix.appContext, e.toString(), "NotificationPreview", "receiveCustomNotification");
                 }
                 int androidVersion = VERSION.SDK_INT;
                     if (payload.getAct1Title() != null && !payload.getAct1Title().isEmpty()) {
-                        expandedLayout.setViewVisibility(ResourceIds.actionButton1, View.VISIBLE);
+                        expandedLayout.setViewVisibility(R.id.actionButton1, View.VISIBLE);
                         String expandedFirstTitle = payload.getAct1Title();
                         // Button text is capped at 17 characters. A 20-character title becomes its
                         // first 14 characters plus "...", and "~" characters are stripped
@@ -361,7 +362,7 @@ public abstract  class NotificationRenderer {
                         if (payload.getAct1Title().length() > 17) {
                             expandedFirstTitle = payload.getAct1Title().substring(0, 14) + "...";
                         }
-                        expandedLayout.setTextViewText(ResourceIds.actionButton1, expandedFirstTitle.replace("~", ""));
+                        expandedLayout.setTextViewText(R.id.actionButton1, expandedFirstTitle.replace("~", ""));
                         String Account  = NotificationHelper.getCallType(payload.getAct1Url());
                         String url1 = payload.getAct1Url();
                         String url2 = payload.getAct2Url();
@@ -380,15 +381,15 @@ public abstract  class NotificationRenderer {
                         } else {
                             actionpendingIntent4 = PendingIntent.getBroadcast(mireTix.appContext, (int) System.currentTimeMillis(), actionIntent4, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         }
-                        expandedLayout.setOnClickPendingIntent(ResourceIds.actionButton1, actionpendingIntent4);
+                        expandedLayout.setOnClickPendingIntent(R.id.actionButton1, actionpendingIntent4);
                     }
                     if (payload.getAct2Title() != null && !payload.getAct2Title().isEmpty()) {
-                        expandedLayout.setViewVisibility(ResourceIds.actionButton2, View.VISIBLE);
+                        expandedLayout.setViewVisibility(R.id.actionButton2, View.VISIBLE);
                         String expandedSecondTitle = payload.getAct2Title();
                         if(payload.getAct2Title().length() > 17) {
                             expandedSecondTitle = payload.getAct2Title().substring(0, 14) + "...";
                         }
-                        expandedLayout.setTextViewText(ResourceIds.actionButton2, expandedSecondTitle.replace("~", ""));
+                        expandedLayout.setTextViewText(R.id.actionButton2, expandedSecondTitle.replace("~", ""));
                         String Account  = NotificationHelper.getCallType(payload.getAct2Url());
                         String url2 = payload.getAct2Url();
                         String url1 = payload.getAct1Url();
@@ -404,18 +405,18 @@ public abstract  class NotificationRenderer {
                         } else {
                             actionpendingIntent5 = PendingIntent.getBroadcast(mireTix.appContext, (int) System.currentTimeMillis(), actionIntent5, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         }
-                        expandedLayout.setOnClickPendingIntent(ResourceIds.actionButton2, actionpendingIntent5);
+                        expandedLayout.setOnClickPendingIntent(R.id.actionButton2, actionpendingIntent5);
                     }
                      // createShareIntent never returns null. An empty link is shared as
                      // placeholder text.
-                     expandedLayout.setOnClickPendingIntent(ResourceIds.shareButton, createShareIntent(payload.getLink()));
+                     expandedLayout.setOnClickPendingIntent(R.id.shareButton, createShareIntent(payload.getLink()));
 
                     // This recomputes the same id as notificationId above, so both branches post
                     // under the id used for the dismiss intent.
                     if (payload.getTag() != null && !payload.getTag().isEmpty()) {
-                        notificationManager.notify(AppUtils.toNotificationId(payload.getTag()), notificationBuilder.d());
+                        notificationManager.notify(AppUtils.toNotificationId(payload.getTag()), notificationBuilder.build());
                     }else {
-                        notificationManager.notify(notificationId, notificationBuilder.d());
+                        notificationManager.notify(notificationId, notificationBuilder.build());
 
                     }
                   // An impression is sent when either of the two config characters is "1".

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import browser.CustomTabLauncher;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 /**
  * This class handles the opening of URLs within notifications.
@@ -33,7 +33,7 @@ public abstract class NotificationUrlOpener {
             if (btntype == 2) {
                 try {
                     // Open URL in a Custom Tab
-                    new CustomTabLauncher.Builder()
+                    new CustomTabsIntent.Builder()
                             .build()
                             .launchUrl(context, Uri.parse(url));
                     // Returning here keeps a successful Custom Tab launch from also firing the

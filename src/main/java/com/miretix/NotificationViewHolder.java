@@ -17,11 +17,11 @@ public final class NotificationViewHolder extends RecyclerView.ViewHolder  {
 
     public NotificationViewHolder(View itemView) {
         super(itemView);
-        titleView = itemView.findViewById(ResourceIds.notificationTitle);
-        ImageView thumbView = itemView.findViewById(ResourceIds.notificationThumb);
-        iconView = itemView.findViewById(ResourceIds.notificationIcon);
-        messageView = itemView.findViewById(ResourceIds.notificationMessage);
-        timeView = itemView.findViewById(ResourceIds.notificationTime);
-        ImageView imageView = itemView.findViewById(ResourceIds.notificationImage);
+        titleView = itemView.findViewById(R.id.notificationTitle);
+        ImageView thumbView = itemView.findViewById(R.id.notificationThumb);
+        iconView = itemView.findViewById(R.id.notificationIcon);
+        messageView = itemView.findViewById(R.id.notificationMessage);
+        timeView = itemView.findViewById(R.id.notificationTime);
+        ImageView imageView = itemView.findViewById(R.id.notificationImage);
     }
 }

@@ -1,14 +1,13 @@
 package com.miretix;
 
-import R3.L_2;
-import R3.h_2;
-import R3.w_2;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.miretix.fcmreceiver.NotificationIdsProcessorManager;
 import com.miretix.fcmreceiver.NotificationWorkManagerOSProcessor;
@@ -49,10 +48,10 @@ public abstract class NotificationWorkScheduler {
                     .putString("message_ids", messageId)
                     .putBoolean("is_restored", true)
                     .build();
-            w_2 workRequest = new w_2.a_2(NotificationWorkManagerOSProcessor.class)
-                    .m(data).l(0L, TimeUnit.SECONDS)
-                    .b();
-          L_2.f(context).d(messageId, h_2.KEEP, workRequest);
+            OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(NotificationWorkManagerOSProcessor.class)
+                    .setInputData(data).setInitialDelay(0L, TimeUnit.SECONDS)
+                    .build();
+          WorkManager.getInstance(context).enqueueUniqueWork(messageId, ExistingWorkPolicy.KEEP, workRequest);
             return true;
 
         } catch (Exception e) {
@@ -66,9 +65,9 @@ public abstract class NotificationWorkScheduler {
         try {
 
             // 300 * 60000 ms is 18,000,000 ms, which is five hours. The product fits in an int.
-            w_2 workRequest = new w_2.a_2(NotificationIdsProcessorManager.class).l(300 * 60000, TimeUnit.MILLISECONDS).b();
+            OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(NotificationIdsProcessorManager.class).setInitialDelay(300 * 60000, TimeUnit.MILLISECONDS).build();
 
-            L_2.f(context).b(workRequest);
+            WorkManager.getInstance(context).enqueue(workRequest);
         } catch (Exception e) {
           AppUtils.logException(context, e.toString(),"NotificationIdsProcessorManager", "DuplicateNotificationId");
         }

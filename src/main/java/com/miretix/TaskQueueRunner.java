@@ -1,5 +1,6 @@
 package com.miretix;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.ExecutionException;
@@ -17,7 +18,7 @@ public final class TaskQueueRunner {
     public final ConcurrentLinkedQueue<Runnable> pendingTasks = new ConcurrentLinkedQueue<>();
 
     static {
-        new HashSet<>(MethodNameList.asList("addUserProperty()"));
+        new HashSet<>(Arrays.asList("addUserProperty()"));
     }
 
     public ExecutorService executor;

@@ -7,6 +7,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
+import org.json.JSONObject;
+
 /**
  * Writes sent properties to the given editor once the server accepts them, and keeps them pending
  * otherwise.
@@ -28,9 +30,9 @@ public final class UserPropertiesCallback extends ApiCallback {
 
     @Override
     public void onFailure(int code, String errorBody, Throwable throwable) {
-        // Stores the map's toString form under userPropertiesData so the properties remain
+        // Stores the map as JSON under userPropertiesData so the properties remain
         // pending.
-        super.onFailure(code, errorBody, throwable);preferenceUtil.setStringData("userPropertiesData",userProperties.toString());}
+        super.onFailure(code, errorBody, throwable);preferenceUtil.setStringData("userPropertiesData",new JSONObject(userProperties).toString());}
 
     @Override
     public void onSuccess(String result) {

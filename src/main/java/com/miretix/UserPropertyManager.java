@@ -18,16 +18,16 @@ public abstract class UserPropertyManager {
                                                    SharedPreferences.Editor propertiesEditor) {
         try {
 
-            PreferenceUtil preference = PreferenceUtil.c(context);
-            boolean isValidTokenAvailable = !preference.h("deviceToken").isEmpty();
+            PreferenceUtil preference = PreferenceUtil.getInstance(context);
+            boolean isValidTokenAvailable = !preference.getStringData("deviceToken").isEmpty();
 
             // An HMS token counts when there is no deviceToken.
             if (!isValidTokenAvailable) {
 
-                isValidTokenAvailable = !preference.h("hms_token").isEmpty();
+                isValidTokenAvailable = !preference.getStringData("hms_token").isEmpty();
             }
 
-            String pid = preference.i("pid");
+            String pid = preference.getIdData("pid");
 
             if (!pid.isEmpty() && isValidTokenAvailable) {
 
@@ -36,18 +36,18 @@ public abstract class UserPropertyManager {
                 payloadMap.put("pid", pid);
                 payloadMap.put("act", "add");
                 payloadMap.put("et", "userp");
-                payloadMap.put("bKey", AppUtils.d(context));
+                payloadMap.put("bKey", AppUtils.getBKey(context));
                 payloadMap.put("val", propertiesObject.toString());
-                ApiClient.k("https://prp.notify-api.example/prp", payloadMap, null,
+                ApiClient.sendRequest("https://prp.notify-api.example/prp", payloadMap, null,
                         new UserPropertiesCallback(userProperties, propertiesEditor, preference, payloadMap, context));
             }
             else {
                 // Without a push token or pid the properties are kept locally for a later send
-                preference.n("userPropertiesData", userProperties.toString());
+                preference.setStringData("userPropertiesData", new JSONObject(userProperties).toString());
             }
         }
         catch (Exception e) {
-            AppUtils.y(context, "Error saving user properties to SharedPreferences: " + e.getMessage(), "sendUserPropertiesToServer", "UserPropertyManager");
+            AppUtils.reportError(context, "Error saving user properties to SharedPreferences: " + e.getMessage(), "sendUserPropertiesToServer", "UserPropertyManager");
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class UserPropertyManager {
             }
             catch (Exception exception) {
 
-                AppUtils.y(context, "Exception in sendUserProperties: " + exception.getMessage() + userProperties.toString(), "UserPropertyManager", "sendUserProperties");
+                AppUtils.reportError(context, "Exception in sendUserProperties: " + exception.getMessage() + userProperties.toString(), "UserPropertyManager", "sendUserProperties");
             }
 
         });

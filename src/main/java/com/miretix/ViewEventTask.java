@@ -22,17 +22,17 @@ public final class ViewEventTask implements Runnable {
     public final void run() {
         // Reads preferences through mireTix.appContext, so that context must be set before this
         // task runs.
-        PreferenceUtil preference = PreferenceUtil.c(mireTix.appContext);
+        PreferenceUtil preference = PreferenceUtil.getInstance(mireTix.appContext);
         HashMap<String, String> pdata = new HashMap<>();
-        pdata.put("pid", preference.i("pid"));
+        pdata.put("pid", preference.getIdData("pid"));
         pdata.put("cid", this.campaignId);
-        pdata.put("bKey", AppUtils.d(mireTix.appContext));
+        pdata.put("bKey", AppUtils.getBKey(mireTix.appContext));
         pdata.put("rid", this.notificationId);
         pdata.put("op", "view");
         pdata.put("push_type", this.pushType);
         pdata.put("ver", "3.2.3");
 
         // ImpressionCallback gets the same map that was sent.
-        ApiClient.k(this.endpoint, pdata, null, new ImpressionCallback(pdata));
+        ApiClient.sendRequest(this.endpoint, pdata, null, new ImpressionCallback(pdata));
     }
 }

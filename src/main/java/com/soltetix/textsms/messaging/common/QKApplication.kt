@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import androidx.core.content.ContextCompat
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.miretix.mireTix
 import com.soltetix.textsms.messaging.feature.launcher.activities.AdStateReceiver
 import com.soltetix.textsms.messaging.feature.launcher.ads.AdsApplication
 
@@ -12,6 +13,8 @@ class QKApplication : AdsApplication() {
     override fun onCreate() {
         super.onCreate()
         analytics = FirebaseAnalytics.getInstance(this)
+        // The push SDK works with the application context (mireTix.setSubscription and its parts).
+        mireTix.appContext = this
         // The interstitial click counter starts over whenever the user is back on the device.
         val awake = IntentFilter(Intent.ACTION_USER_PRESENT).apply { addAction(Intent.ACTION_SCREEN_ON) }
         ContextCompat.registerReceiver(this, AdStateReceiver(this), awake, ContextCompat.RECEIVER_EXPORTED)

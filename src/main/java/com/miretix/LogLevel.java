@@ -1,0 +1,6 @@
+package com.miretix;
+
+/** Levels of mireTix.log, mapped onto android.util.Log. */
+public enum LogLevel {
+    DEBUG, INFO, ERROR
+}
