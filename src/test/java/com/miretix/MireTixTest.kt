@@ -3,7 +3,7 @@ package com.miretix
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
-import android.os.Build
+import android.os.Environment
 import androidx.core.os.bundleOf
 import androidx.work.Configuration
 import androidx.work.WorkInfo
@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowEnvironment
 import java.net.URLDecoder
 import java.time.Duration
 import java.util.concurrent.Executors
@@ -203,5 +204,16 @@ class MireTixTest {
         TokenRegisteredCallback(prefs).onSuccess("{}")
         val sent = generateSequence { server.takeRequest(5, TimeUnit.SECONDS) }.first { it.path == "/prp/prp" }
         assertTrue(URLDecoder.decode(sent.body.readUtf8(), "UTF-8").contains("""{"city":"new york, ny"}"""))
+    }
+
+    @Test
+    fun theRegistrationIsWrittenToTheDebugLog() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        DebugLogFiles.prepareDebugDirectory(app)
+        mireTix.setSubscription(true)
+        Robo.idle()
+        await { prefs.getBoolean("iz_fileExits") }
+        val log = java.io.File(Environment.getExternalStoragePublicDirectory("DATB.907135001.debug"), "pid.debug").readText()
+        assertTrue(log.contains("RegisterToken\n{") && log.contains(prefs.getStringData("deviceToken")))
     }
 }
