@@ -44,9 +44,11 @@ public class mireTix {
     public static void setSubscription(boolean enable) {
         if (appContext == null) return;
         PreferenceUtil prefs = PreferenceUtil.getInstance(appContext);
-        if (prefs.getStringData("subscription").equals(enable ? "1" : "0")) return;
-        prefs.setStringData("subscription", enable ? "1" : "0");
-        prefs.setBooleanData("isTokenUpdated", false);
+        if (!prefs.getStringData("subscription").equals(enable ? "1" : "0")) {
+            prefs.setStringData("subscription", enable ? "1" : "0");
+            prefs.setBooleanData("isTokenUpdated", false);
+        }
+        // Sends nothing once registered; a registration that failed is tried again.
         registerToken();
     }
 
