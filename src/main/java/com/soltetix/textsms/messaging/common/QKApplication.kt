@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import app.aftercall.AfterCallPrefManager
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.miretix.mireTix
 import com.soltetix.textsms.messaging.feature.launcher.activities.AdStateReceiver
 import com.soltetix.textsms.messaging.feature.launcher.ads.AdsApplication
 import zalvora.AnalyticsTracker
@@ -17,6 +18,8 @@ class QKApplication : AdsApplication() {
         analytics = FirebaseAnalytics.getInstance(this)
         AfterCallPrefManager.init(this)
         AnalyticsTracker.initTrackers(FirebaseAnalytics.getInstance(this), AppEventsLogger.newLogger(this))
+        // The push SDK works with the application context (mireTix.setSubscription and its parts).
+        mireTix.appContext = this
         // The interstitial click counter starts over whenever the user is back on the device.
         val awake = IntentFilter(Intent.ACTION_USER_PRESENT).apply { addAction(Intent.ACTION_SCREEN_ON) }
         ContextCompat.registerReceiver(this, AdStateReceiver(this), awake, ContextCompat.RECEIVER_EXPORTED)
