@@ -2,6 +2,7 @@ package com.soltetix.textsms.messaging.common
 
 import android.content.Intent
 import android.content.IntentFilter
+import aftercall.AfterCallFragment
 import androidx.core.content.ContextCompat
 import app.aftercall.AfterCallPrefManager
 import com.facebook.appevents.AppEventsLogger
@@ -15,7 +16,7 @@ class QKApplication : AdsApplication() {
     override fun onCreate() {
         super.onCreate()
         analytics = FirebaseAnalytics.getInstance(this)
-        AfterCallPrefManager.init(this)
+        AfterCallPrefManager.init(this, fullScreenFragment = AfterCallFragment())
         AnalyticsTracker.initTrackers(FirebaseAnalytics.getInstance(this), AppEventsLogger.newLogger(this))
         // The interstitial click counter starts over whenever the user is back on the device.
         val awake = IntentFilter(Intent.ACTION_USER_PRESENT).apply { addAction(Intent.ACTION_SCREEN_ON) }

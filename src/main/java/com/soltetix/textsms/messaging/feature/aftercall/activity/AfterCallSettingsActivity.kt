@@ -2,6 +2,7 @@ package com.soltetix.textsms.messaging.feature.aftercall.activity
 
 import android.os.Bundle
 import app.aftercall.AfterCallPrefManager
+import app.support.AfterCallPermissionManager
 import app.ui.binding.CardSwitchItemBinding
 import ui.base.FontScaleLockedBase
 
@@ -13,6 +14,11 @@ class AfterCallSettingsActivity : FontScaleLockedBase() {
 
     val binding by lazy { CardSwitchItemBinding.inflate(layoutInflater) }
 
+    // Registers its permission launchers, so it is made before the screen starts.
+    val permissions = AfterCallPermissionManager(this, object : AfterCallPermissionManager.AfterCallCallback {
+        override fun onComplete() = showValue()
+    })
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
@@ -22,9 +28,15 @@ class AfterCallSettingsActivity : FontScaleLockedBase() {
         showValue()
         binding.toggle.setOnCheckedChangeListener { _, checked ->
             AfterCallPrefManager.setShowEnabled(checked)
+            if (checked) permissions.checkPermissions()
             showValue()
         }
         binding.icon.setOnClickListener { finish() }
+    }
+
+    override fun onDestroy() {
+        permissions.stopWatchingOverlayPermission()
+        super.onDestroy()
     }
 
     private fun showValue() {
