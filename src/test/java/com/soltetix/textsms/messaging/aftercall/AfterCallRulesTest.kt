@@ -29,6 +29,7 @@ class AfterCallRulesTest {
 
     @Test
     fun onlyTheNextReminderAheadIsArmedAndItsAlarmNotifiesThenArmsTheNext() {
+        Calls.noReminders()
         val dao = ReminderDatabase.getInstance(Robo.context).getReminderDao()
         val scheduler = ReminderScheduler.getInstance(Robo.context)
         val now = System.currentTimeMillis()

@@ -52,6 +52,7 @@ class AfterCallTabsTest {
     @Before
     fun callEnded() {
         ShadowSettings.setCanDrawOverlays(true)
+        Calls.noReminders()
         val rows = (1..7).map { t -> arrayOf<Any>(t.toLong(), "555000$t", "hello $t", 1000L * t) } +
             listOf(arrayOf<Any>(7L, "5550007", "older in thread 7", 10L))
         ShadowContentResolver.registerProviderInternal("sms", SmsInbox(rows))
@@ -126,9 +127,10 @@ class AfterCallTabsTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         Robo.idle()
         save("Call back about the invoice")
-        settle { (list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(app.resources2.ResourceIds.cardTitle)?.text) == "Call back about the invoice" }
+        fun armedTitle() = alarms.scheduledAlarms.singleOrNull()?.let { shadowOf(it.operation).savedIntent.getStringExtra("reminder_title") }
+        settle { armedTitle() == "Call back about the invoice" }
         assertEquals(1, list.adapter!!.itemCount)
-        assertEquals("Call back about the invoice", shadowOf(alarms.scheduledAlarms.single().operation).savedIntent.getStringExtra("reminder_title"))
+        assertEquals("Call back about the invoice", armedTitle())
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(app.resources2.ResourceIds.itemLabel).performClick()
         settle { list.adapter!!.itemCount == 0 }

@@ -40,6 +40,12 @@ object Calls {
     fun tapNotification(): AfterCallActivity =
         Robo.start(shadowOf(notifications().single().contentIntent).savedIntent) as AfterCallActivity
 
+    /** The reminder singletons outlive a test's application (one process here, many apps): drop them. */
+    fun noReminders() = listOf(app.aftercall.ReminderScheduler::class.java,
+        com.soltetix.textsms.messaging.feature.aftercall.database.ReminderDatabase::class.java).forEach {
+        it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
     fun tab(activity: AfterCallActivity, position: Int): Fragment {
         activity.binding.pager.setCurrentItem(position, false)
         Robo.idle()
