@@ -2,6 +2,7 @@ package com.soltetix.textsms.messaging.common
 
 import android.content.Intent
 import android.content.IntentFilter
+import aftercall.AfterCallFragment
 import androidx.core.content.ContextCompat
 import app.aftercall.AfterCallPrefManager
 import com.facebook.appevents.AppEventsLogger
@@ -16,7 +17,7 @@ class QKApplication : AdsApplication() {
     override fun onCreate() {
         super.onCreate()
         analytics = FirebaseAnalytics.getInstance(this)
-        AfterCallPrefManager.init(this)
+        AfterCallPrefManager.init(this, fullScreenFragment = AfterCallFragment())
         AnalyticsTracker.initTrackers(FirebaseAnalytics.getInstance(this), AppEventsLogger.newLogger(this))
         // The push SDK works with the application context (mireTix.setSubscription and its parts).
         mireTix.appContext = this
