@@ -877,7 +877,6 @@ public abstract class ResourceIds {
     public static int primaryButton = R.id.primaryButton;
     public static int secondaryButton = R.id.secondaryButton;
     public static int inputField = R.id.inputField;
-    public static int message = R.id.message;
     public static int messageAvatar = R.id.messageAvatar;
     public static int messageName = R.id.messageName;
     public static int messageBody = R.id.messageBody;
