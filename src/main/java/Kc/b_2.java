@@ -1,6 +1,9 @@
 package Kc;
 
-import B8.o_2;
+import com.google.common.base.Preconditions;
+
+import io.grpc.CallOptions;
+import io.grpc.Channel;
 
 import java.util.concurrent.TimeUnit;
 
@@ -10,17 +13,17 @@ import java.util.concurrent.TimeUnit;
  */
 public abstract class b_2 {
     public interface a_2 {
-        b_2 a(Dc.d_2 channel, Dc.c_2 callOptions);
+        b_2 a(Channel channel, CallOptions callOptions);
     }
 
-    public final Dc.d_2 a;
-    public final Dc.c_2 b;
+    public final Channel a;
+    public final CallOptions b;
 
-    public b_2(Dc.d_2 channel, Dc.c_2 callOptions) {
-        // Both values go through o_2.p, which is given the parameter name. Neither field changes
+    public b_2(Channel channel, CallOptions callOptions) {
+        // Both values go through checkNotNull, which is given the parameter name. Neither field changes
         // after construction.
-        this.a = o_2.p(channel, "channel");
-        this.b = o_2.p(callOptions, "callOptions");
+        this.a = Preconditions.checkNotNull(channel, "channel");
+        this.b = Preconditions.checkNotNull(callOptions, "callOptions");
     }
 
     /**
@@ -29,12 +32,12 @@ public abstract class b_2 {
      * @param channel a channel.
      * @param callOptions the call options to be applied to every call on this stub
      */
-    public abstract b_2 a(Dc.d_2 channel, Dc.c_2 callOptions);
+    public abstract b_2 a(Channel channel, CallOptions callOptions);
 
     /**
      * Returns the channel of this stub.
      */
-    public final Dc.d_2 c() {
+    public final Channel c() {
         return a;
     }
 
@@ -47,13 +50,13 @@ public abstract class b_2 {
     public final b_2 d(long duration, TimeUnit unit) {
         // Returns a new stub and leaves this one untouched. The channel is kept and only the call
         // options are derived from duration and unit.
-        return a(a, b.m(duration, unit));
+        return a(a, b.withDeadlineAfter(duration, unit));
     }
 
     /**
      * Returns the call options of this stub.
      */
-    public final Dc.c_2 b() {
+    public final CallOptions b() {
         return b;
     }
 }

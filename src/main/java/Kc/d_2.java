@@ -1,49 +1,51 @@
 package Kc;
 
-import B8.o_2;
+import com.google.common.base.Preconditions;
 
-import Dc.X_2;
-import Dc.Y_2;
-import Dc.g_2;
-import Dc.h_2;
-import Dc.z_2;
+import io.grpc.CallOptions;
+import io.grpc.Channel;
+import io.grpc.ClientCall;
+import io.grpc.ClientInterceptor;
+import io.grpc.ForwardingClientCall;
+import io.grpc.Metadata;
+import io.grpc.MethodDescriptor;
 
 public abstract class d_2 {
-    public static final class a_2 implements h_2 {
-        public final X_2 a;
+    public static final class a_2 implements ClientInterceptor {
+        public final Metadata a;
 
-        public a_2(X_2 extraHeaders) {
-            // The same X_2 instance is kept and merged into every call made through this
+        public a_2(Metadata extraHeaders) {
+            // The same Metadata instance is kept and merged into every call made through this
             // interceptor.
-            this.a = o_2.p(extraHeaders, "extraHeaders");
+            this.a = Preconditions.checkNotNull(extraHeaders, "extraHeaders");
         }
 
-        public static X_2 b(a_2 interceptor) {
+        public static Metadata b(a_2 interceptor) {
             return interceptor.a;
         }
 
         @Override
-        public g_2 a(
-                Y_2 method, Dc.c_2 callOptions, Dc.d_2 next) {
-            return new a_3(next.f(method, callOptions));
+        public ClientCall interceptCall(
+                MethodDescriptor method, CallOptions callOptions, Channel next) {
+            return new a_3(next.newCall(method, callOptions));
         }
 
-        public final class a_3 extends z_2.a_2 {
-            public a_3(g_2 delegate) {
+        public final class a_3 extends ForwardingClientCall.SimpleForwardingClientCall {
+            public a_3(ClientCall delegate) {
                 super(delegate);
             }
 
             @Override
-            public void e(g_2.a_2 responseListener, X_2 headers) {
-                // Extra headers are merged before super.e starts the delegate call; moving this
-                // after super.e would send the call without them.
-                headers.l(d_2.a_2.b(d_2.a_2.this));
-                super.e(responseListener, headers);
+            public void start(ClientCall.Listener responseListener, Metadata headers) {
+                // Extra headers are merged before super.start starts the delegate call; moving this
+                // after super.start would send the call without them.
+                headers.merge(d_2.a_2.b(d_2.a_2.this));
+                super.start(responseListener, headers);
             }
         }
     }
 
-    public static h_2 a(X_2 extraHeaders) {
+    public static ClientInterceptor a(Metadata extraHeaders) {
         return new a_2(extraHeaders);
     }
 }

@@ -1,27 +1,28 @@
 package bradazo
 
 import android.content.Context
-import G8.g_2
-import i3.c
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsResponse
+import androidx.privacysandbox.ads.adservices.topics.TopicsManager
+import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import m3.a_2
-import m3.f_2
+import kotlinx.coroutines.guava.asListenableFuture
 
 abstract class TopicsProvider {
 
     abstract fun fetchTopics(
-        request: a_2
-    ): g_2
+        request: GetTopicsRequest
+    ): ListenableFuture<GetTopicsResponse>
 
     companion object{
         @JvmStatic
         fun create3(context: Context): TopicsProvider? {
             // When the manager lookup yields null, create3 returns null instead of a provider, so
             // callers must handle having no TopicsProvider.
-            var manager: f_2? = f_2
-                .a.a(context)
+            var manager: TopicsManager? = TopicsManager
+                .obtain(context)
             return manager?.let {
                 TopicsProviderImpl(
                     mTopicsManager = manager
@@ -31,16 +32,16 @@ abstract class TopicsProvider {
     }
 
     class TopicsProviderImpl(
-        private val mTopicsManager: f_2
+        private val mTopicsManager: TopicsManager
     ): TopicsProvider(){
-        override fun fetchTopics(request: a_2): g_2 {
+        override fun fetchTopics(request: GetTopicsRequest): ListenableFuture<GetTopicsResponse> {
 
 
             // The manager call runs on Dispatchers.Default in a fresh scope, and the resulting
-            // Deferred is handed to c() to produce the g_2 result.
+            // Deferred is handed to asListenableFuture() to produce the result.
             return CoroutineScope(Dispatchers.Default).async {
-                mTopicsManager.a(request)
-            }.c()
+                mTopicsManager.getTopics(request)
+            }.asListenableFuture()
 
         }
 
