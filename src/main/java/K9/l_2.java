@@ -8,6 +8,9 @@ import android.util.Log;
 import com.google.android.gms.common.util.PlatformVersion;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.messaging.ServiceStarter;
+import com.google.firebase.messaging.WakeLockHolder;
+import com.google.firebase.messaging.WithinAppServiceConnection;
 
 import java.util.concurrent.Executor;
 
@@ -17,7 +20,7 @@ public class l_2 {
 
   public final Context a;
 
-  public static g0_2 d;
+  public static WithinAppServiceConnection d;
 
   public l_2(Context context) {
     // Runs each task on the calling thread, so both Tasks steps in h stay on whichever thread
@@ -39,7 +42,7 @@ public class l_2 {
   }
 
   public Task h(Context context, Intent intent) {
-    // Apps on O or later that target 26+ and lack bit 0x10000000 skip Q_2 and go straight to e.
+    // Apps on O or later that target 26+ and lack bit 0x10000000 skip ServiceStarter and go straight to e.
     boolean targetsO = PlatformVersion.isAtLeastO() && context.getApplicationInfo().targetSdkVersion >= 26;
     boolean isOrderedBroadcast = (intent.getFlags() & 268435456) != 0;
     if (targetsO && !isOrderedBroadcast) {
@@ -47,12 +50,12 @@ public class l_2 {
     }
     return Tasks.call(
                     b,
-                    () -> Q_2.b().g(context, intent))
+                    () -> ServiceStarter.getInstance().startMessagingService(context, intent))
             .continueWithTask(
                     b,
                     task -> {
                       int resultCode = task.getResult();
-                      // A 402 from Q_2 on O or later retries through e, and the outcome of that
+                      // A 402 from ServiceStarter on O or later retries through e, and the outcome of that
                       // retry is always reported as 403.
                       if (PlatformVersion.isAtLeastO() && resultCode == 402) {
                         return l_2.e(context, intent, isOrderedBroadcast).continueWith(Runnable::run, jsonObject -> 403);
@@ -63,28 +66,28 @@ public class l_2 {
 
   public static Task e(Context context, Intent intent, boolean isOrderedBroadcast) {
     Log.isLoggable("FirebaseMessaging", 3);
-    g0_2 messagingIntentReceiver = f(context, "com.google.firebase.MESSAGING_EVENT");
+    WithinAppServiceConnection messagingIntentReceiver = f(context, "com.google.firebase.MESSAGING_EVENT");
     // With the flag bit set, -1 is returned at once without waiting for the receiver.
     if (isOrderedBroadcast) {
-      if (!Q_2.b().e(context)) {
-        messagingIntentReceiver.d(intent);
+      if (!ServiceStarter.getInstance().hasWakeLockPermission(context)) {
+        messagingIntentReceiver.sendIntent(intent);
       } else {
-        b0_2.e(context, messagingIntentReceiver, intent);
+        WakeLockHolder.sendWakefulServiceIntent(context, messagingIntentReceiver, intent);
       }
       return Tasks.forResult(-1);
     }
     return messagingIntentReceiver
-            .d(intent)
+            .sendIntent(intent)
             .continueWith(Runnable::run, jsonObject -> -1);
   }
 
-  public static g0_2 f(Context context, String action) {
-    g0_2 connection;
-    // Builds one shared g0_2 under lock c; later calls get that instance even with another context
+  public static WithinAppServiceConnection f(Context context, String action) {
+    WithinAppServiceConnection connection;
+    // Builds one shared connection under lock c; later calls get that instance even with another context
     // or action.
     synchronized (c) {
       if (d == null) {
-        d = new g0_2(context, action);
+        d = new WithinAppServiceConnection(context, action);
       }
       connection = d;
     }

@@ -1,0 +1,7 @@
+// Stand-in for Firebase's instance-id interop (not served here): only the listener type that K9.t_2 implements; see README.
+package com.google.firebase.iid.internal;
+
+public interface FirebaseInstanceIdInternal {
+    interface NewTokenListener {
+    }
+}
