@@ -2,9 +2,9 @@ package fensatix
 
 import android.os.Handler
 import android.os.Looper
-import com.facebook.A_2
-import h6.b_2
-import h6.c_2
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentData
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -41,9 +41,9 @@ object FensaTix {
     fun handleCrash(throwable: Throwable?, source: Any) {
         if (enabled) {
             shieldedObjects.add(source)
-            if (A_2.p()) {
-                b_2.c(throwable)
-                c_2.a_2.b(throwable, c_2.c_3.FensaTix).g()
+            if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+                ExceptionAnalyzer.execute(throwable)
+                InstrumentData.Builder.build(throwable, InstrumentData.Type.CrashShield).save()
             }
             rethrowOnMainThread(throwable)
         }
