@@ -10,7 +10,7 @@ import parcelcodec.ParcelDecoder
 import parcelcodec.ParcelEncoder
 import parcelio.ParcelReader
 import parcelio.ParcelWriter
-import serialdescriptors.buildClassDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor as buildClassDescriptor
 
 /**
  * Works only with the parcel-backed codec; any other encoder or decoder is rejected with an

@@ -421,4 +421,12 @@ public abstract class ResourceIdBlockOne {
     public static int actionSheetDialog = R.layout.actionSheetDialog;
     public static int textInputDialog = R.layout.textInputDialog;
     public static int messageItem = R.layout.messageItem;
+
+    // Bindings with no caller
+    public static int expandable_item = R.layout.expandable_item;
+    public static int squareImageText = R.layout.squareImageText;
+    public static int toolbarSearch = R.layout.toolbarSearch;
+    public static int twoImage = R.layout.twoImage;
+    public static int imageTwoText = R.layout.imageTwoText;
+    public static int scroll_row = R.layout.scroll_row;
 }

@@ -881,4 +881,39 @@ public abstract class ResourceIds {
     public static int messageName = R.id.messageName;
     public static int messageBody = R.id.messageBody;
     public static int messageStatusIcon = R.id.messageStatusIcon;
+
+    // Bindings with no caller
+    public static int emptyGroup = R.id.emptyGroup;
+    public static int emptyAnimation = R.id.emptyAnimation;
+    public static int emptyMessage = R.id.emptyMessage;
+    public static int sectionOne = R.id.sectionOne;
+    public static int sectionTwo = R.id.sectionTwo;
+    public static int sectionThree = R.id.sectionThree;
+    public static int sectionTextOne = R.id.sectionTextOne;
+    public static int sectionTextTwo = R.id.sectionTextTwo;
+    public static int sectionTextThree = R.id.sectionTextThree;
+    public static int sectionTextFour = R.id.sectionTextFour;
+    public static int drawing_area = R.id.drawing_area;
+    public static int icon_left = R.id.icon_left;
+    public static int icon_right = R.id.icon_right;
+    public static int home_panel = R.id.home_panel;
+    public static int resize_frame = R.id.resize_frame;
+    public static int overlay = R.id.overlay;
+    public static int date_text = R.id.date_text;
+    public static int rowIcon = R.id.rowIcon;
+    public static int rowPrimaryText = R.id.rowPrimaryText;
+    public static int rowSecondaryText = R.id.rowSecondaryText;
+    public static int scroll_content = R.id.scroll_content;
+    public static int squareImage = R.id.squareImage;
+    public static int squareLabel = R.id.squareLabel;
+    public static int searchBack = R.id.searchBack;
+    public static int searchClear = R.id.searchClear;
+    public static int searchContent = R.id.searchContent;
+    public static int searchAppBar = R.id.searchAppBar;
+    public static int searchBar = R.id.searchBar;
+    public static int searchToolbar = R.id.searchToolbar;
+    public static int searchInput = R.id.searchInput;
+    public static int searchIcon = R.id.searchIcon;
+    public static int leftIcon = R.id.leftIcon;
+    public static int rightIcon = R.id.rightIcon;
 }

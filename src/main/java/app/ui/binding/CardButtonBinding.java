@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Binds layout A0, rooted at a CardView holding a button, an image, a Lottie animation view and a
+ * Binds layout card_button, rooted at a CardView holding a button, an image, a Lottie animation view and a
  * caption.
  */
 public final class CardButtonBinding implements ViewBinding {
@@ -45,16 +45,16 @@ public final class CardButtonBinding implements ViewBinding {
     * first missing child. The cast to CardView happens only after all four are found.
     */
    public static CardButtonBinding bind(@NonNull View view) {
-      int id = R.id.e0;
+      int id = R.id.actionButton;
       MaterialButton button = ViewBindings.findChildViewById(view, id);
       if (button != null) {
-         id = R.id.C2;
+         id = R.id.image;
          AppCompatImageView imageView = ViewBindings.findChildViewById(view, id);
          if (imageView != null) {
-            id = R.id.c4;
+            id = R.id.animation;
             LottieAnimationView animationView = ViewBindings.findChildViewById(view, id);
             if (animationView != null) {
-               id = R.id.a8;
+               id = R.id.caption;
                AppCompatTextView textView = ViewBindings.findChildViewById(view, id);
                if (textView != null) {
                   return new CardButtonBinding((CardView)view, button, imageView, animationView, textView);
@@ -74,7 +74,7 @@ public final class CardButtonBinding implements ViewBinding {
 
    @NonNull
    public static CardButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-      View view = inflater.inflate(R.layout.A0, parent, false);
+      View view = inflater.inflate(R.layout.card_button, parent, false);
       if (attachToParent) {
          parent.addView(view);
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import resources.R;
 
 /**
- * Binds layout G0, whose root is the RecyclerView itself. root and recyclerView are always the
+ * Binds layout recycler_view, whose root is the RecyclerView itself. root and recyclerView are always the
  * same object.
  */
 public final class RecyclerViewBinding implements ViewBinding {
@@ -39,7 +39,7 @@ public final class RecyclerViewBinding implements ViewBinding {
 
    @NonNull
    public static RecyclerViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean b) {
-      View view = layoutInflater.inflate(R.layout.G0, viewGroup, false);
+      View view = layoutInflater.inflate(R.layout.recycler_view, viewGroup, false);
       if (b) {
          viewGroup.addView(view);
       }

@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.soltetix.textsms.messaging.feature.launcher.views.MyTextInputLayout;
 
 /**
- * Binds layout C0. root and container are the same FrameLayout, so either field reaches the outer
+ * Binds layout text_input. root and container are the same FrameLayout, so either field reaches the outer
  * view.
  */
 public final class TextInputBinding implements ViewBinding {
@@ -36,14 +36,14 @@ public final class TextInputBinding implements ViewBinding {
    }
 
    /**
-    * The edit text is looked up before its layout, so if both are missing the error names G5. A
+    * The edit text is looked up before its layout, so if both are missing the error names input. A
     * root that is not a FrameLayout throws ClassCastException only after both children are found.
     */
    public static TextInputBinding bind(@NonNull View view) {
-      int id = R.id.G5;
+      int id = R.id.input;
       TextInputEditText editText = ViewBindings.findChildViewById(view, id);
       if (editText != null) {
-         id = R.id.H5;
+         id = R.id.inputLayout;
          MyTextInputLayout textInputLayout = ViewBindings.findChildViewById(view, id);
          if (textInputLayout != null) {
             return new TextInputBinding((FrameLayout)view, editText, textInputLayout, (FrameLayout)view);
@@ -61,7 +61,7 @@ public final class TextInputBinding implements ViewBinding {
 
    @NonNull
    public static TextInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-      View view = inflater.inflate(R.layout.C0, parent, false);
+      View view = inflater.inflate(R.layout.text_input, parent, false);
       if (attachToParent) {
          parent.addView(view);
       }

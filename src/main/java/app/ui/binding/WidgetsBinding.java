@@ -34,13 +34,13 @@ public final class WidgetsBinding implements ViewBinding {
 
    @NonNull
    public static WidgetsBinding bind(@NonNull View view) {
-      int id = R.id.H9;
+      int id = R.id.scroller;
       RecyclerViewFastScroller fastScroller = ViewBindings.findChildViewById(view, id);
       if (fastScroller != null) {
          // The cast happens between the two lookups. A missing scroller is reported before the
          // root type is checked, but a wrong root type fails before the recycler is looked up.
          WidgetsFragment fragmentView = (WidgetsFragment)view;
-         id = R.id.J9;
+         id = R.id.recyclerView;
          MyRecyclerView recycler = ViewBindings.findChildViewById(view, id);
          if (recycler != null) {
             return new WidgetsBinding(fragmentView, fastScroller, fragmentView, recycler);

@@ -1,4 +1,4 @@
-package app.sidesheet;
+package com.google.android.material.sidesheet;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
+
+import app.sidesheet.SideSheetCallback;
 
 public final class LeftSideSheetCallback extends SideSheetCallback {
     public final SideSheetBehavior sheet;
@@ -29,27 +31,27 @@ public final class LeftSideSheetCallback extends SideSheetCallback {
     @Override
     public int getMaxTranslation() {
         // Clamped so the maximum translation is never below 0.
-        return Math.max(0, this.sheet.f0() + this.sheet.d0());
+        return Math.max(0, this.sheet.getParentInnerEdge() + this.sheet.getInnerMargin());
     }
 
     @Override
     public int getMinTranslation() {
-        return (-this.sheet.Y()) - this.sheet.d0();
+        return (-this.sheet.getChildWidth()) - this.sheet.getInnerMargin();
     }
 
     @Override
     public int getMarginOffset() {
-        return this.sheet.d0();
+        return this.sheet.getInnerMargin();
     }
 
     @Override
     public int getHiddenOffset() {
-        return -this.sheet.Y();
+        return -this.sheet.getChildWidth();
     }
 
     @Override
     public int getRightWithMargin(View view) {
-        return view.getRight() + this.sheet.d0();
+        return view.getRight() + this.sheet.getInnerMargin();
     }
 
     @Override
@@ -80,19 +82,19 @@ public final class LeftSideSheetCallback extends SideSheetCallback {
     public boolean isFlingVelocity(float velocityX, float velocityY) {
         // Both conditions must hold: the swipe must be mainly horizontal and its horizontal speed
         // above the bound.
-        return SwipeUtils.isHorizontalSwipe(velocityX, velocityY) && Math.abs(velocityX) > this.sheet.h0();
+        return SheetUtils.isSwipeMostlyHorizontal(velocityX, velocityY) && Math.abs(velocityX) > this.sheet.getSignificantVelocityThreshold();
     }
 
     @Override
     public boolean isDraggedPastThreshold(View sheet, float dx) {
-        return (float) Math.abs(sheet.getLeft() + dx * this.sheet.b0()) > this.sheet.c0();
+        return (float) Math.abs(sheet.getLeft() + dx * this.sheet.getHideFriction()) > this.sheet.getHideThreshold();
     }
 
     @Override
     public void updateMargin(ViewGroup.MarginLayoutParams layoutParams, int displacement, int marginOffset) {
         // The margin is only set while displacement is within the bound; larger displacements
         // leave it unchanged.
-        if (displacement <= this.sheet.g0()) {
+        if (displacement <= this.sheet.getParentWidth()) {
             layoutParams.leftMargin = marginOffset;
         }
     }
