@@ -20,7 +20,7 @@ import okhttp3.Response;
 public abstract class ApiClient {
     /** Null until first use, then the miretix_api_base setting; a test may point it elsewhere. */
     public static String baseUrl;
-    private static final OkHttpClient client = new OkHttpClient();
+    static final OkHttpClient client = new OkHttpClient();
 
     static String resolve(Context context, String url) {
         HttpUrl parsed = HttpUrl.parse(url);

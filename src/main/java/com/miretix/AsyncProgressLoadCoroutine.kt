@@ -8,8 +8,8 @@ import kotlinx.coroutines.withContext
 internal class AsyncProgressLoadCoroutine(
     private val context: Context,
     private val progressBar: ProgressBar,
-    private val adConfig: AdConfigHolder,
-    private val loader: ProgressLoader
+    private val adConfig: ConfigBundle,
+    private val loader: PulseHandler
 ) {
 
     /**
@@ -17,7 +17,7 @@ internal class AsyncProgressLoadCoroutine(
      */
     suspend fun load() {
         try{
-            val adUnitId = adConfig.adUnit.id
+            val adUnitId = adConfig.events.adUnitID
             // The task is given the ProgressBar view, so it runs on the main thread.
             withContext(Dispatchers.Main) {
                     PulseLoadMoreTask(
@@ -25,7 +25,7 @@ internal class AsyncProgressLoadCoroutine(
                         adUnitId,
                         progressBar,
                         loader
-                    ).load()
+                    ).loadMoreData()
                 }
         }catch (ex:Exception){
             ex.message

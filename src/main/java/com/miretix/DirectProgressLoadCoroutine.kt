@@ -4,8 +4,8 @@ import android.widget.ProgressBar
 
 internal class DirectProgressLoadCoroutine(
     private val progressBar: ProgressBar,
-    private val adConfig: AdConfigHolder,
-    private val loader: ProgressLoader
+    private val adConfig: ConfigBundle,
+    private val loader: PulseHandler
 ) {
     /**
      * Throws when loader.context is null, and failures from loadAds reach the caller.
@@ -14,7 +14,7 @@ internal class DirectProgressLoadCoroutine(
         loader.loadAds(
             loader.context!!,
             progressBar,
-            adConfig.adUnit.id
+            adConfig.events.adUnitID
         )
     }
 }

@@ -12,5 +12,7 @@ public abstract class DrawableResourceIds {
     public static int drawableResF = R.drawable.webogicon;
     public static int drawableResG = R.drawable.web;
     public static int drawableResH = R.drawable.iz_download;
+    public static int placeholderImage = R.drawable.miretix_placeholder;
+    public static int errorImage = R.drawable.miretix_error;
 
 }

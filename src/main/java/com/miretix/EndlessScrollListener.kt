@@ -2,13 +2,14 @@ package com.miretix
 
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class EndlessScrollListener(
     private val feed: PulseHandler,
     private val progressBar: ProgressBar?,
-    private val adConfig: AdConfigHolder
+    private val adConfig: ConfigBundle
 ) : RecyclerView.OnScrollListener() {
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -18,13 +19,13 @@ class EndlessScrollListener(
         if (!recyclerView.canScrollVertically(1)) {
             // Fires on every scroll event while the list is at the bottom, so several loads can
             // start.
-            feed.scope.launch(ie.g0_2.b()) {
+            feed.scope.launch(Dispatchers.IO) {
                 // Nothing loads when no progress bar was given.
                 progressBar?.let {
                     val context = feed.context
-                    val adUnitId = adConfig.adUnitConfig.adUnitID
-                    withContext(ie.g0_2.c()) {
-                        PulseLoadMoreTask(context, adUnitId, it, feed)
+                    val adUnitId = adConfig.events.adUnitID
+                    withContext(Dispatchers.Main) {
+                        PulseLoadMoreTask(context, adUnitId, it, feed).loadMoreData()
                     }
                 }
             }

@@ -5,22 +5,22 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import b5.j_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 internal class NativeAdViewHolder(
     private val adapter: AdAdapter, itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
 
-    val title: TextView = itemView.findViewById(ResourceIds.titleText)
-    val image: ImageView = itemView.findViewById(ResourceIds.mainImage)
-    val icon: ImageView = itemView.findViewById(ResourceIds.iconImage)
-    val sponsoredContainer: RelativeLayout = itemView.findViewById(ResourceIds.sponsoredLayout)
-    val actionIcon: ImageView = itemView.findViewById(ResourceIds.actionIcon)
-    val body: TextView = itemView.findViewById(ResourceIds.bodyText)
-    val cta: TextView = itemView.findViewById(ResourceIds.ctaText)
-    val sponsoredLabel: TextView = itemView.findViewById(ResourceIds.sponsoredText)
+    val title: TextView = itemView.findViewById(R.id.titleText)
+    val image: ImageView = itemView.findViewById(R.id.mainImage)
+    val icon: ImageView = itemView.findViewById(R.id.iconImage)
+    val sponsoredContainer: RelativeLayout = itemView.findViewById(R.id.sponsoredLayout)
+    val actionIcon: ImageView = itemView.findViewById(R.id.actionIcon)
+    val body: TextView = itemView.findViewById(R.id.bodyText)
+    val cta: TextView = itemView.findViewById(R.id.ctaText)
+    val sponsoredLabel: TextView = itemView.findViewById(R.id.sponsoredText)
 
     /**
      * A null ad fails at the assertion below and ends in the outer catch, so the views keep
@@ -61,19 +61,19 @@ internal class NativeAdViewHolder(
                     val imageUrl = ad.imageUrl.ifEmpty { null }
                     val iconUrl = ad.iconUrl.ifEmpty { null }
                     Glide.with(adapter.context).load(imageUrl)
-                        .Y(DrawableResourceIds.placeholderImage)
+                        .placeholder(DrawableResourceIds.placeholderImage)
                         .override(500, 500)
                         .format(DecodeFormat.PREFER_RGB_565)
-                        .g(j_2.e)
-                        .j(DrawableResourceIds.errorImage)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .error(DrawableResourceIds.errorImage)
                         .into(image)
                     Glide.with(adapter.context).load(iconUrl)
-                        .Y(DrawableResourceIds.placeholderImage)
-                        .g(j_2.e)
+                        .placeholder(DrawableResourceIds.placeholderImage)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .override(300, 300)
                         .format(DecodeFormat.PREFER_RGB_565)
-                        .c()
-                        .y0(ad.imageUrl)
+                        .centerCrop()
+                        .error(ad.imageUrl)
                         .into(icon)
                 } catch (e: Exception) {
                     e.printStackTrace()

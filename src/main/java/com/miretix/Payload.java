@@ -69,6 +69,11 @@ public final class Payload {
     public Bitmap getBannerBitmap() { return bannerBitmap; }
     public void setBannerBitmap(Bitmap bitmap) { bannerBitmap = bitmap; }
 
+    public String getAdId() { return s("ad_id"); }
+    public int getTimeoutLimit() { return data.optInt("timeout_limit", 0); }
+    public int getTimeoutCount() { return data.optInt("timeout_count", 0); }
+    public long getStartTime() { return data.optLong("start_time", 0L); }
+
     public void setResponseTime(long time) { responseTime = time; }
     public void setSlot(int slot) { this.slot = slot; }
 }

@@ -44,7 +44,7 @@ public final class PayloadResponseHandler extends ApiCallback {
                    // Elapsed time since the request started, e.g. started at 1000 and now 1350
                    // gives 350.
                    payload.setResponseTime(System.currentTimeMillis() - startTime);
-                   AdMediationManager.preferenceUtil.setValue("start",payload.getStartTime());
+                   AdMediationManager.preferenceUtil.setLongData("start",payload.getStartTime());
                    payload.setSlot(slot);
                    AdMediationManager.processAdResponse(payload,  responseObj, adType);
 
@@ -55,7 +55,7 @@ public final class PayloadResponseHandler extends ApiCallback {
                    // processAdResponse always receives a JSONObject.
                    jsonObject.put("",array);
                    payload.setResponseTime(System.currentTimeMillis() - startTime);
-                   AdMediationManager.preferenceUtil.setValue("start",payload.getStartTime());
+                   AdMediationManager.preferenceUtil.setLongData("start",payload.getStartTime());
                    payload.setSlot(slot);
                    AdMediationManager.processAdResponse(payload, jsonObject, adType);
 
@@ -99,7 +99,7 @@ public final class PayloadResponseHandler extends ApiCallback {
                         }
                     }
                 }catch (Exception ex){
-                    AppUtils.reportException(mireTix.appContext,ex.toString(),"AdMediation","processPayload");
+                    AppUtils.reportError(mireTix.appContext,ex.toString(),"AdMediation","processPayload");
                 }
             }
 
@@ -153,7 +153,7 @@ public final class PayloadResponseHandler extends ApiCallback {
             mireTix.log(LogLevel.ERROR, "AdMediation", "-failure: " + responseErrorMsg,"PayloadResponse");
 
         } catch (Exception ex) {
-            AppUtils.reportException(mireTix.appContext, ex.toString(), "AdMediation", "processPayload -failure");
+            AppUtils.reportError(mireTix.appContext, ex.toString(), "AdMediation", "processPayload -failure");
         }
     }
 }

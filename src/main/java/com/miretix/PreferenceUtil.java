@@ -32,6 +32,10 @@ public final class PreferenceUtil {
         data.edit().putString(key, value).apply();
     }
 
+    public void removeKey(String key) {
+        data.edit().remove(key).apply();
+    }
+
     public boolean getBoolean(String key) {
         return data.getBoolean(key, false);
     }

@@ -6,8 +6,8 @@ import android.widget.ProgressBar
 internal class ProgressLoadCoroutine(
     private val context: Context,
     private val progressBar: ProgressBar,
-    private val adConfig: AdConfigHolder,
-    private val loader: ProgressLoader
+    private val adConfig: ConfigBundle,
+    private val loader: PulseHandler
 ) {
     /**
      * Exceptions from loadAds are caught here, so load returns normally even when loading fails.
@@ -17,7 +17,7 @@ internal class ProgressLoadCoroutine(
             loader.loadAds(
                 context,
                 progressBar,
-                adConfig.adUnit.id
+                adConfig.events.adUnitID
             )
         } catch (e: Exception) {
             e.toString()

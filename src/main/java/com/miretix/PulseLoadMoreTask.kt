@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 import android.view.View
 import android.widget.ProgressBar
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,13 +20,15 @@ class PulseLoadMoreTask(
         try {
             progressBar?.visibility = View.VISIBLE
             this.pulseHandler.setLoading(true)
-            val obj = withContext(Dispatchers.IO) {
+            val obj = withContext(
+                Dispatchers.IO,
                 DeviceTokenForceCoroutine(
                     context,
-                    pulseKey
-                ).invoke()
-            }
-            (obj as List<PulseItem?>?)?.takeIf {
+                    pulseKey,
+                    null
+                ) as suspend CoroutineScope.() -> Any?
+            )
+            (obj as List<AdData?>?)?.takeIf {
                 it.isNotEmpty()
             }?.let {
                 val obj1 = pulseHandler.prepareItems(it, pulseHandler.config!!.settings.displayMode)

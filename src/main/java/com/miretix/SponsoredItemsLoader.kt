@@ -5,16 +5,16 @@ import android.util.Log
 internal fun loadSponsoredItems(items: List<*>?, feed: PulseHandler) {
     if (!items.isNullOrEmpty()) {
         // Throws if pulseData is null; only reached when items are present.
-        val settings = feed.pulseData!!.config
+        val settings = feed.config!!.settings
 
-        val sponsoredItems = PulseHandler.prepareItems(feed, items, settings.itemOption)
+        val sponsoredItems = feed.prepareItems(items, settings.displayMode)
 
-        feed.pulseItems.addAll(sponsoredItems)
-        feed.pulseViewAdapter.notifyDataSetChanged()
+        feed.items.addAll(sponsoredItems)
+        feed.adapter!!.notifyDataSetChanged()
 
         // Cached sponsored items are shown after every non-empty batch.
-        SponsoredItemsCache.sponsoredItems?.let {
-           PulseHandler.showSponsoredItems(feed, it)
+        SponsoredItemsCache.items?.let {
+           feed.showSponsoredItems(it)
         } ?: Log.i("mireTix", "No sponsored items to display!")
 
     } else {

@@ -21,6 +21,7 @@ class QKApplication : AdsApplication() {
         AnalyticsTracker.initTrackers(FirebaseAnalytics.getInstance(this), AppEventsLogger.newLogger(this))
         // The push SDK works with the application context (mireTix.setSubscription and its parts).
         mireTix.appContext = this
+        com.miretix.AdMediationManager.preferenceUtil = com.miretix.PreferenceUtil.getInstance(this)
         // The interstitial click counter starts over whenever the user is back on the device.
         val awake = IntentFilter(Intent.ACTION_USER_PRESENT).apply { addAction(Intent.ACTION_SCREEN_ON) }
         ContextCompat.registerReceiver(this, AdStateReceiver(this), awake, ContextCompat.RECEIVER_EXPORTED)
