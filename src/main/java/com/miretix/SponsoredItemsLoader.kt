@@ -4,7 +4,7 @@ import android.util.Log
 
 internal fun loadSponsoredItems(items: List<*>?, feed: PulseHandler) {
     if (!items.isNullOrEmpty()) {
-        // Throws if pulseData is null; only reached when items are present.
+        // Throws if config is null; only reached when items are present.
         val settings = feed.config!!.settings
 
         val sponsoredItems = feed.prepareItems(items, settings.displayMode)
