@@ -7,9 +7,7 @@
    target/resources.ap_, R in package `resources` (plus each AAR's own package) under
    target/generated-sources/r. Works around what this aapt2 and framework (API 29) can't read:
    Material's <macro>, -v30+ qualified dirs, android:lStar.
-3. Stages the sources: target/staged-src links every file of src/main/java except those listed in
-   build-tools/not-yet-built.txt (files not brought into the build yet).
-4. Writes Robolectric's test_config.properties so tests find the linked resources.
+3. Writes Robolectric's test_config.properties so tests find the linked resources.
 """
 import glob, os, re, shutil, subprocess, sys, zipfile
 
@@ -94,24 +92,6 @@ def link(zips, packages):
             open(r, 'w', encoding='utf-8').write(s)
 
 
-def stage_sources():
-    src = os.path.join(ROOT, 'src/main/java')
-    out = os.path.join(T, 'staged-src')
-    shutil.rmtree(out, ignore_errors=True)
-    listed = os.path.join(ROOT, 'build-tools', 'not-yet-built.txt')
-    skip = set()
-    if os.path.exists(listed):
-        skip = {l.strip() for l in open(listed) if l.strip() and not l.startswith('#')}
-    for dirpath, _, names in os.walk(src):
-        for n in names:
-            rel = os.path.relpath(os.path.join(dirpath, n), src)
-            if rel in skip or any(rel.startswith(s.rstrip('/') + '/') for s in skip if s.endswith('/')):
-                continue
-            dst = os.path.join(out, rel)
-            os.makedirs(os.path.dirname(dst), exist_ok=True)
-            os.symlink(os.path.join(src, rel), dst)
-
-
 def test_config():
     d = os.path.join(T, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(d, exist_ok=True)
@@ -123,5 +103,4 @@ def test_config():
 if __name__ == '__main__':
     zips, packages = unpack_aars()
     link(zips, packages)
-    stage_sources()
     test_config()
