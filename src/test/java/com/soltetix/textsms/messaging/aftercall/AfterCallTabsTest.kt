@@ -4,17 +4,14 @@ import android.Manifest
 import android.app.AlarmManager
 import android.app.Application
 import android.app.Dialog
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
-import android.database.MatrixCursor
-import android.net.Uri
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import aftercall.AfterCallFragment
 import app.ui.binding.ConstraintTextBinding
 import app.ui.binding.RadioOptionsBinding2
 import com.soltetix.textsms.messaging.Robo
+import com.soltetix.textsms.messaging.SmsStore
 import com.soltetix.textsms.messaging.feature.aftercall.activity.AfterCallActivity
 import com.soltetix.textsms.messaging.feature.aftercall.receivers.ReminderReceiver
 import com.soltetix.textsms.messaging.feature.compose.ComposeActivity
@@ -27,22 +24,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
-
-/** The SMS provider as the phone holds it: inbox rows of (thread, address, body, date). */
-class SmsInbox(private val rows: List<Array<Any>>) : ContentProvider() {
-    override fun onCreate() = true
-    override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, order: String?) =
-        MatrixCursor(arrayOf("_id", "thread_id", "address", "body", "date")).apply {
-            rows.sortedByDescending { it[3] as Long }.forEachIndexed { i, r -> addRow(listOf<Any>(i) + r.toList()) }
-        }
-    override fun getType(uri: Uri): String? = null
-    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-    override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
-}
 
 @RunWith(RobolectricTestRunner::class)
 class AfterCallTabsTest {
@@ -55,7 +38,7 @@ class AfterCallTabsTest {
         Calls.noReminders()
         val rows = (1..7).map { t -> arrayOf<Any>(t.toLong(), "555000$t", "hello $t", 1000L * t) } +
             listOf(arrayOf<Any>(7L, "5550007", "older in thread 7", 10L))
-        ShadowContentResolver.registerProviderInternal("sms", SmsInbox(rows))
+        SmsStore.install(rows)
         shadowOf(Robo.context as Application).grantPermissions(Manifest.permission.READ_SMS)
         Calls.incoming("5551234")
         screen = Calls.tapNotification()

@@ -1,5 +1,6 @@
 package com.soltetix.textsms.messaging.conversations
 
+import com.soltetix.textsms.messaging.SmsStore
 import android.content.Intent
 import android.view.View
 import android.widget.LinearLayout

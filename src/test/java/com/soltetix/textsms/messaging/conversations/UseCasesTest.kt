@@ -1,5 +1,6 @@
 package com.soltetix.textsms.messaging.conversations
 
+import com.soltetix.textsms.messaging.SmsStore
 import com.soltetix.textsms.messaging.Robo
 import com.soltetix.textsms.messaging.manager.NotificationManager
 import com.soltetix.textsms.messaging.manager.ShortcutManager

@@ -1,4 +1,4 @@
-package com.soltetix.textsms.messaging.conversations
+package com.soltetix.textsms.messaging
 
 import android.content.ContentProvider
 import android.content.ContentValues
@@ -20,14 +20,15 @@ class SmsStore : ContentProvider() {
     override fun getType(uri: Uri) = null
 
     companion object {
-        /** Threads 1 (two messages) and 2 (one). */
-        fun install(): SmsStore = Robolectric.setupContentProvider(SmsStore::class.java, "sms").apply {
-            listOf(arrayOf(1, 1, "+100", "lunch at noon", 1000), arrayOf(2, 1, "+100", "see you", 3000),
-                arrayOf(3, 2, "+200", "invoice attached", 2000)).forEach { (id, t, a, b, d) ->
-                insert(Uri.parse("content://sms"), ContentValues().apply {
-                    put("_id", id as Int); put("thread_id", t as Int); put("address", a as String); put("body", b as String); put("date", d as Int)
-                })
+        /** Rows of (thread, address, body, date); by default threads 1 (two messages) and 2 (one). */
+        fun install(rows: List<Array<Any>> = listOf(arrayOf(1L, "+100", "lunch at noon", 1000L),
+            arrayOf(1L, "+100", "see you", 3000L), arrayOf(2L, "+200", "invoice attached", 2000L))): SmsStore =
+            Robolectric.setupContentProvider(SmsStore::class.java, "sms").apply {
+                rows.forEach { (t, a, b, d) ->
+                    insert(Uri.parse("content://sms"), ContentValues().apply {
+                        put("thread_id", t as Long); put("address", a as String); put("body", b as String); put("date", d as Long)
+                    })
+                }
             }
-        }
     }
 }
