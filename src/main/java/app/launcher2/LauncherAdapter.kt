@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.launcher.util.appIcon
 import app.launcher.util.appName
 import app.launcher.util.getAppSettings
+import app.launcher.util.isDefaultHomeApp
 import app.launcher.util.realScreenSize
 import app.launcher.util.textColor
 import app.launcher.util.setOnClickOrLongClick
@@ -65,8 +66,11 @@ class LauncherAdapter(
             if (itemSize < 0) itemSize = 0
         }
     }
-    // The drawer lists the apps alone, in the order given.
-    fun submit(apps: List<AppLauncher>) = submitList(apps.map { LauncherDisplayItem.App(it) })
+    // The drawer lists the apps in the order given, after the make-default row while another app is the home.
+    fun submit(apps: List<AppLauncher>) = submitList(
+        listOfNotNull(LauncherDisplayItem.Header(HeaderType.SET_DEFAULT_LAUNCHER).takeIf { !activity.isDefaultHomeApp }) +
+            apps.map { LauncherDisplayItem.App(it) }
+    )
 
     fun setTextColor(color:Int){
 

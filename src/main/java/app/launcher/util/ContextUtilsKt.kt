@@ -3,6 +3,7 @@ package app.launcher.util
 import android.app.Activity
 import android.app.role.RoleManager
 import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.LauncherApps
@@ -39,11 +40,13 @@ import app.resources2.ResourceIdBlockSix
 
 import com.soltetix.textsms.messaging.feature.launcher.databases.AppsDatabase
 import com.soltetix.textsms.messaging.feature.launcher.models.GoogleAppsModel
+import com.soltetix.textsms.messaging.feature.launcher.models.RecentApps
 import com.soltetix.textsms.messaging.feature.launcher.views.MyTextInputLayout
 import com.soltetix.textsms.messaging.feature.launcher.views.MyTextView
 
 import launcher.AppLauncherDao
 
+import kotlin.concurrent.thread
 import kotlin.math.ceil
 import kotlin.math.max
 
@@ -93,6 +96,14 @@ val Context.realScreenSize: Point
 val Context.windowManager get() = getSystemService(Context.WINDOW_SERVICE) as WindowManager
 
 val Context.widgetDao get() = AppsDatabase.getDatabase(applicationContext).getShortcutDao()
+
+// Records an opened app as the newest of the side page's recent apps, off the main thread.
+fun Context.addRecentApp(packageName: String, activityName: String) {
+    val title = runCatching {
+        packageManager.getActivityInfo(ComponentName(packageName, activityName), 0).loadLabel(packageManager).toString()
+    }.getOrDefault(packageName)
+    thread { widgetDao.addRecentApp(RecentApps(title = title, packageName = packageName, activityName = activityName, order = 0, thumbnailColor = getDefaultColor())) }
+}
 
 
 fun Context.getPreferences() = getSharedPreferences("PrefsV1.0", Context.MODE_PRIVATE)

@@ -11,6 +11,7 @@ import androidx.core.view.updatePadding
 import androidx.lifecycle.lifecycleScope
 import app.launcher.AnalyticsHolder
 import app.launcher.setEnabled
+import app.launcher.util.addRecentApp
 import app.launcher.util.googleAppsList
 import app.launcher.util.widgetDao
 import app.launcher.util.launchActivity
@@ -265,6 +266,7 @@ class RightSideDrawerActivity: FontScaleLockedBase() {
         combinedAdapter = LauncherAdapter2(
             onAppClick = { pkg, activity ->
                 launchActivity(pkg.orEmpty(), activity.orEmpty())
+                addRecentApp(pkg.orEmpty(), activity.orEmpty())
                 finish()
                 overridePendingTransition(R.anim.enterLeft, R.anim.exitLeft)
             },

@@ -20,12 +20,18 @@ class AllAppsFragment(context: Context, attributeSet: AttributeSet) : LinearLayo
 
     fun setupFragment(activity: MainLauncherActivity) {
         binding = AllAppsBinding.bind(this)
-        // Nothing here drops apps on the home grid or submits a header row, so those two callbacks
-        // are empty.
+        // Nothing here drops apps on the home grid, so that callback is empty.
         adapter = LauncherAdapter(activity, AppDropListener { _, _, _ -> }, { item ->
             if (item is LauncherDisplayItem.App) activity.openApp(item.launcher)
-        }, {})
-        binding.recyclerView.layoutManager = GridLayoutManager(context, activity.getAppSettings().drawerColumnCount)
+        }, { activity.requestHomeRole() })
+        val columns = activity.getAppSettings().drawerColumnCount
+        binding.recyclerView.layoutManager = GridLayoutManager(context, columns).apply {
+            // The header row spans the drawer's width.
+            spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                override fun getSpanSize(position: Int) =
+                    if (adapter.currentList[position] is LauncherDisplayItem.Header) columns else 1
+            }
+        }
         binding.recyclerView.adapter = adapter
     }
 
