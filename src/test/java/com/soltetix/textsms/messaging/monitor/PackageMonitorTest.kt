@@ -93,6 +93,15 @@ class PackageMonitorTest {
     }
 
     @Test
+    fun settingsCardsAreTitledWithTheirMonitors() {
+        val screen = (Robo.start(Intent(Robo.context, PackageMonitorSettingActivity::class.java)) as PackageMonitorSettingActivity).binding
+        for ((card, title) in listOf(screen.cardOne to "App install monitor", screen.cardTwo to "App uninstall monitor")) {
+            val found = ArrayList<View>().also { card.findViewsWithText(it, title, View.FIND_VIEWS_WITH_TEXT) }
+            assertEquals(title, View.VISIBLE, found.single().visibility)
+        }
+    }
+
+    @Test
     fun typeOneIsTheInstallMonitor() {
         val installs = advantages(1)
         assertEquals("App install monitor", installs.binding.messageView.text)
