@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.resources2.ResourceIds
 import com.soltetix.textsms.messaging.Robo
@@ -63,6 +64,12 @@ class ConversationScreensTest {
         assertFalse(activity.isFinishing)
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun blockingIsTitledBlockedMessages() {
+        val activity = start<BlockingActivity>()
+        assertEquals("Blocked messages", activity.findViewById<Toolbar>(R.id.toolbar).title.toString())
     }
 
     @Test
