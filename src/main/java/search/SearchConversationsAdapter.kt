@@ -34,6 +34,12 @@ class SearchConversationsAdapter @Inject constructor() : RecyclerView.Adapter<Se
         notifyDataSetChanged()
     }
 
+    fun selectAll() {
+        selection.addAll(conversations.map { it.id })
+        selectionChanges.onNext(selection.toList())
+        notifyDataSetChanged()
+    }
+
     private fun toggle(id: Long) {
         if (!selection.remove(id)) selection.add(id)
         selectionChanges.onNext(selection.toList())

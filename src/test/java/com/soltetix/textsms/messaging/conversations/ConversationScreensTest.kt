@@ -21,6 +21,7 @@ import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -122,6 +123,25 @@ class ConversationScreensTest {
         assertFalse(activity.isFinishing)
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
+        controller.destroy()
+    }
+
+    @Test
+    fun selectAllSelectsEveryListedConversationAndSelectionIsNotShown() {
+        SmsStore.install((1L..3L).map { arrayOf<Any>(it, "+$it", "hello", it * 1000) })
+        val controller = Robolectric.buildActivity(SearchActivity::class.java).setup()
+        val activity = controller.get()
+        Robo.idle()
+        val list = activity.findViewById<RecyclerView>(ResourceIds.recyclerView)
+        list.measure(1000, 1000); list.layout(0, 0, 1000, 1000)
+        list.getChildAt(0).performLongClick()
+        list.getChildAt(1).performLongClick()
+        assertEquals("2 selected", activity.title.toString())
+        val menu = activity.toolbar!!.menu
+        assertNull(menu.findItem(ResourceIds.selectionAction))
+        assertTrue(menu.findItem(ResourceIds.selectionModeAction).isVisible)
+        menu.performIdentifierAction(ResourceIds.selectionModeAction, 0)
+        assertEquals("3 selected", activity.title.toString())
         controller.destroy()
     }
 }

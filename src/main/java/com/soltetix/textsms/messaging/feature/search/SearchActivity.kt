@@ -365,10 +365,11 @@ class SearchActivity : BaseActivity(), SearchView {
         return super.onCreateOptionsMenu(menu)
     }
 
-    /** Delete asks first; the other selection items go to the view model. */
+    /** Delete asks first, Select all goes to the list; the other selection items go to the view model. */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> return super.onOptionsItemSelected(item)
+            ResourceIds.selectionModeAction -> searchConversationsAdapter.selectAll()
             ResourceIds.deleteAction -> AlertDialog.Builder(this)
                 .setMessage(ResourceIdBlockSix.deleteConfirmation)
                 .setPositiveButton(android.R.string.ok) { _, _ -> deleteConfirmedSubject.onNext(Unit) }
