@@ -23,6 +23,9 @@ class NewsAdapter(
     private val onTrendingClick: (String) -> Unit
 ) : ListAdapter<NewsListItem, RecyclerView.ViewHolder>(NewsDiffCallback()) {
 
+    /** The category the news rows are taken from; a tap opens the reader there. */
+    var categoryName = "trending"
+
     class NewsDiffCallback : DiffUtil.ItemCallback<NewsListItem>() {
 
         /**
@@ -71,7 +74,7 @@ class NewsAdapter(
         }
     }
 
-    class NewsArticleViewHolder(val binding: CardTextItemBinding) :
+    inner class NewsArticleViewHolder(val binding: CardTextItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(model: NewsModel, realPosition: Int) {
             binding.subtitle.text = model.title
@@ -84,7 +87,7 @@ class NewsAdapter(
             itemView.setOnClickListener {
                 val context = itemView.context
                 val intent = Intent(context, NewsDetailsActivity::class.java).apply {
-                    putExtra("targetCategory", "trending")
+                    putExtra("targetCategory", categoryName)
                     // realPosition is passed on, not the adapter position, so rows before the news
                     // do not shift the index.
                     putExtra("currentArticlePosition", realPosition)

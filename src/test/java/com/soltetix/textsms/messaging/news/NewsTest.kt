@@ -220,6 +220,20 @@ class NewsTest {
     }
 
     @Test
+    fun webSearchNewsWithoutTrendingOpensTheTappedArticleOfTheListedCategory() {
+        answer = MockResponse().setBody(news("Sports" to 3, "World" to 2))
+        val search = start(WebSearchActivity::class.java)
+        val items = { (list(search).adapter as NewsAdapter).currentList }
+        until { items().any { it is NewsListItem.News } }
+        relayout(search)
+        tapRow(list(search), items().indexOf(NewsListItem.News(NewsCache.categories!![0].items[1], 1)))
+        val opened = Robo.next(search)!!
+        assertEquals("Sports", opened.getStringExtra("targetCategory"))
+        val pager = Robo.start(opened).findViewById<ViewPager2>(R.id.pager)
+        until { pager.currentItem == 1 }
+    }
+
+    @Test
     fun cachedCategoriesAreNotFetchedAgain() {
         NewsCache.categories = Gson().fromJson(news("Trending" to 2), NewsResponse::class.java).NEWS_DATA
         val search = start(WebSearchActivity::class.java)

@@ -334,6 +334,7 @@ class WebSearchActivity : FontScaleLockedBase() {
         // newsItems changes only here, so buildItemList calls before this point show no news rows.
         if (cached != null && cached.items.isNotEmpty()) {
             newsItems = cached.items
+            adapter.categoryName = cached.category
             buildItemList(false)
         }
     }
