@@ -346,7 +346,7 @@ object AdManager {
             Glide.with(context)
                 .load(randomAd.image_url)
                 .listener(ImageLoadCallback(container, binding))
-                .submit()
+                .preload()
 
         } catch (e: Exception) {
             e.printStackTrace()

@@ -2,14 +2,20 @@ package com.soltetix.textsms.messaging.aftercall
 
 import android.app.NotificationManager
 import android.content.Intent
+import android.os.Looper
 import android.telephony.TelephonyManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import com.google.gson.Gson
 import com.soltetix.textsms.messaging.Robo
+import com.soltetix.textsms.messaging.ads.Ads
 import com.soltetix.textsms.messaging.feature.aftercall.activity.AfterCallActivity
 import com.soltetix.textsms.messaging.feature.aftercall.data.model.CallInfo
 import com.soltetix.textsms.messaging.feature.aftercall.enum_.CallType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -17,6 +23,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
+import zalvora.AfterCallBannerAds
+import java.awt.image.BufferedImage
+import java.io.File
+import java.time.Duration
+import javax.imageio.ImageIO
+import com.google.android.gms.ads.StandIn as GmsStandIn
 
 /** What the host does around a call: phone-state broadcasts, the notification tap, the tabs. */
 object Calls {
@@ -89,6 +101,33 @@ class AfterCallTest {
         val missed = lastCall().copy(callType = CallType.MISSED)
         val screen = Robo.start(Intent(Robo.context, AfterCallActivity::class.java).putExtra("call_info", Gson().toJson(missed)))
         assertEquals("Missed call", (screen as AfterCallActivity).binding.title.text)
+    }
+
+    @Test
+    fun bannerAndNativeUnfilledShowTheWebImageAddedOnTheMainThread() {
+        val image = File.createTempFile("web-ad", ".png").apply { deleteOnExit() }
+        ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", image)
+        Ads.config("Native_All_Array" to "nat-1",
+            "Native_All_Fail_Array" to """[{"image_url":"${image.toURI()}","click_url":"https://click.example/"}]""")
+        GmsStandIn.noFill = true
+        AfterCallBannerAds.destroyBanner()
+        Calls.incoming("5551234")
+        // The preloaded banner failed; its retry, the native and the web image follow the screen's start.
+        val screen = Calls.tapNotification()
+        var addedOn: Thread? = null
+        screen.binding.frame.setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View, child: View) { if (child is ImageView) addedOn = Thread.currentThread() }
+            override fun onChildViewRemoved(parent: View, child: View) {}
+        })
+        val deadline = System.currentTimeMillis() + 5_000
+        while (screen.binding.frame.getChildAt(0) !is ImageView && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        assertTrue(screen.binding.frame.getChildAt(0) is ImageView)
+        assertSame(Looper.getMainLooper().thread, addedOn)
+        AfterCallBannerAds.destroyBanner()
+        Ads.reset(screen)
     }
 
     @Test
