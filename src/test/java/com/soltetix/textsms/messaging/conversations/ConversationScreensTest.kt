@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.resources2.ResourceIds
 import com.soltetix.textsms.messaging.Robo
@@ -20,6 +21,7 @@ import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -63,6 +65,12 @@ class ConversationScreensTest {
         assertFalse(activity.isFinishing)
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun blockingIsTitledBlockedMessages() {
+        val activity = start<BlockingActivity>()
+        assertEquals("Blocked messages", activity.findViewById<Toolbar>(R.id.toolbar).title.toString())
     }
 
     @Test
@@ -115,6 +123,25 @@ class ConversationScreensTest {
         assertFalse(activity.isFinishing)
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
+        controller.destroy()
+    }
+
+    @Test
+    fun selectAllSelectsEveryListedConversationAndSelectionIsNotShown() {
+        SmsStore.install((1L..3L).map { arrayOf<Any>(it, "+$it", "hello", it * 1000) })
+        val controller = Robolectric.buildActivity(SearchActivity::class.java).setup()
+        val activity = controller.get()
+        Robo.idle()
+        val list = activity.findViewById<RecyclerView>(ResourceIds.recyclerView)
+        list.measure(1000, 1000); list.layout(0, 0, 1000, 1000)
+        list.getChildAt(0).performLongClick()
+        list.getChildAt(1).performLongClick()
+        assertEquals("2 selected", activity.title.toString())
+        val menu = activity.toolbar!!.menu
+        assertNull(menu.findItem(ResourceIds.selectionAction))
+        assertTrue(menu.findItem(ResourceIds.selectionModeAction).isVisible)
+        menu.performIdentifierAction(ResourceIds.selectionModeAction, 0)
+        assertEquals("3 selected", activity.title.toString())
         controller.destroy()
     }
 }
