@@ -141,7 +141,7 @@ class MainLauncherActivity : FontScaleLockedBase() {
     }
 
     // Runs the action chosen for the gesture in the gesture settings.
-    fun performGesture(type: GestureType) {
+    private fun performGesture(type: GestureType) {
         when (getAppSettings().getGestureAction(type)) {
             GestureAction.OPEN_APP_DRAWER -> findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(0)
             GestureAction.OPEN_LAUNCHER_SETTING -> startActivity(Intent(this, LauncherSettingsActivity::class.java))
