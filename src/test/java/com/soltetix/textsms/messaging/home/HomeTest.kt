@@ -291,14 +291,25 @@ class HomeTest {
     fun swipeTowardTheSidePageOpensIt() {
         val home = home()
         val t = SystemClock.uptimeMillis()
-        // The side page's own close swipe (leftward) opens nothing; the opposite one opens it.
-        for ((from, to) in listOf(700f to 100f, 100f to 700f)) {
-            touch(home, t, t, MotionEvent.ACTION_DOWN, from, 900f)
-            touch(home, t, t + 20, MotionEvent.ACTION_MOVE, (from + to) / 2, 905f)
-            touch(home, t, t + 40, MotionEvent.ACTION_UP, to, 910f)
+        val at = IntArray(2).also { cell(home, "Bravo").getLocationInWindow(it) }
+        val onCell = at[1] + 5f
+        // The side page's own close swipe (leftward) opens nothing; the opposite one opens it,
+        // over empty space or starting on an app cell, which then opens no app.
+        for ((from, to, y) in listOf(Triple(700f, 100f, 900f), Triple(100f, 700f, 900f),
+                Triple(at[0] + 5f, at[0] - 600f, onCell), Triple(at[0] + 5f, at[0] + 600f, onCell))) {
+            touch(home, t, t, MotionEvent.ACTION_DOWN, from, y)
+            touch(home, t, t + 20, MotionEvent.ACTION_MOVE, (from + to) / 2, y + 5)
+            touch(home, t, t + 40, MotionEvent.ACTION_UP, to, y + 10)
         }
-        assertEquals(RightSideDrawerActivity::class.java.name, Robo.next(home)?.component?.className)
-        assertNull(Robo.next(home))
+        val started = generateSequence { Robo.next(home) }.map { it.component!!.className }.toList()
+        assertEquals(List(2) { RightSideDrawerActivity::class.java.name }, started)
+        // The swiped cell no longer looks pressed, and a tap on it still opens its app.
+        shadowOf(home.mainLooper).idleFor(Duration.ofMillis(500))
+        val cell = cell(home, "Bravo")
+        assertEquals(listOf(1f, 1f, 1f), listOf(cell.alpha, cell.scaleX, cell.scaleY))
+        touch(home, t + 100, t + 100, MotionEvent.ACTION_DOWN, at[0] + 5f, onCell)
+        touch(home, t + 100, t + 150, MotionEvent.ACTION_UP, at[0] + 5f, onCell)
+        assertEquals("com.example.bravo.Main", Robo.next(home)?.component?.className)
     }
 
     @Test

@@ -106,8 +106,9 @@ class MainLauncherActivity : FontScaleLockedBase() {
     }
 
     /**
-     * Feeds the home gestures, and opens the side page on a mostly horizontal swipe opposite to
-     * the side page's own close swipe.
+     * Feeds the home gestures. A mostly horizontal swipe is the home's: the views under the finger
+     * get a cancel in place of the up, and a swipe opposite to the side page's own close swipe
+     * opens the side page.
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         gestures.onTouchEvent(ev)
@@ -119,12 +120,12 @@ class MainLauncherActivity : FontScaleLockedBase() {
             MotionEvent.ACTION_UP -> {
                 val dx = ev.rawX - touchDownX
                 val dy = ev.rawY - touchDownY
-                val swipeIn = when (AnalyticsHolder.side) {
-                    AnalyticsHolder.Side.LEFT_SIDE -> dx < -swipeThreshold
-                    else -> dx > swipeThreshold
-                } && Math.abs(dx) > Math.abs(dy)
-                if (swipeIn) {
-                    startActivity(Intent(this, RightSideDrawerActivity::class.java))
+                if (Math.abs(dx) > swipeThreshold && Math.abs(dx) > Math.abs(dy)) {
+                    ev.action = MotionEvent.ACTION_CANCEL
+                    super.dispatchTouchEvent(ev)
+                    if ((AnalyticsHolder.side == AnalyticsHolder.Side.LEFT_SIDE) == (dx < 0)) {
+                        startActivity(Intent(this, RightSideDrawerActivity::class.java))
+                    }
                     return true
                 }
             }
