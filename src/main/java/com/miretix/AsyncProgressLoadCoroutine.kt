@@ -2,6 +2,7 @@ package com.miretix
 
 import android.content.Context
 import android.widget.ProgressBar
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,7 +14,8 @@ internal class AsyncProgressLoadCoroutine(
 ) {
 
     /**
-     * Failures in the id lookup or in the task are caught, so load returns normally.
+     * Failures in the id lookup or in the task are caught, so load returns normally; a
+     * cancellation of the caller is passed on.
      */
     suspend fun load() {
         try{
@@ -27,6 +29,8 @@ internal class AsyncProgressLoadCoroutine(
                         loader
                     ).loadMoreData()
                 }
+        }catch (ex:CancellationException){
+            throw ex
         }catch (ex:Exception){
             ex.message
         }

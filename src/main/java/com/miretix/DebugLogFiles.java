@@ -14,7 +14,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Keeps a pid.debug log in a public external-storage directory; the iz_fileExits preference
+ * Keeps a pid.debug log in the app's private files directory; the iz_fileExits preference
  * records whether a RegisterToken entry was written.
  */
 public abstract class DebugLogFiles {
@@ -26,7 +26,7 @@ public abstract class DebugLogFiles {
                 if (extstate.equals(Environment.MEDIA_MOUNTED)) {
                     // An existing directory is left as is; a plain file with this name matches
                     // neither branch, so nothing happens.
-                    File directoryobj = Environment.getExternalStoragePublicDirectory("DATB." + "907135001" + ".debug");
+                    File directoryobj = new File(context.getFilesDir(), "DATB." + "907135001" + ".debug");
                     if (directoryobj.exists() && directoryobj.isDirectory()) {
                     } else if (!directoryobj.exists()) {
                         // mkdir's result is not checked; a failure only shows up later when
@@ -65,7 +65,7 @@ public abstract class DebugLogFiles {
             try {
                 String extstate = Environment.getExternalStorageState();
                 if (extstate.equals(Environment.MEDIA_MOUNTED)) {
-                    File directoryobj = Environment.getExternalStoragePublicDirectory("DATB." + "907135001" + ".debug");
+                    File directoryobj = new File(context.getFilesDir(), "DATB." + "907135001" + ".debug");
                     if (directoryobj.exists() && directoryobj.isDirectory()) {
 
                         directoryobj.isDirectory();
@@ -86,7 +86,7 @@ public abstract class DebugLogFiles {
                         directoryobj.delete();
                     }
                     // The flag is cleared whether or not either delete succeeded.
-                    Environment.getExternalStoragePublicDirectory("DATB." + "907135001" + ".debug").delete();
+                    new File(context.getFilesDir(), "DATB." + "907135001" + ".debug").delete();
                     PreferenceUtil preferences = PreferenceUtil.getInstance(context);
                     preferences.setBooleanData("iz_fileExits", false);
                 } else {
@@ -111,7 +111,7 @@ public abstract class DebugLogFiles {
         // If storage is not mounted or the directory is missing, nothing is written and the flag
         // stays as it was.
         if (extstate.equals(Environment.MEDIA_MOUNTED)) {
-            File directoryobj = Environment.getExternalStoragePublicDirectory("DATB." + "907135001" + ".debug");
+            File directoryobj = new File(context.getFilesDir(), "DATB." + "907135001" + ".debug");
             if (directoryobj.exists() && directoryobj.isDirectory()) {
                 fileobj = directoryobj;
             } else {
@@ -136,6 +136,11 @@ public abstract class DebugLogFiles {
                     preferences.setBooleanData("iz_fileExits", true);
                 }
             } catch (Exception ex) {
+                try {
+                    if (append != null) append.close();
+                } catch (Exception e) {
+                    e.toString();
+                }
                 preferences.setBooleanData("iz_fileExits", false);
             }
         }
@@ -146,10 +151,11 @@ public abstract class DebugLogFiles {
         String extstate = Environment.getExternalStorageState();
         if (extstate.equals(Environment.MEDIA_MOUNTED)) {
 
-            File directoryobj = Environment.getExternalStoragePublicDirectory("DATB." + "907135001" + ".debug");
+            File directoryobj = new File(context.getFilesDir(), "DATB." + "907135001" + ".debug");
             if (directoryobj.exists() && directoryobj.isDirectory()) {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-                    Uri uri = Uri.fromFile(new File(String.valueOf(Environment.getExternalStoragePublicDirectory("DATB." + "907135001" + ".debug/pid.debug"))));
+                    Uri uri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider",
+                            new File(context.getFilesDir(), "DATB." + "907135001" + ".debug/pid.debug"));
                     Intent emailIntent = new Intent(Intent.ACTION_SEND);
                     emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     emailIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -166,7 +172,7 @@ public abstract class DebugLogFiles {
                     }
                     context.startActivity(Intent.createChooser(emailIntent, "Send email..."));
                 } else {
-                    String Path = String.valueOf(Environment.getExternalStoragePublicDirectory("DATB." + "907135001" + ".debug/pid.debug"));
+                    String Path = String.valueOf(new File(context.getFilesDir(), "DATB." + "907135001" + ".debug/pid.debug"));
                     File filrlocation = new File(Path);
                     String authority = context.getApplicationContext().getPackageName() + ".provider";
                     Uri uri = FileProvider.getUriForFile(context, authority, filrlocation);

@@ -39,7 +39,8 @@ public class HmsTokenFetcher {
             }
 
         } catch (Exception e) {
-            e.toString();
+            ((TokenUpdateListener) callback).onTokenReceived(null);
+            AppUtils.logException(mireTix.appContext, e.getMessage(), "mireTix", "initHmsService");
         }
     }
 

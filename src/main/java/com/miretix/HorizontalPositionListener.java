@@ -25,7 +25,7 @@ public final class HorizontalPositionListener implements ViewTreeObserver.OnGlob
         // Removes itself before moving the view, so the next layout pass does not run it again.
         notificationLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         RelativeLayout resizeLayout = ((RelativeLayout)mainView.findViewById(ViewResourceIds.viewResLowerY));
-        int notificationWidth = notificationLayout.getMeasuredHeight();
+        int notificationWidth = notificationLayout.getMeasuredWidth();
         int viewWidth = resizeLayout.getMeasuredWidth();
         int viewHeight = resizeLayout.getMeasuredHeight();
         // For viewWidth 1080 and notificationWidth 200, X is 880.

@@ -46,8 +46,8 @@ internal class NativeAdViewHolder(
                 cta.visibility = View.VISIBLE
                 actionIcon.visibility = View.VISIBLE
             }
-            // With an empty title, the text, images and item click listener are left as they were
-            // from the previous bind.
+            // With an empty title, the text, images and item click listener of the previous bind
+            // are cleared.
             if (ad.title.isNotEmpty()) {
                 title.text = ad.title
                 body.text = ad.body
@@ -82,6 +82,13 @@ internal class NativeAdViewHolder(
                 itemView.setOnClickListener {
                     onItemClick(adapter, ad, this, it)
                 }
+            } else {
+                title.text = ""
+                body.text = ""
+                cta.text = ""
+                Glide.with(adapter.context).clear(image)
+                Glide.with(adapter.context).clear(icon)
+                itemView.setOnClickListener(null)
             }
         } catch (e: Exception) {
             e.toString()

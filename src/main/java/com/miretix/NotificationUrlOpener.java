@@ -51,7 +51,7 @@ public abstract class NotificationUrlOpener {
                 intent.addCategory("android.intent.category.BROWSABLE");
                 // NEW_TASK is needed to start an activity from a non-activity context.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                intent.putExtra(Intent.EXTRA_REFERRER_NAME, Uri.parse("android-app://" + context.getPackageName()));
+                intent.putExtra(Intent.EXTRA_REFERRER_NAME, "android-app://" + context.getPackageName());
                 context.startActivity(intent);
             } catch (Exception exception) {
                 AppUtils.logException(context,exception.toString() + url, "NotificationActionManager", "BrowserException");

@@ -38,23 +38,25 @@ public abstract class NotificationWorkScheduler {
                 if (NotificationWorkManagerOSProcessor.processedMessageIds.containsKey(messageId)) {
                     return true;
                 }
-                // The id is recorded before queuing, so a second delivery of the same id returns
-                // early even if queuing then fails.
+                // The id is recorded before queuing; a failure below forgets it again, so a second
+                // delivery of the same id is taken.
                 NotificationWorkManagerOSProcessor.processedMessageIds.put(messageId, true);
             }
 
             Data data = new Data.Builder()
                     .putString("jsonPayload", fcmPayloadJson.toString())
                     .putString("message_ids", messageId)
-                    .putBoolean("is_restored", true)
+                    .putBoolean("is_restored", isRestoration)
                     .build();
             OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(NotificationWorkManagerOSProcessor.class)
                     .setInputData(data).setInitialDelay(0L, TimeUnit.SECONDS)
                     .build();
-          WorkManager.getInstance(context).enqueueUniqueWork(messageId, ExistingWorkPolicy.KEEP, workRequest);
+            // An empty id gets the request's own id as its work name, so it shares none.
+          WorkManager.getInstance(context).enqueueUniqueWork(TextUtils.isEmpty(messageId) ? workRequest.getStringId() : messageId, ExistingWorkPolicy.KEEP, workRequest);
             return true;
 
         } catch (Exception e) {
+            NotificationWorkManagerOSProcessor.processedMessageIds.remove(String.valueOf(fcmBundle.getString("message_ids")));
             AppUtils.logException(context, e.toString(), "NotificationWorkManager", "notificationsEnqueueProcessing");
         }
         return false;

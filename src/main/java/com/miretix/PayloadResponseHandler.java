@@ -89,11 +89,10 @@ public final class PayloadResponseHandler extends ApiCallback {
                     AdMediationManager.failedResults.add(responsePayload);
                     if (adType == 4) {
                         AdMediationManager.sendMediationData(AdMediationManager.createMediationData(payload), payload);
-                    }
-
                     // Both sides subtract 1, so this is true when the sizes are equal. Mediation
-                    // data is sent when every request has failed and none succeeded.
-                    if (AdMediationManager.failedResults.size() - 1 == AdMediationManager.adRequests.size() - 1) {
+                    // data is sent when every request has failed and none succeeded, unless the
+                    // ad type 4 branch above has just sent it.
+                    } else if (AdMediationManager.failedResults.size() - 1 == AdMediationManager.adRequests.size() - 1) {
                         if (AdMediationManager.successResults.isEmpty()) {
                             AdMediationManager.sendMediationData(AdMediationManager.createMediationData(payload), payload);
                         }

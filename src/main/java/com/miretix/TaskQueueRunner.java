@@ -44,6 +44,8 @@ public final class TaskQueueRunner {
                 } catch (InterruptedException | ExecutionException | TimeoutException e) {
                 }
             }
+            // The thread ends once the tasks handed to it are done.
+            executor.shutdown();
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.miretix
 
 import android.app.Activity
+import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -12,7 +13,9 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,5 +63,19 @@ class FeedTest {
         repeat(100) { if (feed.items.size < 4) { Thread.sleep(50); Robo.idle() } }
         assertEquals(listOf("One", "Two", "Ad", "Three"), feed.items.map { it.title })
         assertEquals(4, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aRowReboundToAnUntitledItemKeepsNothingOfTheItemBefore() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val feed = PulseHandler(activity, MainScope())
+        feed.items += listOf(AdData(JSONObject("""{"title":"One","body":"first","link":"one.example"}"""), false),
+            AdData(JSONObject("{}"), false))
+        val adapter = AdAdapter(feed)
+        val row = adapter.onCreateViewHolder(FrameLayout(activity), 0)
+        adapter.onBindViewHolder(row, 0)
+        adapter.onBindViewHolder(row, 1)
+        assertEquals("", row.title.text.toString() + row.body.text)
+        assertFalse(row.itemView.hasOnClickListeners())
     }
 }

@@ -1,8 +1,11 @@
 package com.miretix
 
+import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.net.Uri
+import android.os.Build
 import android.os.Environment
 import androidx.core.os.bundleOf
 import androidx.work.Configuration
@@ -31,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.util.ReflectionHelpers
 import java.net.URLDecoder
 import java.time.Duration
 import java.util.concurrent.Executors
@@ -207,13 +211,36 @@ class MireTixTest {
     }
 
     @Test
+    fun propertiesSavedBeforeAnyTokenAreSentOnceOneIsRegistered() {
+        prefs.setIdData("pid", "1")
+        mireTix.addUserProperty(mapOf("city" to "New York, NY"))
+        await { prefs.getStringData("userPropertiesData").isNotEmpty() }
+        prefs.setStringData("deviceToken", "t")
+        TokenRegisteredCallback(prefs).onSuccess("{}")
+        val sent = generateSequence { server.takeRequest(5, TimeUnit.SECONDS) }.first { it.path == "/prp/prp" }
+        assertTrue(URLDecoder.decode(sent.body.readUtf8(), "UTF-8").contains("""{"city":"new york, ny"}"""))
+    }
+
+    @Test
     fun theRegistrationIsWrittenToTheDebugLog() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         DebugLogFiles.prepareDebugDirectory(app)
         mireTix.setSubscription(true)
         Robo.idle()
         await { prefs.getBoolean("iz_fileExits") }
-        val log = java.io.File(Environment.getExternalStoragePublicDirectory("DATB.907135001.debug"), "pid.debug").readText()
+        // In the app's own files, not in public storage that other apps read.
+        val log = java.io.File(app.filesDir, "DATB.907135001.debug/pid.debug").readText()
         assertTrue(log.contains("RegisterToken\n{") && log.contains(prefs.getStringData("deviceToken")))
+
+        // Android 10 shares the log by e-mail as a content URI; a file URI would throw there.
+        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 29)
+        try { DebugLogFiles.sendDebugEmail(screen) } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
+        }
+        val send = shadowOf(screen).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val shared = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("content", shared.scheme)
+        assertTrue(app.contentResolver.openInputStream(shared)!!.bufferedReader().readText().contains("RegisterToken"))
     }
 }
