@@ -43,7 +43,8 @@ class AfterCallFragment : Fragment() {
         )
         val projection = arrayOf(ContactsContract.PhoneLookup.DISPLAY_NAME)
 
-        return context.contentResolver.query(uri, projection, null, null, null)?.use { cursor ->
+        // Without the contacts permission the query throws; the number is shown then too.
+        return try { context.contentResolver.query(uri, projection, null, null, null)?.use { cursor ->
             if (cursor.moveToFirst()) {
                 val nameIndex = cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME)
                 if (nameIndex != -1) {
@@ -54,7 +55,9 @@ class AfterCallFragment : Fragment() {
             } else {
                 phoneNumber
             }
-        } ?: phoneNumber
+        } ?: phoneNumber } catch (e: SecurityException) {
+            phoneNumber
+        }
     }
 
     /**

@@ -47,8 +47,8 @@ object AdManager {
 
     fun loadNativeAd(activity: Activity, container: FrameLayout) {
 
-        // Pick a random native ad unit id
-        val adUnitId = com.soltetix.textsms.messaging.feature.launcher.ads.AdManager.adsResponse.native_All_Array.random()
+        // Pick a random native ad unit id; with none, the load fails and NativeLoadListener falls back
+        val adUnitId = com.soltetix.textsms.messaging.feature.launcher.ads.AdManager.adsResponse.native_All_Array.randomOrNull() ?: ""
 
         val builder =
             AdLoader.Builder(activity, adUnitId)
@@ -261,10 +261,9 @@ object AdManager {
         if (!isNetworkAvailable(activity)) return
         if (!com.soltetix.textsms.messaging.feature.launcher.ads.AdManager.adsResponse.ads_status) return
 
-        val adUnit = com.soltetix.textsms.messaging.feature.launcher.ads.AdManager.adsResponse.native_All_Array.random()
+        val adUnit = com.soltetix.textsms.messaging.feature.launcher.ads.AdManager.adsResponse.native_All_Array.randomOrNull() ?: ""
 
-        // This catches only an empty id string. An empty native_All_Array makes random() above
-        // throw instead.
+        // An empty id string or an empty native_All_Array goes to the web ad.
         if (adUnit.isEmpty()) {
 
             loadWebAd(activity, container)

@@ -192,8 +192,8 @@ object AfterCallBannerAds {
     }
 
     /**
-     * Leaves adLoading alone. On success the banner is stored, and on failure a false
-     * BannerAdEvent is posted.
+     * The retry of preloadBanner. On success the banner is stored, and on failure adLoading is
+     * cleared and a false BannerAdEvent is posted.
      */
     fun loadInlineBanner(context: Context) {
         loadBannerAd(
@@ -496,6 +496,7 @@ object AfterCallBannerAds {
         // Reloads with the same ad unit id that was clicked.
         if (tag == "INLINE") {
             loadBannerAd(context, adUnitId, { newAd ->
+                bannerAdView?.destroy()
                 bannerAdView = newAd
                 clickChanged = false
                 EventBus.getDefault().postSticky(BannerAdEvent(true, placement))
@@ -513,6 +514,7 @@ object AfterCallBannerAds {
     }
 
     private fun onInlineAdFailed() {
+        adLoading = false
         EventBus.getDefault().postSticky(BannerAdEvent(false, placement))
     }
 
@@ -532,6 +534,7 @@ object AfterCallBannerAds {
     }
 
     private fun onContainerAdFailed() {
+        adLoading = false
         EventBus.getDefault().postSticky(BannerAdEvent(false, placement))
     }
 
@@ -550,6 +553,7 @@ object AfterCallBannerAds {
             putString(
                 "formatted_revenue",
                 String.format(
+                    Locale.US,
                     "%.6f",
                     valueInUSD
                 )
@@ -573,6 +577,7 @@ object AfterCallBannerAds {
             putString(
                 "formatted_revenue",
                 String.format(
+                    Locale.US,
                     "%.6f",
                     valueInUSD
                 )

@@ -90,13 +90,14 @@ class AppOpenAdManager(application: AdsApplication) :
     fun showAdIfAvailable(callback: AdResultListener) {
         // Stored before the checks so FullScreenCallback reports to the most recent caller.
         this.callback = callback
-        if (isShowing || !isAdAvailable()) {
+        // With no activity started there is nothing to show on, and the caller gets false.
+        if (isShowing || !isAdAvailable() || activity == null) {
             callback.onResult(false)
             return
         }
         // Set before show so a second call during display gets false.
         isShowing = true
-        // Shows on the most recently started activity; with none started, nothing is shown.
+        // Shows on the most recently started activity.
         activity?.let { appOpenAd?.show(it) }
     }
 
@@ -120,7 +121,9 @@ class AppOpenAdManager(application: AdsApplication) :
 
     override fun onActivitySaveInstanceState(ac: Activity, outState: Bundle) {}
 
-    override fun onActivityDestroyed(ac: Activity) {}
+    override fun onActivityDestroyed(ac: Activity) {
+        if (activity === ac) activity = null
+    }
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)

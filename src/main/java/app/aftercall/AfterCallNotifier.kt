@@ -80,10 +80,7 @@ class AfterCallNotifier {
      fun showNotification(context: Context, callInfo: CallInfo) {
       // Any failure here is swallowed, so nothing is posted and nothing is reported.
       try {
-        val canOverlay = Settings.canDrawOverlays(context)
-        // Without overlay permission no notification is posted.
-        if (!canOverlay) return
-
+        // Without overlay permission a warning is posted; its tap opens the app to grant it.
         // Runs on every call. Recreating an existing channel ID keeps the user's changes to
         // importance and sound.
         createChannel(context)

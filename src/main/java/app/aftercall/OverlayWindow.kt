@@ -58,9 +58,10 @@ class OverlayWindow(private val context: Context) {
             isShowing = true
 
             // Posted so the root has been laid out and width is real. For example, width 1080
-            // gives translationX 1080, fully off to the right.
+            // gives translationX 1080, fully off to the right, from where it slides in.
             inflated.root.post {
                 prepareForEntry(inflated.root)
+                inflated.root.animate().alpha(1f).translationX(0f).start()
             }
         } catch (e: Exception) {
             // Rolled back so a later show() can retry; the caller still gets the exception.

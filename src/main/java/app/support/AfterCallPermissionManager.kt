@@ -206,6 +206,7 @@ class AfterCallPermissionManager(
             AdManager.setApplovinAdPending(true)
         } catch (e: Exception) {
             e.printStackTrace()
+            callback.onComplete()
         }
     }
 

@@ -1,6 +1,7 @@
 package com.soltetix.textsms.messaging.ads
 
 import android.app.Activity
+import app.ads.AppOpenAdManager
 import com.soltetix.textsms.messaging.Robo
 import com.soltetix.textsms.messaging.feature.launcher.ads.AdManager
 import com.soltetix.textsms.messaging.feature.launcher.ads.AdsApplication
@@ -31,5 +32,19 @@ class AppOpenAdTest {
         appOpen.showAdIfAvailable { results += it }
 
         assertEquals(listOf(true, false), results)
+    }
+
+    @Test
+    fun withNoActivityStartedSinceItsCreationTheAdWaitsForOne() {
+        val appOpen = AppOpenAdManager(AdsApplication.instance)
+        appOpen.loadAd(Robo.context, "open-1") {}
+        Robo.idle()
+        val results = mutableListOf<Boolean>()
+        appOpen.showAdIfAvailable { results += it }
+        screen = Ads.screen()
+        appOpen.showAdIfAvailable { results += it }
+        Robo.idle()
+        assertEquals(listOf(false, true), results)
+        AdsApplication.instance.unregisterActivityLifecycleCallbacks(appOpen)
     }
 }

@@ -7,10 +7,12 @@ import android.content.IntentFilter
 import com.soltetix.textsms.messaging.Robo
 import com.soltetix.textsms.messaging.feature.launcher.ads.CustomTabActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -21,13 +23,18 @@ class CustomTabActivityTest {
         Robo.start(Intent(Robo.context, CustomTabActivity::class.java).putExtra("url", "https://page.example/"))
 
     @Test
-    fun opensTheUrlInChromeThenFinishesOk() {
-        val tab = open()
+    fun opensTheUrlInChromeThenFinishesOkOnceTheUserIsBack() {
+        val screen = Robolectric.buildActivity(CustomTabActivity::class.java,
+            Intent(Robo.context, CustomTabActivity::class.java).putExtra("url", "https://page.example/")).setup()
+        val tab = screen.get()
 
         val page = Robo.next(tab)!!
         assertEquals(Intent.ACTION_VIEW, page.action)
         assertEquals("https://page.example/", page.dataString)
         assertEquals("com.android.chrome", page.`package`)
+        assertFalse(tab.isFinishing)
+        // The page covers the screen; the user comes back from it.
+        screen.pause().stop().restart().start().resume()
         assertEquals(Activity.RESULT_OK, shadowOf(tab).resultCode)
         assertTrue(tab.isFinishing)
     }

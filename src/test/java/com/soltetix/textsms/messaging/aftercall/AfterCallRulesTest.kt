@@ -4,8 +4,12 @@ import android.Manifest
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Intent
+import android.os.Looper
+import android.view.WindowManager
+import android.widget.FrameLayout
 import android.widget.Switch
 import app.aftercall.AfterCallPrefManager
+import app.aftercall.OverlayWindow
 import app.aftercall.ReminderScheduler
 import com.google.android.gms.ads.AdView
 import com.soltetix.textsms.messaging.Robo
@@ -21,8 +25,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import viewmodel.RemindersViewModel
+import zalvora.AfterCallBannerAds
+import java.time.Duration
+import com.google.android.gms.ads.StandIn as GmsStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class AfterCallRulesTest {
@@ -74,5 +83,33 @@ class AfterCallRulesTest {
         assertTrue(screen.binding.frame.getChildAt(0) is AdView)
         assertEquals("afterCallPreload", org.greenrobot.eventbus.EventBus.getDefault()
             .getStickyEvent(com.soltetix.textsms.messaging.feature.aftercall.ads.BannerAdEvent::class.java).uniqueKey)
+    }
+
+    @Test
+    fun afterTheBannerAndItsRetryFailAShowLoadsOneIntoTheScreen() {
+        AfterCallBannerAds.destroyBanner()
+        GmsStandIn.noFill = true
+        AfterCallBannerAds.preloadBanner(Robo.context)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val frame = FrameLayout(Robo.context)
+        AfterCallBannerAds.showBanner(Robo.context, frame)
+        Robo.idle()
+        GmsStandIn.noFill = false
+        AfterCallBannerAds.showBanner(Robo.context, frame)
+        Robo.idle()
+        assertTrue(frame.getChildAt(0) is AdView)
+        AfterCallBannerAds.destroyBanner()
+    }
+
+    @Test
+    fun theOverlaySlidesIntoView() {
+        ShadowSettings.setCanDrawOverlays(true)
+        val overlay = OverlayWindow(Robo.context)
+        overlay.show()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val root = Shadow.extract<ShadowWindowManagerImpl>(Robo.context.getSystemService(WindowManager::class.java)).views.single()
+        assertEquals(1f, root.alpha)
+        assertEquals(0f, root.translationX)
+        overlay.reset()
     }
 }

@@ -4,7 +4,12 @@ import android.Manifest
 import android.app.AlarmManager
 import android.app.Application
 import android.app.Dialog
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
+import android.net.Uri
+import android.provider.ContactsContract
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import aftercall.AfterCallFragment
@@ -22,6 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -61,6 +67,26 @@ class AfterCallTabsTest {
         assertEquals(ComposeActivity::class.java.name, opened.component!!.className)
         assertEquals(7L, opened.getLongExtra("threadId", 0))
         assertEquals(true, screen.isFinishing)
+    }
+
+    @Test
+    fun withoutTheContactsPermissionThePanelShowsTheNumbers() {
+        Robolectric.setupContentProvider(RefusingContacts::class.java, ContactsContract.AUTHORITY)
+        screen = Calls.tapNotification()
+        val panel = Calls.tab(screen, 0) as AfterCallFragment
+        val list = panel.requireView().findViewById<RecyclerView>(app.resources2.ResourceIds.recentChatList)
+        assertEquals(5, list.adapter!!.itemCount)
+    }
+
+    /** The contacts store of a device where READ_CONTACTS was not granted. */
+    class RefusingContacts : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor =
+            throw SecurityException("READ_CONTACTS not granted")
+        override fun insert(uri: Uri, values: ContentValues?) = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+        override fun getType(uri: Uri) = null
     }
 
     @Test

@@ -1,11 +1,15 @@
 package com.soltetix.textsms.messaging.aftercall
 
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.telephony.TelephonyManager
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import com.google.gson.Gson
@@ -22,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSettings
 import zalvora.AfterCallBannerAds
 import java.awt.image.BufferedImage
@@ -131,10 +136,30 @@ class AfterCallTest {
     }
 
     @Test
-    fun noOverlayPermissionOrSwitchedOffMeansNoNotification() {
+    fun withNoNativeUnitsTheClickedBannersNativeFallbackGoesToTheWebAd() {
+        Ads.config()
+        val cm = Robo.context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        val screen = Ads.screen()
+        val frame = FrameLayout(screen).apply { addView(View(screen)) }
+        zalvora.AdManager.loadNativeAdWithFallback(screen, frame)
+        // No web ads either: the slot is emptied.
+        assertEquals(0, frame.childCount)
+        Ads.reset(screen)
+    }
+
+    @Test
+    fun noOverlayPermissionPostsTheWarningThatOpensTheAppAndSwitchedOffPostsNothing() {
         ShadowSettings.setCanDrawOverlays(false)
         Calls.incoming("5551234")
-        assertEquals(0, Calls.notifications().size)
+        val warning = Calls.notifications().single()
+        assertEquals("⚠️ Caller ID Disabled", shadowOf(warning).contentTitle)
+        assertTrue(warning.flags and Notification.FLAG_NO_CLEAR != 0)
+        assertEquals(Robo.context.packageManager.getLaunchIntentForPackage(Robo.context.packageName)!!.component,
+            shadowOf(warning.contentIntent).savedIntent.component)
+        Robo.context.getSystemService(NotificationManager::class.java).cancelAll()
         ShadowSettings.setCanDrawOverlays(true)
         app.aftercall.AfterCallPrefManager.setShowEnabled(false)
         Calls.incoming("5551234")

@@ -11,6 +11,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 
 class CustomTabActivity : AppCompatActivity() {
     var opened = false
+    private var resumedOnce = false
 
     fun openUrl(context: Context, url: String) {
         if (url.isBlank()) {
@@ -58,10 +59,12 @@ class CustomTabActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Finishes with RESULT_OK on any resume after a URL launch.
-        if (opened) {
+        // Finishes with RESULT_OK on the resume that follows the return from the launched URL; the
+        // first resume comes right after onCreate.
+        if (opened && resumedOnce) {
             setResult(Activity.RESULT_OK)
             finish()
         }
+        resumedOnce = true
     }
 }

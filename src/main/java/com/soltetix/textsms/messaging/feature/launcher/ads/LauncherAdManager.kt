@@ -360,10 +360,10 @@ object LauncherAdManager {
         container.addView(shimmer)
         val adView = MaxAdView(adId, activity).apply { bannerViews[uniqueKey] = this }
         adView.setExtraParameter("adaptive_banner", "true")
+        // Heights in dp, scaled by density below; at density 3.0 the large view is 750 px tall.
         val bannerHeight = when (bannerType) {
-            // 250 is scaled by density below; at density 3.0 the view is 750 px tall.
-            BannerType.LARGE_BANNER -> 250
-            else -> activity.resources.getDimensionPixelSize(R.dimen.adaptive_banner_height)
+            BannerType.LARGE_BANNER -> 250f
+            else -> activity.resources.getDimension(R.dimen.adaptive_banner_height) / activity.resources.displayMetrics.density
         }
         val heightPx =
             (bannerHeight * activity.resources.displayMetrics.density).toInt()
@@ -461,6 +461,7 @@ object LauncherAdManager {
         private val adIds: List<String>
     ) : MaxNativeAdListener() {
         override fun onNativeAdLoaded(adView: MaxNativeAdView?, ad: MaxAd) {
+            onAdAction.invoke(true)
             renderNativeAd(context, nativeAdType, container, ad, loader)
             // The loading flag is cleared only after rendering, so a new request for this key
             // during the load is ignored.
