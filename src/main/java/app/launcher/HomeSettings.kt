@@ -50,20 +50,17 @@ class HomeSettings(context: Context) : LauncherPrefs(context) {
     val showAppSuggestion get() = prefs.getBoolean("show_app_suggestion", true)
     val isIntroChecked get() = prefs.getBoolean("isIntroChecked", false)
     val isLanguageChecked get() = prefs.getBoolean("is_language_checked", false)
-    /**
-     * Before setCurrentVersionCode is first called, the default is the version code of whichever
-     * package currently handles HOME.
-     */
+    /** Before setCurrentVersionCode is first called, the default is this app's version code. */
     val currentVersionCode get() = prefs.getInt("current_version_code", getAppVersionCode(context))
     val autoShowKeyboardInAppDrawer get() = prefs.getBoolean("auto_show_keyboard_in_app_drawer", false)
     val closeAppDrawer get() = prefs.getBoolean("close_app_drawer", false)
 
-    // Version code of the package that handles the HOME intent, or 1 if it can't be read.
+    // Version code of this app, or 1 if it can't be read.
     fun getAppVersionCode(context: Context): Int {
         // toInt keeps only the low 32 bits, so 0x1_0000_0005 reads as 5; a missing package or any
         // lookup exception gives 1.
         return try {
-            getHomeLauncherPackage(context)?.let { packageName ->
+            context.packageName?.let { packageName ->
                 context.packageManager.getPackageInfo(packageName, 0)?.longVersionCode?.toInt()
             } ?: 1
         } catch (_: Exception) {

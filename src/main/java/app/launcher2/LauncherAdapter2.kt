@@ -163,8 +163,8 @@ class LauncherAdapter2(
         ): Boolean {
             return when {
                 // Single-instance rows match by type alone, so a changed Defaults, Connectivity,
-                // Apps, NativeAd or Loading row is rebound in place rather than removed and
-                // inserted.
+                // Apps, NativeAd, Title, AllNews or Loading row is rebound in place rather than
+                // removed and inserted.
                 oldItem is LauncherDisplayItem.Defaults && newItem is LauncherDisplayItem.Defaults -> true
                 oldItem is LauncherDisplayItem.Connectivity && newItem is LauncherDisplayItem.Connectivity -> true
                 oldItem is LauncherDisplayItem.Apps && newItem is LauncherDisplayItem.Apps -> true
@@ -172,8 +172,8 @@ class LauncherAdapter2(
                 oldItem is LauncherDisplayItem.News && newItem is LauncherDisplayItem.News ->
                     oldItem.model.id == newItem.model.id
 
-                // Title and AllNews fall to else, so a diff never pairs them with their earlier
-                // copy and they are treated as new items.
+                oldItem is LauncherDisplayItem.Title && newItem is LauncherDisplayItem.Title -> true
+                oldItem is LauncherDisplayItem.AllNews && newItem is LauncherDisplayItem.AllNews -> true
                 oldItem is LauncherDisplayItem.Loading && newItem is LauncherDisplayItem.Loading -> true
                 else -> false
             }

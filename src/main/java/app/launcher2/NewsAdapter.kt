@@ -36,8 +36,8 @@ class NewsAdapter(
         }
 
         /**
-         * areItemsTheSame treats any two Trending, DividerItem or LoadingItem items as the same, News by model
-         * id, and NewsAd by position.
+         * areItemsTheSame treats any two Trending, HeaderItem, AllNewsItem, DividerItem or LoadingItem
+         * items as the same, News by model id, and NewsAd by position.
          */
         override fun areItemsTheSame(oldItem: NewsListItem, newItem: NewsListItem): Boolean {
             return when {
@@ -45,8 +45,8 @@ class NewsAdapter(
                     true
                 }
 
-                // HeaderItem and AllNewsItem fall through to else, so areItemsTheSame returns false for them
-                // even against themselves.
+                oldItem is NewsListItem.HeaderItem && newItem is NewsListItem.HeaderItem -> true
+                oldItem is NewsListItem.AllNewsItem && newItem is NewsListItem.AllNewsItem -> true
                 oldItem is NewsListItem.DividerItem && newItem is NewsListItem.DividerItem -> {
                     true
                 }

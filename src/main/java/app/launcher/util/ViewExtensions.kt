@@ -264,7 +264,8 @@ fun View.setOnClickOrLongClick(
                 val dx = abs(event.rawX - startX)
                 val dy = abs(event.rawY - startY)
                 if (dx > touchSlop || dy > touchSlop) {
-                    // cancel long click if the finger moved too much
+                    // cancel long click if the finger moved too much; the lift is then no click
+                    moved = true
                     handler.removeCallbacks(longPressRunnable)
                     parent?.requestDisallowInterceptTouchEvent(false)
                 }

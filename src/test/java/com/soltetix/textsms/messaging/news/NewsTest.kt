@@ -1,9 +1,11 @@
 package com.soltetix.textsms.messaging.news
 
 import android.app.Activity
+import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.wifi.WifiManager
 import android.speech.RecognizerIntent
 import android.view.View
 import android.view.ViewGroup
@@ -41,6 +43,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -152,6 +155,16 @@ class NewsTest {
         again.onBackPressedDispatcher.onBackPressed()
         assertEquals(MainLauncherActivity::class.java.name, Robo.next(again)?.component?.className)
         assertTrue(again.isFinishing)
+    }
+
+    @Test
+    fun closingTheSidePageUnregistersItsConnectivityRow() {
+        fun wifiReceivers() = shadowOf(Robo.context as Application).registeredReceivers
+            .count { it.intentFilter.hasAction(WifiManager.WIFI_STATE_CHANGED_ACTION) }
+        val side = Robolectric.buildActivity(RightSideDrawerActivity::class.java).setup()
+        until { relayout(side.get()); wifiReceivers() == 1 }
+        side.pause().stop().destroy()
+        assertEquals(0, wifiReceivers())
     }
 
     @Test

@@ -106,6 +106,12 @@ class RightSideDrawerActivity: FontScaleLockedBase() {
         finish()
     }
 
+    override fun onDestroy() {
+        // Removing the rows runs onViewDetachedFromWindow, so the connectivity row unregisters.
+        binding.recyclerView.adapter = null
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = RecyclerFramesBinding.inflate(layoutInflater)

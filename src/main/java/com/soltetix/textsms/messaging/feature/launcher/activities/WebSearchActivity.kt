@@ -327,7 +327,8 @@ class WebSearchActivity : FontScaleLockedBase() {
         val categories = NewsCache.categories ?: return
 
         // The "trending" category is matched case-insensitively, otherwise the first category is
-        // used. A category with no items leaves the current list as it is.
+        // used. A category with no items leaves the news rows as they are; the list is rebuilt
+        // either way, so the loading row goes.
         val cached = categories.firstOrNull { it.category.equals("trending", true) }
             ?: categories.firstOrNull()
 
@@ -335,8 +336,8 @@ class WebSearchActivity : FontScaleLockedBase() {
         if (cached != null && cached.items.isNotEmpty()) {
             newsItems = cached.items
             adapter.categoryName = cached.category
-            buildItemList(false)
         }
+        buildItemList(false)
     }
 
     companion object {

@@ -29,6 +29,7 @@ abstract class AppsDatabase : RoomDatabase() {
     companion object {
 
         @JvmStatic
+        @Volatile
         var instance: AppsDatabase? = null
 
         fun getDatabase(context: Context): AppsDatabase {
