@@ -45,7 +45,7 @@ object AppUtils {
         val file =
             File(context.cacheDir, "img_${System.currentTimeMillis()}.jpg")
         FileOutputStream(file).use { outputStream ->
-            inputStream?.copyTo(outputStream)
+            inputStream?.use { it.copyTo(outputStream) }
         }
         return file.absolutePath
     }

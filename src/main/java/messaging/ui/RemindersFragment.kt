@@ -45,8 +45,8 @@ class RemindersFragment : Fragment() {
 
     private fun collectReminders(): Job {
         // Every emitted list replaces the adapter contents through submitList. Collection runs as
-        // long as the fragment's lifecycleScope does.
-        return lifecycleScope.launch {
+        // long as the fragment's view does, so a new view starts the only collector.
+        return viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getAllReminders().collect(
                 RemindersListCollector(this@RemindersFragment)
             )

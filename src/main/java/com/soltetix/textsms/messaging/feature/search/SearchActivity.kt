@@ -382,6 +382,7 @@ class SearchActivity : BaseActivity(), SearchView {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (instance === this) instance = null
         disposables.dispose()
     }
 }
