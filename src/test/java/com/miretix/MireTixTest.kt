@@ -234,9 +234,10 @@ class MireTixTest {
 
         // Android 10 shares the log by e-mail as a content URI; a file URI would throw there.
         val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val sdk = Build.VERSION.SDK_INT
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 29)
         try { DebugLogFiles.sendDebugEmail(screen) } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
         }
         val send = shadowOf(screen).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         val shared = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
