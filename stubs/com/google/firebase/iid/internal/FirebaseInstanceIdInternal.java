@@ -1,4 +1,4 @@
-// Stand-in for Firebase's instance-id interop (not served here): only the listener type that K9.t_2 implements; see README.
+// Stand-in for Firebase's instance-id interop (not served here): only the listener type that fcm.MessagingTokenListener implements; see README.
 package com.google.firebase.iid.internal;
 
 public interface FirebaseInstanceIdInternal {

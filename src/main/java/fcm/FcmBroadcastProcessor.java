@@ -1,4 +1,4 @@
-package K9;
+package fcm;
 
 import android.content.Context;
 import android.content.Intent;
@@ -14,22 +14,22 @@ import com.google.firebase.messaging.WithinAppServiceConnection;
 
 import java.util.concurrent.Executor;
 
-public class l_2 {
-  public static final Object c = new Object();
-  public final Executor b;
+public class FcmBroadcastProcessor {
+  public static final Object lock = new Object();
+  public final Executor executor;
 
-  public final Context a;
+  public final Context context;
 
-  public static WithinAppServiceConnection d;
+  public static WithinAppServiceConnection serviceConnection;
 
-  public l_2(Context context) {
-    // Runs each task on the calling thread, so both Tasks steps in h stay on whichever thread
+  public FcmBroadcastProcessor(Context context) {
+    // Runs each task on the calling thread, so both Tasks steps in startMessagingService stay on whichever thread
     // called it.
-    b = Runnable::run;
-    this.a = context;
+    executor = Runnable::run;
+    this.context = context;
   }
 
-  public Task g(Intent intent) {
+  public Task process(Intent intent) {
     // When present, the base64 payload is moved to a byte[] under "rawData" and the string extra
     // is dropped, so receivers see one form only.
     String base64RawData = intent.getStringExtra("gcm.rawData64");
@@ -38,37 +38,37 @@ public class l_2 {
       intent.putExtra("rawData", rawData);
       intent.removeExtra("gcm.rawData64");
     }
-    return h(a, intent);
+    return startMessagingService(context, intent);
   }
 
-  public Task h(Context context, Intent intent) {
-    // Apps on O or later that target 26+ and lack bit 0x10000000 skip ServiceStarter and go straight to e.
+  public Task startMessagingService(Context context, Intent intent) {
+    // Apps on O or later that target 26+ and lack bit 0x10000000 skip ServiceStarter and go straight to bindToMessagingService.
     boolean targetsO = PlatformVersion.isAtLeastO() && context.getApplicationInfo().targetSdkVersion >= 26;
-    boolean isOrderedBroadcast = (intent.getFlags() & 268435456) != 0;
-    if (targetsO && !isOrderedBroadcast) {
-      return e(context, intent, isOrderedBroadcast);
+    boolean isForegroundBroadcast = (intent.getFlags() & 268435456) != 0;
+    if (targetsO && !isForegroundBroadcast) {
+      return bindToMessagingService(context, intent, isForegroundBroadcast);
     }
     return Tasks.call(
-                    b,
+                    executor,
                     () -> ServiceStarter.getInstance().startMessagingService(context, intent))
             .continueWithTask(
-                    b,
+                    executor,
                     task -> {
                       int resultCode = task.getResult();
-                      // A 402 from ServiceStarter on O or later retries through e, and the outcome of that
+                      // A 402 from ServiceStarter on O or later retries through bindToMessagingService, and the outcome of that
                       // retry is always reported as 403.
                       if (PlatformVersion.isAtLeastO() && resultCode == 402) {
-                        return l_2.e(context, intent, isOrderedBroadcast).continueWith(Runnable::run, jsonObject -> 403);
+                        return FcmBroadcastProcessor.bindToMessagingService(context, intent, isForegroundBroadcast).continueWith(Runnable::run, retried -> 403);
                       }
                       return task;
                     });
   }
 
-  public static Task e(Context context, Intent intent, boolean isOrderedBroadcast) {
+  public static Task bindToMessagingService(Context context, Intent intent, boolean isForegroundBroadcast) {
     Log.isLoggable("FirebaseMessaging", 3);
-    WithinAppServiceConnection messagingIntentReceiver = f(context, "com.google.firebase.MESSAGING_EVENT");
+    WithinAppServiceConnection messagingIntentReceiver = getServiceConnection(context, "com.google.firebase.MESSAGING_EVENT");
     // With the flag bit set, -1 is returned at once without waiting for the receiver.
-    if (isOrderedBroadcast) {
+    if (isForegroundBroadcast) {
       if (!ServiceStarter.getInstance().hasWakeLockPermission(context)) {
         messagingIntentReceiver.sendIntent(intent);
       } else {
@@ -78,18 +78,18 @@ public class l_2 {
     }
     return messagingIntentReceiver
             .sendIntent(intent)
-            .continueWith(Runnable::run, jsonObject -> -1);
+            .continueWith(Runnable::run, sent -> -1);
   }
 
-  public static WithinAppServiceConnection f(Context context, String action) {
+  public static WithinAppServiceConnection getServiceConnection(Context context, String action) {
     WithinAppServiceConnection connection;
-    // Builds one shared connection under lock c; later calls get that instance even with another context
+    // Builds one shared connection under the lock; later calls get that instance even with another context
     // or action.
-    synchronized (c) {
-      if (d == null) {
-        d = new WithinAppServiceConnection(context, action);
+    synchronized (lock) {
+      if (serviceConnection == null) {
+        serviceConnection = new WithinAppServiceConnection(context, action);
       }
-      connection = d;
+      connection = serviceConnection;
     }
     return connection;
   }
