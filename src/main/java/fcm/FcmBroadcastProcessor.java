@@ -2,6 +2,7 @@ package fcm;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.util.Base64;
 import android.util.Log;
 
@@ -34,7 +35,7 @@ public class FcmBroadcastProcessor {
     // is dropped, so receivers see one form only.
     String base64RawData = intent.getStringExtra("gcm.rawData64");
     if (base64RawData != null) {
-      byte[] rawData = Base64.decode(base64RawData, 0);
+      byte[] rawData = Base64.decode(base64RawData, Base64.DEFAULT);
       intent.putExtra("rawData", rawData);
       intent.removeExtra("gcm.rawData64");
     }
@@ -42,9 +43,9 @@ public class FcmBroadcastProcessor {
   }
 
   public Task startMessagingService(Context context, Intent intent) {
-    // Apps on O or later that target 26+ and lack bit 0x10000000 skip ServiceStarter and go straight to bindToMessagingService.
-    boolean targetsO = PlatformVersion.isAtLeastO() && context.getApplicationInfo().targetSdkVersion >= 26;
-    boolean isForegroundBroadcast = (intent.getFlags() & 268435456) != 0;
+    // Apps on O or later that target 26+ and lack FLAG_RECEIVER_FOREGROUND skip ServiceStarter and go straight to bindToMessagingService.
+    boolean targetsO = PlatformVersion.isAtLeastO() && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.O;
+    boolean isForegroundBroadcast = (intent.getFlags() & Intent.FLAG_RECEIVER_FOREGROUND) != 0;
     if (targetsO && !isForegroundBroadcast) {
       return bindToMessagingService(context, intent, isForegroundBroadcast);
     }
@@ -57,15 +58,15 @@ public class FcmBroadcastProcessor {
                       int resultCode = task.getResult();
                       // A 402 from ServiceStarter on O or later retries through bindToMessagingService, and the outcome of that
                       // retry is always reported as 403.
-                      if (PlatformVersion.isAtLeastO() && resultCode == 402) {
-                        return FcmBroadcastProcessor.bindToMessagingService(context, intent, isForegroundBroadcast).continueWith(Runnable::run, retried -> 403);
+                      if (PlatformVersion.isAtLeastO() && resultCode == ServiceStarter.ERROR_ILLEGAL_STATE_EXCEPTION) {
+                        return FcmBroadcastProcessor.bindToMessagingService(context, intent, isForegroundBroadcast).continueWith(Runnable::run, retried -> ServiceStarter.ERROR_ILLEGAL_STATE_EXCEPTION_FALLBACK_TO_BIND);
                       }
                       return task;
                     });
   }
 
   public static Task bindToMessagingService(Context context, Intent intent, boolean isForegroundBroadcast) {
-    Log.isLoggable("FirebaseMessaging", 3);
+    Log.isLoggable("FirebaseMessaging", Log.DEBUG);
     WithinAppServiceConnection messagingIntentReceiver = getServiceConnection(context, "com.google.firebase.MESSAGING_EVENT");
     // With the flag bit set, -1 is returned at once without waiting for the receiver.
     if (isForegroundBroadcast) {
@@ -74,11 +75,11 @@ public class FcmBroadcastProcessor {
       } else {
         WakeLockHolder.sendWakefulServiceIntent(context, messagingIntentReceiver, intent);
       }
-      return Tasks.forResult(-1);
+      return Tasks.forResult(ServiceStarter.SUCCESS);
     }
     return messagingIntentReceiver
             .sendIntent(intent)
-            .continueWith(Runnable::run, sent -> -1);
+            .continueWith(Runnable::run, sent -> ServiceStarter.SUCCESS);
   }
 
   public static WithinAppServiceConnection getServiceConnection(Context context, String action) {

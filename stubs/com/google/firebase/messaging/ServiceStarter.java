@@ -7,6 +7,11 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 
 public final class ServiceStarter {
+    public static final int SUCCESS = -1;
+    public static final int ERROR_ILLEGAL_STATE_EXCEPTION = 402;
+    public static final int ERROR_ILLEGAL_STATE_EXCEPTION_FALLBACK_TO_BIND = 403;
+    public static final int ERROR_NOT_FOUND = 404;
+
     private static final ServiceStarter instance = new ServiceStarter();
 
     public static ServiceStarter getInstance() {
@@ -17,9 +22,9 @@ public final class ServiceStarter {
     public int startMessagingService(Context context, Intent intent) {
         Intent service = new Intent(intent).setAction("com.google.firebase.MESSAGING_EVENT").setPackage(context.getPackageName());
         try {
-            return context.startService(service) != null ? -1 : 404;
+            return context.startService(service) != null ? SUCCESS : ERROR_NOT_FOUND;
         } catch (IllegalStateException e) {
-            return 402;
+            return ERROR_ILLEGAL_STATE_EXCEPTION;
         }
     }
 
