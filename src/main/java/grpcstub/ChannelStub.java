@@ -1,4 +1,4 @@
-package Kc;
+package grpcstub;
 
 import com.google.common.base.Preconditions;
 
@@ -11,19 +11,19 @@ import java.util.concurrent.TimeUnit;
  * Base class for stubs that hold a channel and call options.
  *
  */
-public abstract class b_2 {
-    public interface a_2 {
-        b_2 a(Channel channel, CallOptions callOptions);
+public abstract class ChannelStub {
+    public interface Factory {
+        ChannelStub newStub(Channel channel, CallOptions callOptions);
     }
 
-    public final Channel a;
-    public final CallOptions b;
+    public final Channel channel;
+    public final CallOptions callOptions;
 
-    public b_2(Channel channel, CallOptions callOptions) {
+    public ChannelStub(Channel channel, CallOptions callOptions) {
         // Both values go through checkNotNull, which is given the parameter name. Neither field changes
         // after construction.
-        this.a = Preconditions.checkNotNull(channel, "channel");
-        this.b = Preconditions.checkNotNull(callOptions, "callOptions");
+        this.channel = Preconditions.checkNotNull(channel, "channel");
+        this.callOptions = Preconditions.checkNotNull(callOptions, "callOptions");
     }
 
     /**
@@ -32,13 +32,13 @@ public abstract class b_2 {
      * @param channel a channel.
      * @param callOptions the call options to be applied to every call on this stub
      */
-    public abstract b_2 a(Channel channel, CallOptions callOptions);
+    public abstract ChannelStub build(Channel channel, CallOptions callOptions);
 
     /**
      * Returns the channel of this stub.
      */
-    public final Channel c() {
-        return a;
+    public final Channel getChannel() {
+        return channel;
     }
 
     /**
@@ -47,16 +47,16 @@ public abstract class b_2 {
      * @param duration the duration value
      * @param unit TimeUnit of the duration
      */
-    public final b_2 d(long duration, TimeUnit unit) {
+    public final ChannelStub withDeadlineAfter(long duration, TimeUnit unit) {
         // Returns a new stub and leaves this one untouched. The channel is kept and only the call
         // options are derived from duration and unit.
-        return a(a, b.withDeadlineAfter(duration, unit));
+        return build(channel, callOptions.withDeadlineAfter(duration, unit));
     }
 
     /**
      * Returns the call options of this stub.
      */
-    public final CallOptions b() {
-        return b;
+    public final CallOptions getCallOptions() {
+        return callOptions;
     }
 }
