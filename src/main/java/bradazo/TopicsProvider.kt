@@ -18,10 +18,10 @@ abstract class TopicsProvider {
 
     companion object{
         @JvmStatic
-        fun create3(context: Context): TopicsProvider? {
-            // When the manager lookup yields null, create3 returns null instead of a provider, so
+        fun create(context: Context): TopicsProvider? {
+            // When the manager lookup yields null, create returns null instead of a provider, so
             // callers must handle having no TopicsProvider.
-            var manager: TopicsManager? = TopicsManager
+            val manager: TopicsManager? = TopicsManager
                 .obtain(context)
             return manager?.let {
                 TopicsProviderImpl(
