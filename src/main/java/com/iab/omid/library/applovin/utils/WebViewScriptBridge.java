@@ -11,11 +11,11 @@ import webscript.OmidJsInjector;
  */
 public class WebViewScriptBridge {
 
-    public void injectScript(WebView webView, String str) {
-        OmidJsInjector.inject(webView, str);
+    public void injectScript(WebView webView, String script) {
+        OmidJsInjector.inject(webView, script);
     }
 
-    public void injectScriptWithCallback(WebView webView, String str, Set<String> set, OmidJsInjector.JsResultCallback jsResultCallback) {
-        OmidJsInjector.injectWithCallback(webView, str, set, jsResultCallback);
+    public void injectScriptWithCallback(WebView webView, String script, Set<String> allowedOrigins, OmidJsInjector.JsResultCallback callback) {
+        OmidJsInjector.injectWithCallback(webView, script, allowedOrigins, callback);
     }
 }
