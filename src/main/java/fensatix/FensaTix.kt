@@ -52,8 +52,7 @@ object FensaTix {
     @JvmStatic
     fun rethrowOnMainThread(throwable: Throwable?) {
         if (isEnabled()) {
-            val mainThread: Handler = Handler(Looper.getMainLooper())
-            mainThread.post {
+            Handler(Looper.getMainLooper()).post {
                 throw RuntimeException(throwable)
             }
         }
