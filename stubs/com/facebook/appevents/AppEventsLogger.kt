@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's AppEventsLogger (not served here): events go to the log.
+// Stand-in for the Facebook SDK's AppEventsLogger (its served facebook-core needs the maker's app id and client token): events go to the log; see README.
 package com.facebook.appevents
 
 import android.content.Context
