@@ -104,8 +104,8 @@ internal class NativeAdViewHolder(
             try {
                 // Uses the shared cached click URL, not this holder's ad; an empty URL opens
                 // nothing.
-                if ((SponsoredItemsCache.current.clickUrl.isNotEmpty())) {
-                    adapter.openLink(SponsoredItemsCache.current.clickUrl,holder.position)
+                if ((SponsoredItemsCache.sponsor.clickUrl.isNotEmpty())) {
+                    adapter.openLink(SponsoredItemsCache.sponsor.clickUrl,holder.position)
                 }
 
             }catch (ex:Exception){

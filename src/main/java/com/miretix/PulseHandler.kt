@@ -39,7 +39,7 @@ class PulseHandler(val context: Context, val scope: CoroutineScope) {
     suspend fun loadAds(context: Context, progressBar: ProgressBar, adUnitId: String) {
         progressBar.visibility = View.VISIBLE
         try {
-            val list = withContext(Dispatchers.IO, AdLoader2(context, adUnitId, null) as suspend CoroutineScope.() -> Any?)
+            val list = withContext(Dispatchers.IO, AdLoader(context, adUnitId, null) as suspend CoroutineScope.() -> Any?)
             loadSponsoredItems(list as List<*>?, this)
         } finally {
             progressBar.visibility = View.GONE

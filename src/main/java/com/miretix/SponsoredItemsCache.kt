@@ -18,16 +18,16 @@ object SponsoredItemsCache {
     /** The sponsored items of the last page; null when it had none. */
     var items: List<AdData>? = null
 
-    var current = Sponsor("")
+    var sponsor = Sponsor("")
 
-    /** The items of the next page for the ad unit [appId]; without [force] the feed starts over. */
+    /** The items of the next page for the ad unit [adUnitId]; without [nextPage] the feed starts over. */
     @JvmStatic
     @Synchronized
-    fun a(context: Context, appId: String, force: Boolean): List<AdData> {
-        if (!force) page = 0
+    fun loadPage(context: Context, adUnitId: String, nextPage: Boolean): List<AdData> {
+        if (!nextPage) page = 0
         val body = FormBody.Builder()
             .add("pid", PreferenceUtil.getInstance(context).getIdData("pid"))
-            .add("key", appId)
+            .add("key", adUnitId)
             .add("page", (++page).toString())
             .build()
         val request = Request.Builder().url(ApiClient.resolve(context, FEED_URL)).post(body).build()
@@ -35,7 +35,7 @@ object SponsoredItemsCache {
         val feed = json.optJSONArray("items")
         val sponsored = json.optJSONArray("sponsored")
         items = sponsored?.takeIf { it.length() > 0 }?.let { s -> List(s.length()) { AdData(s.getJSONObject(it), true) } }
-        current = Sponsor(json.optString("clickUrl"))
+        sponsor = Sponsor(json.optString("clickUrl"))
         return if (feed == null) emptyList() else List(feed.length()) { AdData(feed.getJSONObject(it), false) }
     }
 }
