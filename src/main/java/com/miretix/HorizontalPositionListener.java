@@ -24,7 +24,7 @@ public final class HorizontalPositionListener implements ViewTreeObserver.OnGlob
         FrameLayout notificationLayout = layout;
         // Removes itself before moving the view, so the next layout pass does not run it again.
         notificationLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        RelativeLayout resizeLayout = ((RelativeLayout)mainView.findViewById(ViewResourceIds.viewResLowerY));
+        RelativeLayout resizeLayout = ((RelativeLayout)mainView.findViewById(ViewResourceIds.mireTix_sr_no));
         int notificationWidth = notificationLayout.getMeasuredWidth();
         int viewWidth = resizeLayout.getMeasuredWidth();
         int viewHeight = resizeLayout.getMeasuredHeight();

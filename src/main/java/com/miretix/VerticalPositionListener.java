@@ -25,7 +25,7 @@ public final class VerticalPositionListener implements ViewTreeObserver.OnGlobal
         // Removes itself first, because setY starts another layout pass that would call it again.
         notificationLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         // The view with this id must be a RelativeLayout, or the cast throws.
-        RelativeLayout resizeLayout = ((RelativeLayout)mainView.findViewById(ViewResourceIds.viewResLowerY));
+        RelativeLayout resizeLayout = ((RelativeLayout)mainView.findViewById(ViewResourceIds.mireTix_sr_no));
         int popUpHeight = notificationLayout.getMeasuredHeight();
         int viewHeight = resizeLayout.getMeasuredHeight();
         // A null title uses the 1.4 factor. For viewHeight 1000 and popUpHeight 100, Y is 310 for
