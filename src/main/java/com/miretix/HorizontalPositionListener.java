@@ -21,20 +21,19 @@ public final class HorizontalPositionListener implements ViewTreeObserver.OnGlob
 
     @Override
     public final void onGlobalLayout() {
-        FrameLayout notificationLayout = layout;
         // Removes itself before moving the view, so the next layout pass does not run it again.
-        notificationLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        RelativeLayout resizeLayout = ((RelativeLayout)mainView.findViewById(ViewResourceIds.mireTix_sr_no));
-        int notificationWidth = notificationLayout.getMeasuredWidth();
+        layout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        RelativeLayout resizeLayout = mainView.findViewById(ViewResourceIds.mireTix_sr_no);
+        int notificationWidth = layout.getMeasuredWidth();
         int viewWidth = resizeLayout.getMeasuredWidth();
         int viewHeight = resizeLayout.getMeasuredHeight();
         // For viewWidth 1080 and notificationWidth 200, X is 880.
-        notificationLayout.setX((viewWidth - notificationWidth));
+        layout.setX((viewWidth - notificationWidth));
         // A null title uses the 1.4 factor, as in VerticalPositionListener.
         if(title != null && title.length() < 20){
-            notificationLayout.setY((viewHeight / 2.0F) - (notificationWidth * 1.9F));
+            layout.setY((viewHeight / 2.0F) - (notificationWidth * 1.9F));
         } else{
-            notificationLayout.setY((viewHeight / 2.0F) - (notificationWidth * 1.4F));
+            layout.setY((viewHeight / 2.0F) - (notificationWidth * 1.4F));
         }
     }
 }

@@ -21,19 +21,18 @@ public final class VerticalPositionListener implements ViewTreeObserver.OnGlobal
 
     @Override
     public final void onGlobalLayout() {
-        FrameLayout notificationLayout = layout;
         // Removes itself first, because setY starts another layout pass that would call it again.
-        notificationLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        layout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         // The view with this id must be a RelativeLayout, or the cast throws.
-        RelativeLayout resizeLayout = ((RelativeLayout)mainView.findViewById(ViewResourceIds.mireTix_sr_no));
-        int popUpHeight = notificationLayout.getMeasuredHeight();
+        RelativeLayout resizeLayout = mainView.findViewById(ViewResourceIds.mireTix_sr_no);
+        int popUpHeight = layout.getMeasuredHeight();
         int viewHeight = resizeLayout.getMeasuredHeight();
         // A null title uses the 1.4 factor. For viewHeight 1000 and popUpHeight 100, Y is 310 for
         // short titles and 360 otherwise.
         if(title != null && title.length() < 20){
-            notificationLayout.setY((viewHeight / 2.0F) - (popUpHeight * 1.9F));
+            layout.setY((viewHeight / 2.0F) - (popUpHeight * 1.9F));
         } else{
-            notificationLayout.setY((viewHeight / 2.0F) - (popUpHeight * 1.4F));
+            layout.setY((viewHeight / 2.0F) - (popUpHeight * 1.4F));
         }
     }
 }
