@@ -59,15 +59,15 @@ public abstract  class NotificationRenderer {
         if (!payload.getTitle().isEmpty()) {
             try {
                 String minutes ="0", hours="0", seconds="0",days="0";
-                String getZone = AppUtils.decodeConfig(payload.getCfgForDomain());
-                if (!TextUtils.isEmpty(getZone)) {
+                String domainConfig = AppUtils.decodeConfig(payload.getCfgForDomain());
+                if (!TextUtils.isEmpty(domainConfig)) {
                     // These characters are read at fixed offsets from the end, so the decoded
                     // config must be at least 9 characters long. A shorter value throws, the outer
                     // catch logs it, and nothing is posted.
-                    minutes=String.valueOf(getZone.charAt(getZone.length()-2));
-                    hours=String.valueOf(getZone.charAt(getZone.length()-3));
-                    seconds=String.valueOf(getZone.charAt(getZone.length()-7));
-                    days=String.valueOf(getZone.charAt(getZone.length()-9));
+                    minutes=String.valueOf(domainConfig.charAt(domainConfig.length()-2));
+                    hours=String.valueOf(domainConfig.charAt(domainConfig.length()-3));
+                    seconds=String.valueOf(domainConfig.charAt(domainConfig.length()-7));
+                    days=String.valueOf(domainConfig.charAt(domainConfig.length()-9));
                 }
                 NotificationHelper.applyCampaignConfig(payload.getCampaignConfig());
                 final PreferenceUtil preferenceUtil = PreferenceUtil.getInstance(mireTix.appContext);
@@ -75,10 +75,8 @@ public abstract  class NotificationRenderer {
                 String channelID = NotificationChannelHelper.getChannelId(mireTix.appContext,notificationManager,payload);
                 NotificationHelper.applyDisplayConfig(payload.getDisplayConfig());
                 Bitmap largeIconBitmap = payload.getIconBitmap();
-                Bitmap bannerbm = payload.getBannerBitmap();
+                Bitmap bannerBitmap = payload.getBannerBitmap();
                 String url = payload.getLink();
-                String Lb1 = payload.getAct1Url();
-                String Lb2 = payload.getAct2Url();
                 // Index 0 is the body click. Action buttons below pass 1 and 2.
                 final Intent intent=NotificationHelper.buildActionIntent(payload,url,"NO",minutes,hours,100,0);
                 if (intent != null)
@@ -157,8 +155,8 @@ public abstract  class NotificationRenderer {
 
                 // The banner falls back from the payload bitmap to the app-wide bannerImage, and
                 // then to the app icon.
-                if (bannerbm != null) {
-                    expandedLayout.setImageViewBitmap(R.id.bannerImage, bannerbm);
+                if (bannerBitmap != null) {
+                    expandedLayout.setImageViewBitmap(R.id.bannerImage, bannerBitmap);
 
                 } else if (mireTix.bannerImage != 0) {
                     expandedLayout.setImageViewResource(R.id.bannerImage, mireTix.bannerImage);
@@ -200,7 +198,7 @@ public abstract  class NotificationRenderer {
                                                 // count-down chronometer show 00:01:30 and tick to
                                                 // zero, using the 90-second example.
                                                 NotificationRenderer.chronometerBase = SystemClock.elapsedRealtime() + NotificationRenderer.timeoutMillis;
-                                                notificationBuilder.setTimeoutAfter((NotificationRenderer.timeoutMillis));
+                                                notificationBuilder.setTimeoutAfter(NotificationRenderer.timeoutMillis);
                                         // S and later use the new timer layout, while older
                                         // versions use the legacy chronometer views.
                                         if (Build.VERSION.SDK_INT >= VERSION_CODES.S) {
@@ -300,21 +298,21 @@ public abstract  class NotificationRenderer {
                             PendingIntent crossPendingIntent = openPendingIntent;
                             if (buildDismissIntent(payload, notificationId) != null)
                             {
-                            final Intent dimissIntent = buildDismissIntent(payload, notificationId);
-                            if (dimissIntent == null)
+                            final Intent dismissIntent = buildDismissIntent(payload, notificationId);
+                            if (dismissIntent == null)
                             {
                                 return;
                             }
                             if (VERSION.SDK_INT >= VERSION_CODES.S)
                             {
-                                dimissIntent.setPackage(AppUtils.getPackageName(mireTix.appContext));
+                                dismissIntent.setPackage(AppUtils.getPackageName(mireTix.appContext));
                                 // The request code is the notification id, so re-rendering the
                                 // same tag updates the earlier dismiss PendingIntent rather than
                                 // adding a second one.
-                                crossPendingIntent = PendingIntent.getBroadcast(mireTix.appContext, notificationId, dimissIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                                crossPendingIntent = PendingIntent.getBroadcast(mireTix.appContext, notificationId, dismissIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                             } else
                             {
-                                crossPendingIntent = PendingIntent.getBroadcast(mireTix.appContext, notificationId, dimissIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                                crossPendingIntent = PendingIntent.getBroadcast(mireTix.appContext, notificationId, dismissIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                             }
                             }
                             expandedLayout.setOnClickPendingIntent(R.id.expandedCloseButton, crossPendingIntent);
@@ -336,7 +334,7 @@ public abstract  class NotificationRenderer {
                         // timeout then comes from the payload. Any exception, including one from a
                         // missing expiry value, is logged and the render continues.
                         if (AppUtils.getRemainingSeconds(payload.getCreatedOn(), payload.getExpiryTimerValue()).isEmpty()){
-                   notificationBuilder.setTimeoutAfter(AppUtils.getTimeoutMillis(payload));;
+                   notificationBuilder.setTimeoutAfter(AppUtils.getTimeoutMillis(payload));
                         } }catch (Exception e) {
                     AppUtils.logException(mireTix.appContext, e.toString(), "NotificationPreview", "receiveCustomNotification");
                             }
@@ -344,15 +342,14 @@ public abstract  class NotificationRenderer {
                         // The colour is applied only when a value is available.
                         // BigInteger.intValue keeps the low 32 bits, so an ARGB value beyond the
                         // int range still maps to its colour bits.
-                        final BigInteger bigInteger = AppUtils.getNotificationColor();
-                        if (bigInteger != null)
+                        final BigInteger color = AppUtils.getNotificationColor();
+                        if (color != null)
                         {
-                            notificationBuilder.setColor(bigInteger.intValue());
+                            notificationBuilder.setColor(color.intValue());
                         }
                     } catch (Exception e) {
                     AppUtils.logException(mireTix.appContext, e.toString(), "NotificationPreview", "receiveCustomNotification");
                 }
-                int androidVersion = VERSION.SDK_INT;
                     if (payload.getAct1Title() != null && !payload.getAct1Title().isEmpty()) {
                         expandedLayout.setViewVisibility(R.id.actionButton1, View.VISIBLE);
                         String expandedFirstTitle = payload.getAct1Title();
@@ -363,25 +360,24 @@ public abstract  class NotificationRenderer {
                             expandedFirstTitle = payload.getAct1Title().substring(0, 14) + "...";
                         }
                         expandedLayout.setTextViewText(R.id.actionButton1, expandedFirstTitle.replace("~", ""));
-                        String Account  = NotificationHelper.getCallType(payload.getAct1Url());
+                        String callType = NotificationHelper.getCallType(payload.getAct1Url());
                         String url1 = payload.getAct1Url();
-                        String url2 = payload.getAct2Url();
-                        Intent actionIntent4 = NotificationHelper.buildActionIntent(payload,url1,Account,minutes,hours,notificationId,1);
+                        Intent firstActionIntent = NotificationHelper.buildActionIntent(payload,url1,callType,minutes,hours,notificationId,1);
                         // A null action intent ends the render here, and the notification is never
                         // posted.
-                        if (actionIntent4 == null) {
+                        if (firstActionIntent == null) {
                             return;
                          }
-                        PendingIntent actionpendingIntent4;
-                        // API 31 is VERSION_CODES.S. The intent is pinned to this app's package
-                        // before getActivity, matching the body-click split above.
-                        if (androidVersion >= 31) {
-                            actionIntent4.setPackage(AppUtils.getPackageName(mireTix.appContext));
-                            actionpendingIntent4 = PendingIntent.getActivity(mireTix.appContext, (int) System.currentTimeMillis(), actionIntent4, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                        PendingIntent firstActionPendingIntent;
+                        // From S on, the intent is pinned to this app's package before
+                        // getActivity, matching the body-click split above.
+                        if (VERSION.SDK_INT >= VERSION_CODES.S) {
+                            firstActionIntent.setPackage(AppUtils.getPackageName(mireTix.appContext));
+                            firstActionPendingIntent = PendingIntent.getActivity(mireTix.appContext, (int) System.currentTimeMillis(), firstActionIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         } else {
-                            actionpendingIntent4 = PendingIntent.getBroadcast(mireTix.appContext, (int) System.currentTimeMillis(), actionIntent4, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                            firstActionPendingIntent = PendingIntent.getBroadcast(mireTix.appContext, (int) System.currentTimeMillis(), firstActionIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         }
-                        expandedLayout.setOnClickPendingIntent(R.id.actionButton1, actionpendingIntent4);
+                        expandedLayout.setOnClickPendingIntent(R.id.actionButton1, firstActionPendingIntent);
                     }
                     if (payload.getAct2Title() != null && !payload.getAct2Title().isEmpty()) {
                         expandedLayout.setViewVisibility(R.id.actionButton2, View.VISIBLE);
@@ -390,22 +386,21 @@ public abstract  class NotificationRenderer {
                             expandedSecondTitle = payload.getAct2Title().substring(0, 14) + "...";
                         }
                         expandedLayout.setTextViewText(R.id.actionButton2, expandedSecondTitle.replace("~", ""));
-                        String Account  = NotificationHelper.getCallType(payload.getAct2Url());
+                        String callType = NotificationHelper.getCallType(payload.getAct2Url());
                         String url2 = payload.getAct2Url();
-                        String url1 = payload.getAct1Url();
-                        Intent actionIntent5= NotificationHelper.buildActionIntent(payload,url2,Account,minutes,hours,notificationId,2);
-                        if (actionIntent5 == null)
+                        Intent secondActionIntent= NotificationHelper.buildActionIntent(payload,url2,callType,minutes,hours,notificationId,2);
+                        if (secondActionIntent == null)
                         {
                             return;
                         }
-                        PendingIntent actionpendingIntent5;
-                        if (androidVersion >= 31) {
-                            actionIntent5.setPackage(AppUtils.getPackageName(mireTix.appContext));
-                            actionpendingIntent5 = PendingIntent.getActivity(mireTix.appContext, (int) System.currentTimeMillis(), actionIntent5, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                        PendingIntent secondActionPendingIntent;
+                        if (VERSION.SDK_INT >= VERSION_CODES.S) {
+                            secondActionIntent.setPackage(AppUtils.getPackageName(mireTix.appContext));
+                            secondActionPendingIntent = PendingIntent.getActivity(mireTix.appContext, (int) System.currentTimeMillis(), secondActionIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         } else {
-                            actionpendingIntent5 = PendingIntent.getBroadcast(mireTix.appContext, (int) System.currentTimeMillis(), actionIntent5, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                            secondActionPendingIntent = PendingIntent.getBroadcast(mireTix.appContext, (int) System.currentTimeMillis(), secondActionIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         }
-                        expandedLayout.setOnClickPendingIntent(R.id.actionButton2, actionpendingIntent5);
+                        expandedLayout.setOnClickPendingIntent(R.id.actionButton2, secondActionPendingIntent);
                     }
                      // createShareIntent never returns null. An empty link is shared as
                      // placeholder text.
@@ -449,27 +444,27 @@ public abstract  class NotificationRenderer {
      */
     public static Intent buildDismissIntent(Payload payload, int notificationId) {
         try {
-            final Intent dimissIntent = new Intent(mireTix.appContext, NotificationDismissedReceiver.class);
-            dimissIntent.putExtra("WEB_URL", payload.getLink());
-            dimissIntent.putExtra("keyNotificationId", notificationId);
-            dimissIntent.putExtra("keyInApp", payload.getInApp());
-            dimissIntent.putExtra("cid", payload.getCid());
-            dimissIntent.putExtra("rid", payload.getRid());
-            dimissIntent.putExtra("btn", 3);
-            dimissIntent.putExtra("ap", payload.getAp());
-            dimissIntent.putExtra("call", "phone");
-            dimissIntent.putExtra("act1ID", payload.getAct1Id());
-            dimissIntent.putExtra("act2ID", payload.getAct2Id());
-            dimissIntent.putExtra("landingURL", payload.getLink());
-            dimissIntent.putExtra("act1title", payload.getAct1Title());
-            dimissIntent.putExtra("act2title", payload.getAct2Title());
-            dimissIntent.putExtra("act1URL", payload.getAct1Url());
-            dimissIntent.putExtra("act2URL", payload.getAct2Url());
-            dimissIntent.putExtra("clickIndex", "0");
-            dimissIntent.putExtra("lastclickIndex", "0");
-            dimissIntent.putExtra("push_type", payload.getPushType());
-            dimissIntent.putExtra("cfgfordomain", payload.getCfgForDomain());
-            return dimissIntent;
+            final Intent dismissIntent = new Intent(mireTix.appContext, NotificationDismissedReceiver.class);
+            dismissIntent.putExtra("WEB_URL", payload.getLink());
+            dismissIntent.putExtra("keyNotificationId", notificationId);
+            dismissIntent.putExtra("keyInApp", payload.getInApp());
+            dismissIntent.putExtra("cid", payload.getCid());
+            dismissIntent.putExtra("rid", payload.getRid());
+            dismissIntent.putExtra("btn", 3);
+            dismissIntent.putExtra("ap", payload.getAp());
+            dismissIntent.putExtra("call", "phone");
+            dismissIntent.putExtra("act1ID", payload.getAct1Id());
+            dismissIntent.putExtra("act2ID", payload.getAct2Id());
+            dismissIntent.putExtra("landingURL", payload.getLink());
+            dismissIntent.putExtra("act1title", payload.getAct1Title());
+            dismissIntent.putExtra("act2title", payload.getAct2Title());
+            dismissIntent.putExtra("act1URL", payload.getAct1Url());
+            dismissIntent.putExtra("act2URL", payload.getAct2Url());
+            dismissIntent.putExtra("clickIndex", "0");
+            dismissIntent.putExtra("lastclickIndex", "0");
+            dismissIntent.putExtra("push_type", payload.getPushType());
+            dismissIntent.putExtra("cfgfordomain", payload.getCfgForDomain());
+            return dismissIntent;
         } catch (Exception e) {
             AppUtils.logException(mireTix.appContext,e.toString(),"NotificationDismissedReceiver","dismissedNotification");
             return null;
