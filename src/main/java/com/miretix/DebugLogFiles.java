@@ -22,21 +22,19 @@ public abstract class DebugLogFiles {
     public static void prepareDebugDirectory(Context context) {
         try {
             if (null != context) {
-                String extstate = Environment.getExternalStorageState();
-                if (extstate.equals(Environment.MEDIA_MOUNTED)) {
+                String storageState = Environment.getExternalStorageState();
+                if (storageState.equals(Environment.MEDIA_MOUNTED)) {
                     // An existing directory is left as is; a plain file with this name matches
                     // neither branch, so nothing happens.
-                    File directoryobj = new File(context.getFilesDir(), "DATB." + "907135001" + ".debug");
-                    if (directoryobj.exists() && directoryobj.isDirectory()) {
-                    } else if (!directoryobj.exists()) {
+                    File debugDirectory = new File(context.getFilesDir(), "DATB." + "907135001" + ".debug");
+                    if (debugDirectory.exists() && debugDirectory.isDirectory()) {
+                    } else if (!debugDirectory.exists()) {
                         // mkdir's result is not checked; a failure only shows up later when
                         // appendDebugLog finds no directory and writes nothing.
-                        directoryobj.mkdir();
-                        String i_pidData = "";
-                        String i_Type = "";
+                        debugDirectory.mkdir();
                         // The first entry is an empty type and empty data, which is two blank
                         // lines; it never sets the flag.
-                        writeDebugLogAsync(context, i_pidData, i_Type);
+                        writeDebugLogAsync(context, "", "");
                         PreferenceUtil preferences = PreferenceUtil.getInstance(context);
                         preferences.setBooleanData("iz_fileExits", false);
 
@@ -48,12 +46,12 @@ public abstract class DebugLogFiles {
         }
     }
 
-    public static void writeDebugLogAsync(Context context, String i_pidData, String i_Type) {
+    public static void writeDebugLogAsync(Context context, String data, String type) {
         try {
             // Each call gets its own executor; shutdown still lets the submitted write finish, but
             // writes from separate calls can run in any order.
             ExecutorService backgroundExecutor = Executors.newSingleThreadExecutor();
-            backgroundExecutor.submit(() -> appendDebugLog(context, i_pidData, i_Type));
+            backgroundExecutor.submit(() -> appendDebugLog(context, data, type));
             backgroundExecutor.shutdown();
         } catch (Exception e) {
             e.toString();
@@ -63,15 +61,15 @@ public abstract class DebugLogFiles {
     public static void clearDebugDirectory(Context context) {
         if (null != context) {
             try {
-                String extstate = Environment.getExternalStorageState();
-                if (extstate.equals(Environment.MEDIA_MOUNTED)) {
-                    File directoryobj = new File(context.getFilesDir(), "DATB." + "907135001" + ".debug");
-                    if (directoryobj.exists() && directoryobj.isDirectory()) {
+                String storageState = Environment.getExternalStorageState();
+                if (storageState.equals(Environment.MEDIA_MOUNTED)) {
+                    File debugDirectory = new File(context.getFilesDir(), "DATB." + "907135001" + ".debug");
+                    if (debugDirectory.exists() && debugDirectory.isDirectory()) {
 
-                        directoryobj.isDirectory();
+                        debugDirectory.isDirectory();
                         // listFiles returns null when the directory cannot be read; the resulting
                         // NullPointerException is absorbed by the catch.
-                        for (File file : directoryobj.listFiles()) {
+                        for (File file : debugDirectory.listFiles()) {
                             // File.delete fails on a non-empty subdirectory, and then the parent
                             // delete below fails as well.
                             file.delete();
@@ -79,11 +77,11 @@ public abstract class DebugLogFiles {
                                 file.delete();
                             } else {
                                 if (!file.delete()) {
-                                    directoryobj.getAbsolutePath();
+                                    debugDirectory.getAbsolutePath();
                                 }
                             }
                         }
-                        directoryobj.delete();
+                        debugDirectory.delete();
                     }
                     // The flag is cleared whether or not either delete succeeded.
                     new File(context.getFilesDir(), "DATB." + "907135001" + ".debug").delete();
@@ -102,42 +100,42 @@ public abstract class DebugLogFiles {
 
     }
 
-    public static void appendDebugLog(Context context, String i_pidData, String i_Type) {
-        File fileobj = null;
-        File myfile = null;
-        FileWriter append = null;
-        String myfileName = "pid.debug";
-        String extstate = Environment.getExternalStorageState();
+    public static void appendDebugLog(Context context, String data, String type) {
+        File directory = null;
+        File logFile = null;
+        FileWriter writer = null;
+        String fileName = "pid.debug";
+        String storageState = Environment.getExternalStorageState();
         // If storage is not mounted or the directory is missing, nothing is written and the flag
         // stays as it was.
-        if (extstate.equals(Environment.MEDIA_MOUNTED)) {
-            File directoryobj = new File(context.getFilesDir(), "DATB." + "907135001" + ".debug");
-            if (directoryobj.exists() && directoryobj.isDirectory()) {
-                fileobj = directoryobj;
+        if (storageState.equals(Environment.MEDIA_MOUNTED)) {
+            File debugDirectory = new File(context.getFilesDir(), "DATB." + "907135001" + ".debug");
+            if (debugDirectory.exists() && debugDirectory.isDirectory()) {
+                directory = debugDirectory;
             } else {
-                fileobj = null;
+                directory = null;
             }
 
         }
 
-        if (fileobj != null) {
-            myfile = new File(fileobj, myfileName);
+        if (directory != null) {
+            logFile = new File(directory, fileName);
             PreferenceUtil preferences = PreferenceUtil.getInstance(context);
             try {
                 // Append mode, so each call adds two lines: the type, then the data.
-                append = new FileWriter(myfile, true);
-                append.append(i_Type + "\n");
-                append.append(i_pidData + "\n");
-                append.flush();
-                append.close();
+                writer = new FileWriter(logFile, true);
+                writer.append(type + "\n");
+                writer.append(data + "\n");
+                writer.flush();
+                writer.close();
                 // Only a RegisterToken entry sets the flag; any write error clears it, including
                 // one from an earlier entry.
-                if (i_Type.equalsIgnoreCase("RegisterToken")) {
+                if (type.equalsIgnoreCase("RegisterToken")) {
                     preferences.setBooleanData("iz_fileExits", true);
                 }
             } catch (Exception ex) {
                 try {
-                    if (append != null) append.close();
+                    if (writer != null) writer.close();
                 } catch (Exception e) {
                     e.toString();
                 }
@@ -148,11 +146,11 @@ public abstract class DebugLogFiles {
     }
 
     public static void sendDebugEmail(Context context) {
-        String extstate = Environment.getExternalStorageState();
-        if (extstate.equals(Environment.MEDIA_MOUNTED)) {
+        String storageState = Environment.getExternalStorageState();
+        if (storageState.equals(Environment.MEDIA_MOUNTED)) {
 
-            File directoryobj = new File(context.getFilesDir(), "DATB." + "907135001" + ".debug");
-            if (directoryobj.exists() && directoryobj.isDirectory()) {
+            File debugDirectory = new File(context.getFilesDir(), "DATB." + "907135001" + ".debug");
+            if (debugDirectory.exists() && debugDirectory.isDirectory()) {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     Uri uri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider",
                             new File(context.getFilesDir(), "DATB." + "907135001" + ".debug/pid.debug"));
@@ -161,8 +159,8 @@ public abstract class DebugLogFiles {
                     emailIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     emailIntent.setType("message/rfc822");
                     emailIntent.setType("*/*");
-                    String[] toemailAddress = {"debug@mail.example"};
-                    emailIntent.putExtra(Intent.EXTRA_EMAIL, toemailAddress);
+                    String[] recipients = {"debug@mail.example"};
+                    emailIntent.putExtra(Intent.EXTRA_EMAIL, recipients);
                     emailIntent.putExtra(Intent.EXTRA_STREAM, uri);
                     // Subject
                     if (Build.MANUFACTURER.equalsIgnoreCase("Huawei")) {
@@ -172,17 +170,17 @@ public abstract class DebugLogFiles {
                     }
                     context.startActivity(Intent.createChooser(emailIntent, "Send email..."));
                 } else {
-                    String Path = String.valueOf(new File(context.getFilesDir(), "DATB." + "907135001" + ".debug/pid.debug"));
-                    File filrlocation = new File(Path);
+                    String path = String.valueOf(new File(context.getFilesDir(), "DATB." + "907135001" + ".debug/pid.debug"));
+                    File logFile = new File(path);
                     String authority = context.getApplicationContext().getPackageName() + ".provider";
-                    Uri uri = FileProvider.getUriForFile(context, authority, filrlocation);
+                    Uri uri = FileProvider.getUriForFile(context, authority, logFile);
                     Intent emailIntent = new Intent(Intent.ACTION_SEND);
                     emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     emailIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     emailIntent.setType("message/rfc822");
                     emailIntent.setType("*/*");
-                    String[] toemailAddress = {"debug@mail.example"};
-                    emailIntent.putExtra(Intent.EXTRA_EMAIL, toemailAddress);
+                    String[] recipients = {"debug@mail.example"};
+                    emailIntent.putExtra(Intent.EXTRA_EMAIL, recipients);
                     emailIntent.putExtra(Intent.EXTRA_STREAM, uri);
                     // Subject
                     emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Token->" + PreferenceUtil.getInstance(context).getStringData("deviceToken"));
