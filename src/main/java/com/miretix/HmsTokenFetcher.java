@@ -30,16 +30,16 @@ public class HmsTokenFetcher {
 
             if (!TextUtils.isEmpty(token)) {
                 PreferenceUtil.getInstance(context).setStringData("hms_token", token);
-                ((TokenUpdateListener) callback).onTokenReceived(token);
+                callback.onTokenReceived(token);
             } else {
-                ((TokenUpdateListener) callback).onTokenReceived(null);
+                callback.onTokenReceived(null);
                 // After the first null report, waits 30 seconds and reports null again unless
                 // fallbackSent was set meanwhile.
                 notifyFailureIfNotReady(callback);
             }
 
         } catch (Exception e) {
-            ((TokenUpdateListener) callback).onTokenReceived(null);
+            callback.onTokenReceived(null);
             AppUtils.logException(mireTix.appContext, e.getMessage(), "mireTix", "initHmsService");
         }
     }
@@ -58,7 +58,7 @@ public class HmsTokenFetcher {
             fetchHmsToken(context, callback);
         } catch (ApiException e) {
             e.toString();
-            ((TokenUpdateListener) callback).onTokenReceived(null);
+            callback.onTokenReceived(null);
 
             String errorMessage = e.getMessage();
             AppUtils.logException(mireTix.appContext, errorMessage, "mireTix", "initHmsService");
@@ -71,7 +71,7 @@ public class HmsTokenFetcher {
         // Another thread must set fallbackSent during the pause to suppress this second null
         // report.
         if (!fallbackSent) {
-            ((TokenUpdateListener) callback).onTokenReceived(null);
+            callback.onTokenReceived(null);
         }
     }
 }
