@@ -11,15 +11,15 @@ public final class TokenUpdateListener implements TokenListener {
     }
 
     @Override
-    public final void onTokenReceived(String s) {
-        PreferenceUtil util = PreferenceUtil.getInstance(context);
+    public final void onTokenReceived(String token) {
+        PreferenceUtil prefs = PreferenceUtil.getInstance(context);
         // Null or empty tokens are ignored entirely.
-        if (s != null && !s.isEmpty()) {
+        if (token != null && !token.isEmpty()) {
             // Only the first token flips these flags. registerToken still runs for every non-empty
             // token.
-            if (!util.getBoolean("iz_hms_token_updated")) {
-                util.setBooleanData("iz_hms_token_updated", true);
-                util.setBooleanData("isTokenUpdated", false);
+            if (!prefs.getBoolean("iz_hms_token_updated")) {
+                prefs.setBooleanData("iz_hms_token_updated", true);
+                prefs.setBooleanData("isTokenUpdated", false);
             }
             mireTix.registerToken();
         }

@@ -7,13 +7,13 @@ import java.util.HashMap;
  */
 public final class ViewEventTask implements Runnable {
     public final String campaignId;
-    public final String notificationId;
+    public final String requestId;
     public final String pushType;
     public final String endpoint;
 
-    public ViewEventTask(String campaignId, String notificationId, String pushType, String endpoint) {
+    public ViewEventTask(String campaignId, String requestId, String pushType, String endpoint) {
         this.campaignId = campaignId;
-        this.notificationId = notificationId;
+        this.requestId = requestId;
         this.pushType = pushType;
         this.endpoint = endpoint;
     }
@@ -23,16 +23,16 @@ public final class ViewEventTask implements Runnable {
         // Reads preferences through mireTix.appContext, so that context must be set before this
         // task runs.
         PreferenceUtil preference = PreferenceUtil.getInstance(mireTix.appContext);
-        HashMap<String, String> pdata = new HashMap<>();
-        pdata.put("pid", preference.getIdData("pid"));
-        pdata.put("cid", this.campaignId);
-        pdata.put("bKey", AppUtils.getBKey(mireTix.appContext));
-        pdata.put("rid", this.notificationId);
-        pdata.put("op", "view");
-        pdata.put("push_type", this.pushType);
-        pdata.put("ver", "3.2.3");
+        HashMap<String, String> params = new HashMap<>();
+        params.put("pid", preference.getIdData("pid"));
+        params.put("cid", this.campaignId);
+        params.put("bKey", AppUtils.getBKey(mireTix.appContext));
+        params.put("rid", this.requestId);
+        params.put("op", "view");
+        params.put("push_type", this.pushType);
+        params.put("ver", "3.2.3");
 
         // ImpressionCallback gets the same map that was sent.
-        ApiClient.sendRequest(this.endpoint, pdata, null, new ImpressionCallback(pdata));
+        ApiClient.sendRequest(this.endpoint, params, null, new ImpressionCallback(params));
     }
 }
