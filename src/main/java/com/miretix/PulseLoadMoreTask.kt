@@ -20,7 +20,7 @@ class PulseLoadMoreTask(
         try {
             progressBar?.visibility = View.VISIBLE
             this.pulseHandler.setLoading(true)
-            val obj = withContext(
+            val page = withContext(
                 Dispatchers.IO,
                 DeviceTokenForceCoroutine(
                     context,
@@ -28,11 +28,11 @@ class PulseLoadMoreTask(
                     null
                 ) as suspend CoroutineScope.() -> Any?
             )
-            (obj as List<AdData?>?)?.takeIf {
+            (page as List<AdData?>?)?.takeIf {
                 it.isNotEmpty()
             }?.let {
-                val obj1 = pulseHandler.prepareItems(it, pulseHandler.config!!.settings.displayMode)
-                pulseHandler.items.addAll(obj1)
+                val rows = pulseHandler.prepareItems(it, pulseHandler.config!!.settings.displayMode)
+                pulseHandler.items.addAll(rows)
                 val adapter = pulseHandler.adapter
                 if (adapter != null) {
                     adapter.notifyDataSetChanged()
@@ -47,10 +47,10 @@ class PulseLoadMoreTask(
                     throw UninitializedPropertyAccessException("pulseViewAdapter")
                 }
             }
-        } catch (th: Exception) {
+        } catch (e: Exception) {
             AppUtils.logException(
                 context,
-                "Error loading more data: ${th.message}",
+                "Error loading more data: ${e.message}",
                 "PulseHandler",
                 "loadMoreData"
             )
