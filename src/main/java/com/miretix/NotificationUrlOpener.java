@@ -15,22 +15,22 @@ public abstract class NotificationUrlOpener {
     /**
      * Opens the provided URL based on the type of browser specified.
      * <p>
-     * If the URL is not empty, this method opens it in a Custom Tab when `btntype` is 2;
+     * If the URL is not empty, this method opens it in a Custom Tab when `buttonType` is 2;
      * otherwise, or when the Custom Tab fails, it is opened through a browsable VIEW intent.
      * </p>
      *
-     * @param btntype The type of browser to use (2 for Custom Tab, other values for a browsable VIEW intent).
+     * @param buttonType The type of browser to use (2 for Custom Tab, other values for a browsable VIEW intent).
      * @param context The context from which to access the system resources and start activities.
      * @param uri     The URL to be opened; "https://" is prepended when it has no http(s) scheme.
      */
-    public static void openUrl(final int btntype, final Context context, String uri) {
+    public static void openUrl(final int buttonType, final Context context, String uri) {
         // A null or empty uri does nothing at all, not even logging.
         if (uri != null && !uri.isEmpty()) {
             String url = uri;
             if (!uri.startsWith("http://") && !uri.startsWith("https://")) {
                 url = "https://" + uri;
             }
-            if (btntype == 2) {
+            if (buttonType == 2) {
                 try {
                     // Open URL in a Custom Tab
                     new CustomTabsIntent.Builder()
@@ -47,8 +47,8 @@ public abstract class NotificationUrlOpener {
             }
             try {
                 // Open URL through a browsable VIEW intent
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                intent.addCategory("android.intent.category.BROWSABLE");
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 // NEW_TASK is needed to start an activity from a non-activity context.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.putExtra(Intent.EXTRA_REFERRER_NAME, "android-app://" + context.getPackageName());
