@@ -19,7 +19,7 @@ public final class Payload {
         this.data = data;
     }
 
-    private String s(String key) {
+    private String string(String key) {
         return data.optString(key, "");
     }
 
@@ -27,28 +27,28 @@ public final class Payload {
         return data;
     }
 
-    public String getTitle() { return s("title"); }
-    public String getMessage() { return s("message"); }
-    public String getLink() { return s("link"); }
-    public String getAct1Title() { return s("act1title"); }
-    public String getAct1Url() { return s("act1URL"); }
-    public String getAct1Id() { return s("act1ID"); }
-    public String getAct2Title() { return s("act2title"); }
-    public String getAct2Url() { return s("act2URL"); }
-    public String getAct2Id() { return s("act2ID"); }
-    public String getCfgForDomain() { return s("cfgfordomain"); }
-    public String getExpiryTimerValue() { return s("expiry"); }
-    public String getStickyFlag() { return s("sticky"); }
-    public String getTag() { return s("tag"); }
-    public String getImageUrl() { return s("image"); }
-    public String getIconUrl() { return s("icon"); }
-    public String getCid() { return s("cid"); }
-    public String getRid() { return s("rid"); }
-    public String getAp() { return s("ap"); }
-    public String getPushType() { return s("push_type"); }
-    public String getInApp() { return s("inApp"); }
-    public String getCampaignConfig() { return s("campaign"); }
-    public String getDisplayConfig() { return s("display"); }
+    public String getTitle() { return string("title"); }
+    public String getMessage() { return string("message"); }
+    public String getLink() { return string("link"); }
+    public String getAct1Title() { return string("act1title"); }
+    public String getAct1Url() { return string("act1URL"); }
+    public String getAct1Id() { return string("act1ID"); }
+    public String getAct2Title() { return string("act2title"); }
+    public String getAct2Url() { return string("act2URL"); }
+    public String getAct2Id() { return string("act2ID"); }
+    public String getCfgForDomain() { return string("cfgfordomain"); }
+    public String getExpiryTimerValue() { return string("expiry"); }
+    public String getStickyFlag() { return string("sticky"); }
+    public String getTag() { return string("tag"); }
+    public String getImageUrl() { return string("image"); }
+    public String getIconUrl() { return string("icon"); }
+    public String getCid() { return string("cid"); }
+    public String getRid() { return string("rid"); }
+    public String getAp() { return string("ap"); }
+    public String getPushType() { return string("push_type"); }
+    public String getInApp() { return string("inApp"); }
+    public String getCampaignConfig() { return string("campaign"); }
+    public String getDisplayConfig() { return string("display"); }
 
     /** Epoch millis the push was sent at; the time it arrived when the server gave none. */
     public long getCreatedOn() {
@@ -69,7 +69,7 @@ public final class Payload {
     public Bitmap getBannerBitmap() { return bannerBitmap; }
     public void setBannerBitmap(Bitmap bitmap) { bannerBitmap = bitmap; }
 
-    public String getAdId() { return s("ad_id"); }
+    public String getAdId() { return string("ad_id"); }
     public int getTimeoutLimit() { return data.optInt("timeout_limit", 0); }
     public int getTimeoutCount() { return data.optInt("timeout_count", 0); }
     public long getStartTime() { return data.optLong("start_time", 0L); }
