@@ -2,6 +2,7 @@ package com.miretix;
 
 import android.content.Context;
 import android.os.Build;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -91,7 +92,7 @@ public class mireTix {
     /** Tells the server of today's visit, once a day. */
     public static void lastVisitApi(Context context) {
         PreferenceUtil prefs = PreferenceUtil.getInstance(context);
-        long day = System.currentTimeMillis() / 86_400_000L;
+        long day = System.currentTimeMillis() / DateUtils.DAY_IN_MILLIS;
         if (prefs.getLongData("lastVisitDay") == day) return;
         prefs.setLongData("lastVisitDay", day);
         HashMap<String, String> params = new HashMap<>();
