@@ -122,8 +122,8 @@ class AfterCallNotifier {
             .setSilent(false)
             .setOnlyAlertOnce(false)
             .setContentIntent(pendingIntent)
-            .setDefaults(-1)
-            .setPriority(1)
+            .setDefaults(NotificationCompat.DEFAULT_ALL)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
 
         if (!Settings.canDrawOverlays(context)) {
           builder.setContentText(content)

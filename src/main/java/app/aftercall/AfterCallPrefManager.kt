@@ -85,7 +85,7 @@ object AfterCallPrefManager {
      */
     fun createFullScreenFragment(): Fragment =
       (fullScreenClass ?: throw IllegalStateException("AfterCallPrefManager not initialized"))
-        .java.newInstance() as Fragment
+        .java.newInstance()
     fun toggleNavigation(): Boolean {
       val count = sharedPreferences.getInt("nav_toggle", 0)
       val editor = sharedPreferences.edit()
