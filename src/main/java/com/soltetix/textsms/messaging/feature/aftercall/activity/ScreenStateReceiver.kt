@@ -13,7 +13,6 @@ class ScreenStateReceiver(private val context: Context, private val activity: Af
         // Checks the registration context, not the broadcast one, and tracks only the lock state,
         // whatever the action.
         val isUnlocked = AfterCallBannerAds.isScreenUnlocked(this.context)
-        intent.action
         if (isUnlocked) {
             activity.loadAdContainer()
             activity.waitingForUnlock = false
