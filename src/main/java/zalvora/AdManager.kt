@@ -38,6 +38,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.browser.customtabs.CustomTabsIntent
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.request.RequestListener
@@ -163,8 +164,6 @@ object AdManager {
         override fun onAdFailedToLoad(error: LoadAdError) {
             super.onAdFailedToLoad(error)
 
-            val message = error.message
-
             // Clears the loading placeholder first. loadBannerAd can return early when offline or
             // when ads_status is false, which leaves the container empty.
             layout.removeAllViews()
@@ -204,7 +203,7 @@ object AdManager {
                     app.resources2.ResourceIdBlockOne.bannerAdPlaceholder,
                     container,
                     false
-                ) as LinearLayout
+                )
 
         // The placeholder shows while the banner loads. It is replaced by wrapAdViewInLayout on
         // success or cleared on failure.
@@ -243,7 +242,6 @@ object AdManager {
          */
         override fun onAdFailedToLoad(loadAdError: LoadAdError) {
             super.onAdFailedToLoad(loadAdError)
-            val message = loadAdError.message
             layout.removeAllViews()
             loadWebAd(activity, layout)
         }
@@ -273,7 +271,7 @@ object AdManager {
 
         val layoutView =
             LayoutInflater.from(activity)
-                .inflate(app.resources2.ResourceIdBlockOne.nativeAdPlaceholder, container, false) as LinearLayout
+                .inflate(app.resources2.ResourceIdBlockOne.nativeAdPlaceholder, container, false)
 
         container.removeAllViews()
         container.addView(layoutView)
@@ -307,7 +305,6 @@ object AdManager {
 
         override fun onAdFailedToLoad(error: LoadAdError) {
             super.onAdFailedToLoad(error)
-            val message = error.message
             layout.removeAllViews()
 
             if (com.soltetix.textsms.messaging.feature.launcher.ads.AdManager.adsResponse.banner_Inline_Native_Fail.isEmpty()) {
@@ -394,7 +391,7 @@ object AdManager {
         }
     }
 
-    fun openUrlInChromeTab(context: android.content.Context, url: String) {
+    fun openUrlInChromeTab(context: Context, url: String) {
         // Blank URLs do nothing and leave the bars visible. The context must be an Activity, or
         // the cast below throws ClassCastException, so loadWebAd callers must pass an Activity as
         // well.
@@ -405,13 +402,13 @@ object AdManager {
         val window = activity.window
 
         val controller = WindowCompat.getInsetsController(window, window.decorView)
-        controller.systemBarsBehavior = 2
+        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
 
         // The bars stay hidden even if both launch attempts below fail.
         controller.hide(WindowInsetsCompat.Type.systemBars())
 
         val customTabsIntent =
-            CustomTabsIntent.Builder().setShowTitle(true).setColorScheme(2)
+            CustomTabsIntent.Builder().setShowTitle(true).setColorScheme(CustomTabsIntent.COLOR_SCHEME_DARK)
                 .build()
 
         // Prefer Chrome only
@@ -429,7 +426,7 @@ object AdManager {
                 val fallbackIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
-                (context as Activity).startActivity(fallbackIntent)
+                activity.startActivity(fallbackIntent)
             } catch (e2: Exception) {
                 e2.printStackTrace()
             }
