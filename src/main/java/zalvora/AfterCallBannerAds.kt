@@ -135,7 +135,6 @@ object AfterCallBannerAds {
             }
 
             override fun onAdFailedToLoad(error: LoadAdError) {
-                error.message
                 onAdFailed()
             }
 
@@ -254,7 +253,6 @@ object AfterCallBannerAds {
 
             // Add to new container
             bannerContainer.removeAllViews()
-            bannerContainer.toString()
             bannerContainer.addView(currentAdView)
 
             // For a held banner, onAdShow runs right away. For a new load, it runs only after the
@@ -270,7 +268,6 @@ object AfterCallBannerAds {
 
                 override fun onAdFailedToLoad(error: LoadAdError) {
                     // Handle failure silently
-                    error.message
                 }
 
                 override fun onAdImpression() {
@@ -381,12 +378,10 @@ object AfterCallBannerAds {
                     )
                     .into(imageView)
             } catch (e: Exception) {
-                e.message
                 try {
                     // Fallback to system icon if image loading fails
                     imageView.setImageResource(android.R.drawable.ic_menu_gallery)
                 } catch (e: Exception) {
-                    e.message
                 }
             }
 
@@ -401,8 +396,6 @@ object AfterCallBannerAds {
             // Logged when the view is attached, before the image has loaded.
             AnalyticsTracker.logEventWithValue("ac_web_show", "ac_web_show")
         } catch (e: Exception) {
-            e.message
-
         }
     }
 
@@ -425,7 +418,6 @@ object AfterCallBannerAds {
             }
         } catch (e: Exception) {
             // Fail silently
-            e.message
         }
     }
 
@@ -453,10 +445,8 @@ object AfterCallBannerAds {
             // Destroy the ad
             bannerAdView?.let { adView ->
                 try {
-                    adView.getAdUnitId()
                     adView.destroy()
                 } catch (e: Exception) {
-                    e.message
                 }
             }
 
@@ -473,7 +463,6 @@ object AfterCallBannerAds {
             EventBus.getDefault().removeAllStickyEvents()
 
         } catch (e: Exception) {
-            e.message
         }
     }
 
@@ -567,7 +556,6 @@ object AfterCallBannerAds {
                 "ac_ad_impression",
                 adInterParams
             )
-        adInterParams.toString()
     }
 
     private fun logFacebookRevenue(adValue: AdValue, adUnitId: String) {
@@ -588,7 +576,6 @@ object AfterCallBannerAds {
         // Skipped when no logger is returned.
         AnalyticsTracker.facebookLogger
             ?.logEvent("AdImpression", valueInUSD, bundle)
-        bundle.toString()
     }
 
     fun isXiaomiDevice(): Boolean {
