@@ -178,13 +178,12 @@ object AfterCallBannerAds {
      * retries once with the second unit after one second.
      */
     fun preloadBanner(context: Context) {
-        val adManager = AdManager
-        if (!adManager.adsResponse.ads_status) return
+        if (!AdManager.adsResponse.ads_status) return
         if (!adLoading && bannerAdView == null) {
             adLoading = true
             loadBannerAd(
                 context,
-                adManager.adsResponse.afterCall_Banner_Inline1,
+                AdManager.adsResponse.afterCall_Banner_Inline1,
                 { onBannerLoaded(it) },
                 { onInlineBannerFailed(context) })
         }
@@ -303,9 +302,8 @@ object AfterCallBannerAds {
         onAdShow: () -> Unit = {},
     ) {
         try {
-            val adManager = AdManager
-            if (!adManager.adsResponse.ads_status) return
-            if (!isNetworkConnected(context) || adManager.adsResponse.after_call_custom_banner_array.isEmpty()) {
+            if (!AdManager.adsResponse.ads_status) return
+            if (!isNetworkConnected(context) || AdManager.adsResponse.after_call_custom_banner_array.isEmpty()) {
                 frameLayout.removeAllViews()  // Show blank/transparent
                 hideCardBackground(frameLayout)
                 return
@@ -325,7 +323,7 @@ object AfterCallBannerAds {
                 isFocusable = true
             }
             // random() throws on an empty list, which the check above rules out.
-            val ad = adManager.adsResponse.after_call_custom_banner_array.random()
+            val ad = AdManager.adsResponse.after_call_custom_banner_array.random()
 
             val imageView =
                 ImageView(context).apply {
@@ -423,13 +421,13 @@ object AfterCallBannerAds {
 
     /**
      * Expects the frame's direct parent to be a CardView. Otherwise the cast throws and is only
-     * printed. Colour 0 is fully transparent.
+     * printed. The card is made fully transparent.
      */
     fun hideCardBackground(frameLayout: FrameLayout) {
         try {
 
             ((frameLayout.parent) as CardView).also {
-                it.setCardBackgroundColor(0)
+                it.setCardBackgroundColor(Color.TRANSPARENT)
             }
         } catch (e: Exception) {
             e.printStackTrace()
