@@ -90,12 +90,12 @@ object AfterCallBannerAds {
             }
 
             // The status is ignored. onInitialize runs once the SDK reports completion.
-            MobileAds.initialize(context) { initializationStatus ->
+            MobileAds.initialize(context) {
                 onInitialize()
             }
         } catch (e: Exception) {
             // Fallback initialization
-            MobileAds.initialize(context) { initializationStatus ->
+            MobileAds.initialize(context) {
                 onInitialize()
             }
         }
@@ -111,17 +111,17 @@ object AfterCallBannerAds {
     }
 
     fun loadBannerAd(
-        activity: Context,
+        context: Context,
         adUnitId: String,
         onAdLoaded: (AdView) -> Unit,
         onAdFailed: () -> Unit,
-        boolean: Boolean = false
+        isClickReload: Boolean = false
     ) {
         // When ads are turned off in the config, this returns without calling either callback.
         if (!AdManager.adsResponse.ads_status) return
-        val adView = AdView(activity)
+        val adView = AdView(context)
         adView.adUnitId = adUnitId
-        adView.setAdSize(getAdSize(activity))
+        adView.setAdSize(getAdSize(context))
         val adRequest = AdRequest.Builder().build()
         // Every paid event on this view is sent to both revenue loggers.
         adView.onPaidEventListener = OnPaidEventListener { logAdRevenue(it, adView.adUnitId) }
@@ -144,7 +144,7 @@ object AfterCallBannerAds {
             }
 
             override fun onAdClicked() {
-                handleAdClick(activity, "INLINE", adUnitId)
+                handleAdClick(context, "INLINE", adUnitId)
             }
         }
     }
@@ -160,16 +160,16 @@ object AfterCallBannerAds {
      * Example: widthPixels 1080 at density 3.0 gives 360 dp. In popup view with paddingInPx of 30,
      * it gives (1080 - 30) / 3.0 = 350 dp, truncated by toInt.
      */
-    fun getAdSize(activity: Context): AdSize {
-        val displayMetrics = activity.resources.displayMetrics
+    fun getAdSize(context: Context): AdSize {
+        val displayMetrics = context.resources.displayMetrics
         var screenWidth = displayMetrics.widthPixels
-        val paddingInPx = dpToPx(10, activity)
+        val paddingInPx = dpToPx(10, context)
 
         if (AfterCallPrefManager.isPopupView())
             screenWidth -= paddingInPx  // Apply padding only for popup view
 
         val adaptiveWidth = (screenWidth / displayMetrics.density).toInt()
-        return AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(activity, adaptiveWidth)
+        return AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(context, adaptiveWidth)
     }
 
 
@@ -532,17 +532,17 @@ object AfterCallBannerAds {
 
         // Converts micros to whole units of adValue.currencyCode. For example, 1_250 becomes
         // 0.00125, formatted as "0.001250".
-        val valueInUSD = adValue.valueMicros / 1_000_000.0
+        val revenue = adValue.valueMicros / 1_000_000.0
 
-        val adInterParams = Bundle().apply {
+        val params = Bundle().apply {
             putString(FirebaseAnalytics.Param.CURRENCY, adValue.currencyCode)
-            putDouble(FirebaseAnalytics.Param.VALUE, valueInUSD)
+            putDouble(FirebaseAnalytics.Param.VALUE, revenue)
             putString(
                 "formatted_revenue",
                 String.format(
                     Locale.US,
                     "%.6f",
-                    valueInUSD
+                    revenue
                 )
             )
             putInt("precision", adValue.precisionType)
@@ -552,12 +552,12 @@ object AfterCallBannerAds {
         if (!adUnitId.contains("ca-app-pub"))
             AnalyticsTracker.logEvent(
                 "ac_ad_impression",
-                adInterParams
+                params
             )
     }
 
     private fun logFacebookRevenue(adValue: AdValue, adUnitId: String) {
-        val valueInUSD = adValue.valueMicros / 1_000_000.0
+        val revenue = adValue.valueMicros / 1_000_000.0
         val bundle = Bundle().apply {
             putString("fb_currency", adValue.currencyCode)
             putString(
@@ -565,7 +565,7 @@ object AfterCallBannerAds {
                 String.format(
                     Locale.US,
                     "%.6f",
-                    valueInUSD
+                    revenue
                 )
             )
             putInt("precision", adValue.precisionType)
@@ -573,7 +573,7 @@ object AfterCallBannerAds {
         }
         // Skipped when no logger is returned.
         AnalyticsTracker.facebookLogger
-            ?.logEvent("AdImpression", valueInUSD, bundle)
+            ?.logEvent("AdImpression", revenue, bundle)
     }
 
     fun isXiaomiDevice(): Boolean {
