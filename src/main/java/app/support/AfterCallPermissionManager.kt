@@ -97,11 +97,11 @@ class AfterCallPermissionManager(
             val appOpsManager = activity.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
             // Holds whether the overlay op is allowed. The listener fires on any watched change,
             // so it is re-checked here.
-            val areNotificationsEnabled = appOpsManager.checkOpNoThrow(
+            val isOverlayAllowed = appOpsManager.checkOpNoThrow(
                 AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, android.os.Process.myUid(),
                 activity.packageName
             ) == AppOpsManager.MODE_ALLOWED
-            if (areNotificationsEnabled) {
+            if (isOverlayAllowed) {
                 // Stop first so the relaunch happens only once.
                 appOpsManager.stopWatchingMode(this)
                 activity.runOnUiThread {
@@ -264,7 +264,7 @@ class AfterCallPermissionManager(
         // Set when a button starts the overlay request, which then completes through
         // overlayPermissionLauncher. Other dismissals complete in the listener, so onComplete runs
         // only once.
-        var permissionEventFlag = false
+        var overlayRequested = false
         val binding = AnimatedStatusBinding.inflate(activity.layoutInflater)
         dialog.setContentView(binding.root)
 
@@ -279,11 +279,11 @@ class AfterCallPermissionManager(
         else ResourceIdBlockFive.overlay_animation_light
 
         // The image folder must match the chosen animation's theme.
-        val foldername =
+        val imageFolder =
             if (activity.getAppSettings().isDarkTheme) "dark/overlay_images" else "light/overlay_images"
 
         fun applyAnimation(view: LottieAnimationView) {
-            view.setImageAssetsFolder(foldername)
+            view.setImageAssetsFolder(imageFolder)
             view.setAnimation(animationId)
             view.repeatCount = LottieDrawable.INFINITE
             view.playAnimation()
@@ -291,18 +291,18 @@ class AfterCallPermissionManager(
         applyAnimation(binding.secondaryAnimation)
 
         // All three views start the same overlay request.
-        val primaryButtonClick: (View) -> Unit = {
-           permissionEventFlag = true
+        val requestOverlayClick: (View) -> Unit = {
+           overlayRequested = true
             dialog.dismiss()
             requestOverlayPermission()
         }
 
-        binding.primaryAnimation.setOnClickListener(primaryButtonClick)
-        binding.secondaryAnimation.setOnClickListener(primaryButtonClick)
-        binding.frame.setOnClickListener(primaryButtonClick)
+        binding.primaryAnimation.setOnClickListener(requestOverlayClick)
+        binding.secondaryAnimation.setOnClickListener(requestOverlayClick)
+        binding.frame.setOnClickListener(requestOverlayClick)
 
         dialog.setOnDismissListener {
-            if(!permissionEventFlag){
+            if(!overlayRequested){
                 callback.onComplete()
             }
         }
