@@ -92,13 +92,13 @@ object AppUtils {
 
 
     @JvmStatic
-    fun setDarkMode(b: Boolean) {
-        darkMode = b
+    fun setDarkMode(enabled: Boolean) {
+        darkMode = enabled
     }
 
     @JvmStatic
-    fun setLightMode(b: Boolean) {
-        lightMode = b
+    fun setLightMode(enabled: Boolean) {
+        lightMode = enabled
     }
 
 
