@@ -174,9 +174,7 @@ fun Context.insertContact(phoneNumber: String, finishOnSave: Boolean = true) {
             getString(ResourceIdBlockSix.activityNotFoundMessage),
             Toast.LENGTH_SHORT
         ).show()
-        e.message
     } catch (e: SecurityException) {
-        e.message
     }
 }
 
@@ -202,9 +200,7 @@ fun Context.createCalendarEvent() {
             getString(ResourceIdBlockSix.calendarNotFoundMessage),
             Toast.LENGTH_SHORT
         ).show()
-        e.message
     } catch (e: Exception) {
-        e.message
     }
 }
 
@@ -221,9 +217,7 @@ fun Context.dialPhone(phoneNumber: String) {
             getString(ResourceIdBlockSix.activityNotFoundMessage),
             Toast.LENGTH_SHORT
         ).show()
-        e.message
     } catch (e: SecurityException) {
-        e.message
     }
 }
 
@@ -242,9 +236,7 @@ fun Context.sendEmail(email: String = "", subject: String = "", body: String = "
         }
         startActivity(intent)
     } catch (e: ActivityNotFoundException) {
-        e.message
     } catch (e: Exception) {
-        e.message
     }
 }
 
@@ -263,9 +255,7 @@ fun Context.openSmsApp() {
             getString(ResourceIdBlockSix.activityNotFoundMessage),
             Toast.LENGTH_SHORT
         ).show()
-        e.message
     } catch (e: Exception) {
-        e.message
     }
 }
 
@@ -296,10 +286,8 @@ fun Context.launchWebSearch(){
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(intent)
         } catch (e: Exception) {
-            "launchWebSearch: ".plus(e.message)
         }
     } catch (e: Exception) {
-        e.message
     }
 }
 
