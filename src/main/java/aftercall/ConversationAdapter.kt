@@ -54,7 +54,6 @@ class ConversationAdapter(
         val conversation = conversations[position]
         // Holds the contact name resolved at load time, or the raw number when no contact matched.
         holder.nameView.text = conversation.address
-        val name = conversation.address
         holder.bodyView.text = conversation.body
 
         // Same thread always gets the same avatar color
