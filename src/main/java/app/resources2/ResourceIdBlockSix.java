@@ -483,9 +483,9 @@ public abstract class ResourceIdBlockSix {
     public static int activityNotFoundMessage = R.string.activityNotFoundMessage;
     public static int calendarNotFoundMessage = R.string.calendarNotFoundMessage;
     // after-call
-    public static int a = R.string.a;
-    public static int e = R.string.e;
-    public static int b = R.string.b;
+    public static int incomingCall = R.string.incoming_call;
+    public static int outgoingCall = R.string.outgoing_call;
+    public static int missedCall = R.string.missed_call;
     public static int overlay_permission_toast = R.string.overlay_permission_toast;
     // Messaging: contact picker, text input dialog
     public static int phone_number_picker_title = R.string.phone_number_picker_title;
