@@ -26,9 +26,9 @@ class DateTimePicker @JvmOverloads constructor(context: Context, attrs: Attribut
             set(Calendar.MILLISECOND, 0)
         }.timeInMillis
         set(value) {
-            val c = Calendar.getInstance().apply { timeInMillis = value }
-            datePicker.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH))
-            timePicker.hour = c.get(Calendar.HOUR_OF_DAY)
-            timePicker.minute = c.get(Calendar.MINUTE)
+            val calendar = Calendar.getInstance().apply { timeInMillis = value }
+            datePicker.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
+            timePicker.hour = calendar.get(Calendar.HOUR_OF_DAY)
+            timePicker.minute = calendar.get(Calendar.MINUTE)
         }
 }
