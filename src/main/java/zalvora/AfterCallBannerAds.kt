@@ -90,12 +90,12 @@ object AfterCallBannerAds {
             }
 
             // The status is ignored. onInitialize runs once the SDK reports completion.
-            MobileAds.initialize(context) { initializationStatus ->
+            MobileAds.initialize(context) {
                 onInitialize()
             }
         } catch (e: Exception) {
             // Fallback initialization
-            MobileAds.initialize(context) { initializationStatus ->
+            MobileAds.initialize(context) {
                 onInitialize()
             }
         }
@@ -111,17 +111,17 @@ object AfterCallBannerAds {
     }
 
     fun loadBannerAd(
-        activity: Context,
+        context: Context,
         adUnitId: String,
         onAdLoaded: (AdView) -> Unit,
         onAdFailed: () -> Unit,
-        boolean: Boolean = false
+        isClickReload: Boolean = false
     ) {
         // When ads are turned off in the config, this returns without calling either callback.
         if (!AdManager.adsResponse.ads_status) return
-        val adView = AdView(activity)
+        val adView = AdView(context)
         adView.adUnitId = adUnitId
-        adView.setAdSize(getAdSize(activity))
+        adView.setAdSize(getAdSize(context))
         val adRequest = AdRequest.Builder().build()
         // Every paid event on this view is sent to both revenue loggers.
         adView.onPaidEventListener = OnPaidEventListener { logAdRevenue(it, adView.adUnitId) }
@@ -135,7 +135,6 @@ object AfterCallBannerAds {
             }
 
             override fun onAdFailedToLoad(error: LoadAdError) {
-                error.message
                 onAdFailed()
             }
 
@@ -145,7 +144,7 @@ object AfterCallBannerAds {
             }
 
             override fun onAdClicked() {
-                handleAdClick(activity, "INLINE", adUnitId)
+                handleAdClick(context, "INLINE", adUnitId)
             }
         }
     }
@@ -161,16 +160,16 @@ object AfterCallBannerAds {
      * Example: widthPixels 1080 at density 3.0 gives 360 dp. In popup view with paddingInPx of 30,
      * it gives (1080 - 30) / 3.0 = 350 dp, truncated by toInt.
      */
-    fun getAdSize(activity: Context): AdSize {
-        val displayMetrics = activity.resources.displayMetrics
+    fun getAdSize(context: Context): AdSize {
+        val displayMetrics = context.resources.displayMetrics
         var screenWidth = displayMetrics.widthPixels
-        val paddingInPx = dpToPx(10, activity)
+        val paddingInPx = dpToPx(10, context)
 
         if (AfterCallPrefManager.isPopupView())
             screenWidth -= paddingInPx  // Apply padding only for popup view
 
         val adaptiveWidth = (screenWidth / displayMetrics.density).toInt()
-        return AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(activity, adaptiveWidth)
+        return AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(context, adaptiveWidth)
     }
 
 
@@ -179,13 +178,12 @@ object AfterCallBannerAds {
      * retries once with the second unit after one second.
      */
     fun preloadBanner(context: Context) {
-        val adManager = AdManager
-        if (!adManager.adsResponse.ads_status) return
+        if (!AdManager.adsResponse.ads_status) return
         if (!adLoading && bannerAdView == null) {
             adLoading = true
             loadBannerAd(
                 context,
-                adManager.adsResponse.afterCall_Banner_Inline1,
+                AdManager.adsResponse.afterCall_Banner_Inline1,
                 { onBannerLoaded(it) },
                 { onInlineBannerFailed(context) })
         }
@@ -254,7 +252,6 @@ object AfterCallBannerAds {
 
             // Add to new container
             bannerContainer.removeAllViews()
-            bannerContainer.toString()
             bannerContainer.addView(currentAdView)
 
             // For a held banner, onAdShow runs right away. For a new load, it runs only after the
@@ -270,7 +267,6 @@ object AfterCallBannerAds {
 
                 override fun onAdFailedToLoad(error: LoadAdError) {
                     // Handle failure silently
-                    error.message
                 }
 
                 override fun onAdImpression() {
@@ -306,9 +302,8 @@ object AfterCallBannerAds {
         onAdShow: () -> Unit = {},
     ) {
         try {
-            val adManager = AdManager
-            if (!adManager.adsResponse.ads_status) return
-            if (!isNetworkConnected(context) || adManager.adsResponse.after_call_custom_banner_array.isEmpty()) {
+            if (!AdManager.adsResponse.ads_status) return
+            if (!isNetworkConnected(context) || AdManager.adsResponse.after_call_custom_banner_array.isEmpty()) {
                 frameLayout.removeAllViews()  // Show blank/transparent
                 hideCardBackground(frameLayout)
                 return
@@ -328,7 +323,7 @@ object AfterCallBannerAds {
                 isFocusable = true
             }
             // random() throws on an empty list, which the check above rules out.
-            val ad = adManager.adsResponse.after_call_custom_banner_array.random()
+            val ad = AdManager.adsResponse.after_call_custom_banner_array.random()
 
             val imageView =
                 ImageView(context).apply {
@@ -381,12 +376,10 @@ object AfterCallBannerAds {
                     )
                     .into(imageView)
             } catch (e: Exception) {
-                e.message
                 try {
                     // Fallback to system icon if image loading fails
                     imageView.setImageResource(android.R.drawable.ic_menu_gallery)
                 } catch (e: Exception) {
-                    e.message
                 }
             }
 
@@ -401,8 +394,6 @@ object AfterCallBannerAds {
             // Logged when the view is attached, before the image has loaded.
             AnalyticsTracker.logEventWithValue("ac_web_show", "ac_web_show")
         } catch (e: Exception) {
-            e.message
-
         }
     }
 
@@ -425,19 +416,18 @@ object AfterCallBannerAds {
             }
         } catch (e: Exception) {
             // Fail silently
-            e.message
         }
     }
 
     /**
      * Expects the frame's direct parent to be a CardView. Otherwise the cast throws and is only
-     * printed. Colour 0 is fully transparent.
+     * printed. The card is made fully transparent.
      */
     fun hideCardBackground(frameLayout: FrameLayout) {
         try {
 
             ((frameLayout.parent) as CardView).also {
-                it.setCardBackgroundColor(0)
+                it.setCardBackgroundColor(Color.TRANSPARENT)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -453,10 +443,8 @@ object AfterCallBannerAds {
             // Destroy the ad
             bannerAdView?.let { adView ->
                 try {
-                    adView.getAdUnitId()
                     adView.destroy()
                 } catch (e: Exception) {
-                    e.message
                 }
             }
 
@@ -473,7 +461,6 @@ object AfterCallBannerAds {
             EventBus.getDefault().removeAllStickyEvents()
 
         } catch (e: Exception) {
-            e.message
         }
     }
 
@@ -545,17 +532,17 @@ object AfterCallBannerAds {
 
         // Converts micros to whole units of adValue.currencyCode. For example, 1_250 becomes
         // 0.00125, formatted as "0.001250".
-        val valueInUSD = adValue.valueMicros / 1_000_000.0
+        val revenue = adValue.valueMicros / 1_000_000.0
 
-        val adInterParams = Bundle().apply {
+        val params = Bundle().apply {
             putString(FirebaseAnalytics.Param.CURRENCY, adValue.currencyCode)
-            putDouble(FirebaseAnalytics.Param.VALUE, valueInUSD)
+            putDouble(FirebaseAnalytics.Param.VALUE, revenue)
             putString(
                 "formatted_revenue",
                 String.format(
                     Locale.US,
                     "%.6f",
-                    valueInUSD
+                    revenue
                 )
             )
             putInt("precision", adValue.precisionType)
@@ -565,13 +552,12 @@ object AfterCallBannerAds {
         if (!adUnitId.contains("ca-app-pub"))
             AnalyticsTracker.logEvent(
                 "ac_ad_impression",
-                adInterParams
+                params
             )
-        adInterParams.toString()
     }
 
     private fun logFacebookRevenue(adValue: AdValue, adUnitId: String) {
-        val valueInUSD = adValue.valueMicros / 1_000_000.0
+        val revenue = adValue.valueMicros / 1_000_000.0
         val bundle = Bundle().apply {
             putString("fb_currency", adValue.currencyCode)
             putString(
@@ -579,7 +565,7 @@ object AfterCallBannerAds {
                 String.format(
                     Locale.US,
                     "%.6f",
-                    valueInUSD
+                    revenue
                 )
             )
             putInt("precision", adValue.precisionType)
@@ -587,8 +573,7 @@ object AfterCallBannerAds {
         }
         // Skipped when no logger is returned.
         AnalyticsTracker.facebookLogger
-            ?.logEvent("AdImpression", valueInUSD, bundle)
-        bundle.toString()
+            ?.logEvent("AdImpression", revenue, bundle)
     }
 
     fun isXiaomiDevice(): Boolean {
