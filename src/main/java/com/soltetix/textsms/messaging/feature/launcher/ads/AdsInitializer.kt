@@ -1,18 +1,19 @@
 package com.soltetix.textsms.messaging.feature.launcher.ads
 
 import android.content.Context
+import android.text.format.DateUtils
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.initialization.InitializationStatus
 import app.launcher.util.getAppSettings
 
 object AdsInitializer {
-    private fun okInitialized(on: () -> Unit, i: InitializationStatus?) = on.invoke()
-    private fun okInitializeSdk(on: () -> Unit, i: InitializationStatus?) = on.invoke()
-    private fun fetchConfig(context: Context, on: () -> Unit) {
+    private fun onSdkInitialized(onInitialize: () -> Unit, status: InitializationStatus?) = onInitialize.invoke()
+    private fun onSdkInitializedAfterStatusError(onInitialize: () -> Unit, status: InitializationStatus?) = onInitialize.invoke()
+    private fun onConfigFetched(context: Context, onComplete: () -> Unit) {
         val settings = context.getAppSettings()
         // Recorded after the fetch, restarting the one-hour window checked in initializeAll.
         settings.setLastRemoteConfigFetch()
-        on.invoke()
+        onComplete.invoke()
     }
 
     fun initializeSdkIfNeeded(context: Context, onInitialize: () -> Unit) {
@@ -24,22 +25,20 @@ object AdsInitializer {
                 onInitialize.invoke()
             } else {
                 MobileAds.initialize(context) {
-                    okInitialized(onInitialize, it)
+                    onSdkInitialized(onInitialize, it)
                 }
             }
         } catch (e: Exception) {
             // If reading the status throws, initialization is still attempted.
-            e.message
             MobileAds.initialize(context) {
-                okInitializeSdk(onInitialize, it)
+                onSdkInitializedAfterStatusError(onInitialize, it)
             }
         }
     }
 
     fun initializeAll(context: Context, onComplete: () -> Unit) {
-        val ad = AdManager
         // Offline: nothing is initialized or fetched, and onComplete runs immediately.
-        if (!ad.isNetworkAvailable(context)) {
+        if (!AdManager.isNetworkAvailable(context)) {
             onComplete.invoke()
             return
         }
@@ -47,10 +46,9 @@ object AdsInitializer {
         // Empty callback, so onComplete never waits for the SDK.
         initializeSdkIfNeeded(context) { }
         val settings = context.getAppSettings()
-        // one hour
-        if (settings.isRemoteConfigExpired(3600000L)) {
-            ad.fetchRemoteConfig {
-                fetchConfig(context, onComplete)
+        if (settings.isRemoteConfigExpired(DateUtils.HOUR_IN_MILLIS)) {
+            AdManager.fetchRemoteConfig {
+                onConfigFetched(context, onComplete)
             }
         } else {
             onComplete.invoke()
