@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
+import android.text.format.DateUtils
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -78,7 +79,6 @@ class AppOpenAdManager(application: AdsApplication) :
 
                 override fun onAdFailedToLoad(error: LoadAdError) {
                     super.onAdFailedToLoad(error)
-                    error.message
                     isLoading = false
                     // isLoading is cleared first so onAdFailed may start another load.
                     onAdFailed()
@@ -103,8 +103,7 @@ class AppOpenAdManager(application: AdsApplication) :
 
     fun isAdFresh(): Boolean {
         val time = Date().time - loadTime
-        // 3,600,000 ms is one hour, so the limit is 12,600,000 ms (3.5 hours).
-        return time < (3600000L * 3.5).toLong()
+        return time < (DateUtils.HOUR_IN_MILLIS * 3.5).toLong()
     }
 
     override fun onActivityCreated(ac: Activity, savedInstanceState: Bundle?) {}
@@ -155,6 +154,4 @@ class AppOpenAdManager(application: AdsApplication) :
         application.registerActivityLifecycleCallbacks(this)
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
-
-    companion object
 }

@@ -9,7 +9,7 @@ class FullScreenCallback(private val appOpenAdManager: AppOpenAdManager) :
     override fun onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent()
         // The listener is told before the ad is cleared.
-        appOpenAdManager.callback?.onResult((true))
+        appOpenAdManager.callback?.onResult(true)
         // Set the reference to null so isAdAvailable() returns false.
         appOpenAdManager.appOpenAd = null
         appOpenAdManager.isShowing = false
