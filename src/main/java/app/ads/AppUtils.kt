@@ -80,7 +80,7 @@ object AppUtils {
                 launchIntent,
                 PackageManager.MATCH_DEFAULT_ONLY,
             )
-            return if (resolveInfoList.isNotEmpty()) true else false
+            return resolveInfoList.isNotEmpty()
         } else {
             return false
         }
@@ -92,15 +92,12 @@ object AppUtils {
      * @param packageName: appPackageName for find app on device or on Play Store
      */
     fun launchOrRedirectToStore(context: Context, packageName: String) {
-        isPackageInstalled(context, packageName)
         if (isPackageInstalled(context, packageName)) {
             try {
                 val intent = context.packageManager.getLaunchIntentForPackage(packageName)
                 context.startActivity(intent)
             } catch (e: Exception) {
-                StringBuilder().append("launchOrRedirectToPlayStore: ").append(
-                    e.message.toString(),
-                ).toString()
+                // A failed start is ignored.
             }
         } else {
             openStoreListing(context, packageName)
