@@ -52,7 +52,6 @@ object LauncherAdManager {
         try {
             dialog.dismiss()
         } catch (ex: Exception) {
-            ex.message
         }
     }
 
@@ -64,11 +63,10 @@ object LauncherAdManager {
         adActionListener = onAdAction
         this.activity = activity
         // When nothing is ready, the caller hears false at once and nothing is shown.
-        if (interstitialAd != null && interstitialAd!!.isReady) {
+        if (interstitialAd?.isReady == true) {
 
             if (showDialog) {
-                val progressDialog: Dialog?
-                progressDialog = Dialog(activity)
+                val progressDialog = Dialog(activity)
                 val dialogBinding = ProgressLayoutBinding.inflate(activity.layoutInflater)
                 progressDialog.setContentView(dialogBinding.root)
                 progressDialog.setCancelable(false)
@@ -103,13 +101,13 @@ object LauncherAdManager {
         private set
     private var lastInterstitialLoadTime = 0L
 
-    fun loadInterstitial(activity: Context, adsResponse: AdsResponse) {
+    fun loadInterstitial(context: Context, adsResponse: AdsResponse) {
         // Only one interstitial exists at a time. The hidden and failed callbacks reset
         // interstitialAd to null, which is what lets the next call create and load a fresh one.
         if (interstitialAd == null && !interstitialLoading) {
             interstitialLoading = true
             interstitialAd = MaxInterstitialAd(
-                adsResponse.interstitial_All_Array.random(), activity as Activity
+                adsResponse.interstitial_All_Array.random(), context as Activity
             )
             interstitialAd?.setListener(object : MaxAdListener {
                 override fun onAdLoaded(ad: MaxAd) {
@@ -118,7 +116,6 @@ object LauncherAdManager {
                 }
 
                 override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-                    error.message
                     interstitialLoading = false
                     interstitialAd = null // Allow retry
                 }
@@ -132,7 +129,6 @@ object LauncherAdManager {
                 }
 
                 override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-                    error.message
                     closeListener?.onDismiss()
                     interstitialAd = null // Allow retry
                     AdManager.setWebAdPending(false)
@@ -177,7 +173,6 @@ object LauncherAdManager {
         uniqueKey: String,
         onAdAction: (Boolean) -> Unit
     ) {
-        nativeType.toString()
         // A cached ad for this key is rendered once and then removed with its loader, so the next
         // call starts a new load.
         nativeAds[uniqueKey]?.let { maxAd ->
@@ -233,7 +228,6 @@ object LauncherAdManager {
         uniqueKey: String,
         onAdAction: (Boolean) -> Unit
     ) {
-        nativeType.toString()
         // A second request for a key already loading is dropped, and an empty id list returns
         // without touching the container or calling back.
         if (nativeLoading[uniqueKey] == true) return
@@ -321,7 +315,6 @@ object LauncherAdManager {
         }
         // Ad unit ids containing "ca-app-pub" are not logged from here.
         if (!adUnitId.contains("ca-app-pub")) AppUtils.logEvent("ad_impression", revenueBundle)
-        revenueBundle.toString()
     }
 
     /* ---------------- Banner Handling ---------------- */
@@ -339,7 +332,6 @@ object LauncherAdManager {
         // One banner load per key at a time. The previous banner for the key is destroyed before a
         // new one replaces it.
         if (bannerLoading[uniqueKey] == true) return
-        bannerLoading.toString()
         bannerLoading[uniqueKey] = true
         bannerViews[uniqueKey]?.destroy()
         bannerViews.remove(uniqueKey)
@@ -377,7 +369,7 @@ object LauncherAdManager {
 
     private fun wrapBannerView(container: FrameLayout, adView: MaxAdView?, uniqueKey: String) {
         if (adView == null) return
-        (adView.parent as android.view.ViewGroup?)?.removeView(adView)
+        (adView.parent as ViewGroup?)?.removeView(adView)
         container.removeAllViews()
 
         val context = container.context
@@ -386,7 +378,7 @@ object LauncherAdManager {
             layoutParams = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT
-            ).apply { gravity = android.view.Gravity.CENTER }
+            ).apply { gravity = Gravity.CENTER }
         }
 
         // Dividers are 2 dp, e.g. 6 px at density 3.0.
@@ -397,7 +389,7 @@ object LauncherAdManager {
         val adParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
-        ).apply { gravity = android.view.Gravity.CENTER }
+        ).apply { gravity = Gravity.CENTER }
 
         val topDivider = View(context).apply {
             setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
@@ -435,7 +427,6 @@ object LauncherAdManager {
         }
 
         override fun onNativeAdLoadFailed(adUnitId: String, error: MaxError) {
-            error.message
             container.removeAllViews()
             onAdAction.invoke(false)
         }
@@ -478,7 +469,6 @@ object LauncherAdManager {
         }
 
         override fun onNativeAdLoadFailed(adUnitId: String, error: MaxError) {
-            error.message
             nativeLoading[uniqueKey] = false
             container.removeAllViews()
             onAdAction.invoke(false)
@@ -498,7 +488,6 @@ object LauncherAdManager {
         }
 
         override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-            error.message
             bannerLoading[uniqueKey] = false
             container.removeAllViews()
             onAdResult.invoke(false)
