@@ -98,7 +98,7 @@ object LauncherAdsManager {
             ResourceIdBlockOne.activity_main_banner2_sidepage
         else if (uniqueKey.contains("LauncherSidePageNative"))
             ResourceIdBlockOne.activity_main_banner2_nativesidepage
-        else if (uniqueKey.contains(ChargingPluggedActivity::class.java.getSimpleName()))
+        else if (uniqueKey.contains(ChargingPluggedActivity::class.java.simpleName))
             ResourceIdBlockOne.activity_main_mediantive_charging
         else when (bannerType) {
             BannerType.COLLAPSIBLE_BANNER -> ResourceIdBlockOne.activity_main_banner2
@@ -107,12 +107,12 @@ object LauncherAdsManager {
             BannerType.LARGE_BANNER -> ResourceIdBlockOne.activity_main_banner2_large
             BannerType.INLINE_BANNER -> ResourceIdBlockOne.activity_main_banner2_inline
         }
-        val binding =
+        val placeholder =
             LayoutInflater.from(context).inflate(layout, container, false) as LinearLayout
         // The inflated layout is a placeholder. It stays until the listener swaps in the banner,
         // or clears the container if the load fails.
         container.removeAllViews()
-        container.addView(binding)
+        container.addView(placeholder)
 
 
         adView.adUnitId = adId
@@ -162,7 +162,7 @@ object LauncherAdsManager {
             ResourceIdBlockOne.activity_main_banner2_sidepage
         else if (uniqueKey.contains("LauncherSidePageNative"))
             ResourceIdBlockOne.activity_main_banner2_nativesidepage
-        else if (uniqueKey.contains(ChargingPluggedActivity::class.java.getSimpleName()))
+        else if (uniqueKey.contains(ChargingPluggedActivity::class.java.simpleName))
             ResourceIdBlockOne.activity_main_mediantive_charging
         else when (bannerType) {
             BannerType.COLLAPSIBLE_BANNER -> ResourceIdBlockOne.activity_main_banner2
@@ -171,10 +171,10 @@ object LauncherAdsManager {
             BannerType.LARGE_BANNER -> ResourceIdBlockOne.activity_main_banner2_large
             BannerType.INLINE_BANNER -> ResourceIdBlockOne.activity_main_banner2_inline
         }
-        val binding =
+        val placeholder =
             LayoutInflater.from(context).inflate(layout, container, false) as LinearLayout
         container.removeAllViews()
-        container.addView(binding)
+        container.addView(placeholder)
         adView.adUnitId = adId
         val adRequest: AdManagerAdRequest
         if (bannerType == BannerType.COLLAPSIBLE_BANNER) {
@@ -222,19 +222,19 @@ object LauncherAdsManager {
             NativeAdType.LARGE_NATIVE_NEWS_LIST -> ResourceIdBlockOne.activity_main_mediantive_plain_top
             NativeAdType.LARGE_NATIVE_CHARGING_PLUGIN -> ResourceIdBlockOne.activity_main_mediantive_charging
         }
-        val binding =
+        val placeholder =
             LayoutInflater.from(context).inflate(layout, container, false) as LinearLayout
         // The placeholder replaces the container's content even when the loading guard below then
         // returns.
         container.removeAllViews()
-        container.addView(binding)
+        container.addView(placeholder)
 
         if (nativeLoading[uniqueKey] == true) {
             return
         }
         // This path never sets nativeLoading. The guard above therefore only applies when
-        // loadandShowRandNative has marked the key.
-        val snackbarAdLoader: AdLoader = AdLoader.Builder(context, adId).forNativeAd { ad: NativeAd ->
+        // loadAndShowRandomNative has marked the key.
+        val adLoader: AdLoader = AdLoader.Builder(context, adId).forNativeAd { ad: NativeAd ->
             onNativeAdLoaded(uniqueKey, onAdAction, context, nativeType, container, adId, ad)
         }
             .withAdListener(
@@ -252,10 +252,10 @@ object LauncherAdsManager {
                     .setVideoOptions(VideoOptions.Builder().setStartMuted(true).build()).build()
             )
             .build()
-        snackbarAdLoader.loadAd(AdRequest.Builder().build())
+        adLoader.loadAd(AdRequest.Builder().build())
     }
 
-    fun loadandShowRandNative(
+    fun loadAndShowRandomNative(
         context: Context,
         container: FrameLayout,
         nativeType: NativeAdType,
@@ -273,11 +273,11 @@ object LauncherAdsManager {
         // for this key return at once.
         nativeLoading[uniqueKey] = true
         // A fresh id is drawn on every call, so a reload after a click may use a different unit.
-        val randomPublisherId = adIds.random()
+        val adId = adIds.random()
 
-        val snackbarAdLoader: AdLoader =
-            AdLoader.Builder(context, randomPublisherId).forNativeAd { ad: NativeAd ->
-                onNativeAdReady(uniqueKey, context, nativeType, container, randomPublisherId, ad)
+        val adLoader: AdLoader =
+            AdLoader.Builder(context, adId).forNativeAd { ad: NativeAd ->
+                onNativeAdReady(uniqueKey, context, nativeType, container, adId, ad)
             }.withAdListener(
                 NativeListAdListener(
                     uniqueKey,
@@ -293,10 +293,10 @@ object LauncherAdsManager {
                         .setVideoOptions(VideoOptions.Builder().setStartMuted(true).build()).build()
                 )
                 .build()
-        snackbarAdLoader.loadAd(AdRequest.Builder().build())
+        adLoader.loadAd(AdRequest.Builder().build())
     }
 
-    fun loadInterstitialAd(activity: Context, adsResponse: AdsResponse, onAdFailed : () -> Unit) {
+    fun loadInterstitialAd(context: Context, adsResponse: AdsResponse, onAdFailed : () -> Unit) {
         // Only one interstitial can be cached or loading at a time. A call made while either holds
         // returns without invoking onAdFailed.
         if (interstitialAd != null || interstitialLoading) return
@@ -305,7 +305,7 @@ object LauncherAdsManager {
         val adRequest = AdRequest.Builder().build()
 
         InterstitialAd.load(
-            activity,
+            context,
             (adsResponse.interstitial_All_Array.random()),
             adRequest,
             InterstitialLoadCallback(onAdFailed)
@@ -322,13 +322,13 @@ object LauncherAdsManager {
         // activity's window. They stay until the next call replaces them.
         actionCallback = onAdAction
         currentActivity = activity
-        val interstitialAd1 = interstitialAd
-        if (interstitialAd1 != null) {
+        val ad = interstitialAd
+        if (ad != null) {
             if (showProgress) {
                 val progressDialog = Dialog(activity)
                 val progressBinding: ProgressLayoutBinding =
                     ProgressLayoutBinding.inflate(activity.layoutInflater)
-                progressDialog.setContentView(progressBinding.getRoot())
+                progressDialog.setContentView(progressBinding.root)
                 progressDialog.setCancelable(false)
                 progressDialog.setCanceledOnTouchOutside(false)
 
@@ -341,7 +341,7 @@ object LauncherAdsManager {
                     1500
                 )
 
-                val window = progressDialog.getWindow()
+                val window = progressDialog.window
                 if (window != null) {
                     window.setLayout(
                         WindowManager.LayoutParams.MATCH_PARENT,
@@ -352,7 +352,7 @@ object LauncherAdsManager {
                 }
                 progressDialog.show()
             } else {
-                interstitialAd1.show(activity)
+                ad.show(activity)
             }
         } else {
             // With no cached ad, the caller gets false at once and no load is started here.
@@ -367,9 +367,7 @@ object LauncherAdsManager {
 
         // If the cached ad was cleared during the delay, nothing is shown and actionCallback is
         // not invoked. Only the dialog is dismissed.
-        interstitialAd?.let {
-            it.show(activity)
-        }
+        interstitialAd?.show(activity)
     }
 
     private fun dismissDialog(progressDialog: Dialog) {
@@ -382,13 +380,11 @@ object LauncherAdsManager {
     }
 
     private fun onBannerPaidEvent(adView: AdView, adValue: AdValue) {
-        val adUnitId = adView.adUnitId
-        logAdRevenue(adValue, adUnitId)
+        logAdRevenue(adValue, adView.adUnitId)
     }
 
     private fun onInlineBannerPaidEvent(adView: AdView, adValue: AdValue) {
-        val adUnitId = adView.adUnitId
-        logAdRevenue(adValue, adUnitId)
+        logAdRevenue(adValue, adView.adUnitId)
     }
 
     private fun onNativeAdLoaded(
@@ -466,47 +462,47 @@ object LauncherAdsManager {
         container: FrameLayout,
         nativeAd: NativeAd
     ) {
-        val adView = NativeAdMediaFrameBinding.inflate(LayoutInflater.from(context))
-        val nativeAdView = adView.nativeAdView
+        val binding = NativeAdMediaFrameBinding.inflate(LayoutInflater.from(context))
+        val nativeAdView = binding.nativeAdView
 
         // The names are crossed here. The `body` view shows the ad headline and the `headline`
         // view shows the ad body. The registered asset views are crossed the same way, so each
         // registered view holds the asset it is registered for.
-        nativeAdView.headlineView  = adView.body
-        nativeAdView.bodyView = adView.headline
-        nativeAdView.callToActionView = adView.callToAction
-        nativeAdView.iconView = adView.icon
-        nativeAdView.mediaView = adView.mediaView
+        nativeAdView.headlineView  = binding.body
+        nativeAdView.bodyView = binding.headline
+        nativeAdView.callToActionView = binding.callToAction
+        nativeAdView.iconView = binding.icon
+        nativeAdView.mediaView = binding.mediaView
 
 
 
-        adView.body.text = nativeAd.headline
+        binding.body.text = nativeAd.headline
 
         nativeAd.mediaContent?.let {
-            adView.mediaView.setMediaContent(it)
+            binding.mediaView.setMediaContent(it)
         }
 
         // A missing icon is set to GONE and collapses. A missing body or call to action is set to
         // INVISIBLE, so the layout keeps its space.
         if (nativeAd.icon == null) {
-            adView.icon.visibility = View.GONE
+            binding.icon.visibility = View.GONE
         } else {
-            adView.icon.setImageDrawable(nativeAd.icon?.drawable)
-            adView.icon.visibility = View.VISIBLE
+            binding.icon.setImageDrawable(nativeAd.icon?.drawable)
+            binding.icon.visibility = View.VISIBLE
         }
 
         if (nativeAd.body == null) {
-            adView.headline.visibility = View.INVISIBLE
+            binding.headline.visibility = View.INVISIBLE
         } else {
-            adView.headline.visibility = View.VISIBLE
-            adView.headline.text = nativeAd.body
+            binding.headline.visibility = View.VISIBLE
+            binding.headline.text = nativeAd.body
         }
 
         if (nativeAd.callToAction == null) {
-            adView.callToAction.visibility = View.INVISIBLE
+            binding.callToAction.visibility = View.INVISIBLE
         } else {
-            adView.callToAction.visibility = View.VISIBLE
-            adView.callToAction.text = nativeAd.callToAction
+            binding.callToAction.visibility = View.VISIBLE
+            binding.callToAction.text = nativeAd.callToAction
         }
 
         // setNativeAd runs only after every asset view is assigned and filled. The root is
@@ -516,7 +512,7 @@ object LauncherAdsManager {
 
 
         container.removeAllViews()
-        container.addView(adView.root)
+        container.addView(binding.root)
     }
 
     private fun populateLauncherSideNativeAd(
@@ -524,42 +520,42 @@ object LauncherAdsManager {
         container: FrameLayout,
         nativeAd: NativeAd
     ) {
-        val adView = NativeAdMediaPlainBinding.inflate(LayoutInflater.from(context))
-        val nativeAdView = adView.nativeAdView
+        val binding = NativeAdMediaPlainBinding.inflate(LayoutInflater.from(context))
+        val nativeAdView = binding.nativeAdView
 
-        nativeAdView.headlineView  = adView.body
-        nativeAdView.bodyView = adView.headline
-        nativeAdView.callToActionView = adView.callToAction
-        nativeAdView.iconView = adView.icon
-        nativeAdView.mediaView = adView.mediaView
+        nativeAdView.headlineView  = binding.body
+        nativeAdView.bodyView = binding.headline
+        nativeAdView.callToActionView = binding.callToAction
+        nativeAdView.iconView = binding.icon
+        nativeAdView.mediaView = binding.mediaView
 
 
 
-        adView.body.text = nativeAd.headline
+        binding.body.text = nativeAd.headline
 
         nativeAd.mediaContent?.let {
-            adView.mediaView.setMediaContent(it)
+            binding.mediaView.setMediaContent(it)
         }
 
         if (nativeAd.icon == null) {
-            adView.icon.visibility = View.GONE
+            binding.icon.visibility = View.GONE
         } else {
-            adView.icon.setImageDrawable(nativeAd.icon?.drawable)
-            adView.icon.visibility = View.VISIBLE
+            binding.icon.setImageDrawable(nativeAd.icon?.drawable)
+            binding.icon.visibility = View.VISIBLE
         }
 
         if (nativeAd.body == null) {
-            adView.headline.visibility = View.INVISIBLE
+            binding.headline.visibility = View.INVISIBLE
         } else {
-            adView.headline.visibility = View.VISIBLE
-            adView.headline.text = nativeAd.body
+            binding.headline.visibility = View.VISIBLE
+            binding.headline.text = nativeAd.body
         }
 
         if (nativeAd.callToAction == null) {
-            adView.callToAction.visibility = View.INVISIBLE
+            binding.callToAction.visibility = View.INVISIBLE
         } else {
-            adView.callToAction.visibility = View.VISIBLE
-            adView.callToAction.text = nativeAd.callToAction
+            binding.callToAction.visibility = View.VISIBLE
+            binding.callToAction.text = nativeAd.callToAction
         }
 
         nativeAdView.setNativeAd(nativeAd)
@@ -567,7 +563,7 @@ object LauncherAdsManager {
 
 
         container.removeAllViews()
-        container.addView(adView.root)
+        container.addView(binding.root)
     }
 
     private fun populateSmallBannerAd(
@@ -576,38 +572,38 @@ object LauncherAdsManager {
         nativeAd: NativeAd
     ) {
         // Inflate the native banner ad view
-        val adView = NativeAdPlainBinding.inflate(LayoutInflater.from(context))
+        val binding = NativeAdPlainBinding.inflate(LayoutInflater.from(context))
         // This layout has no media view. Only the text and icon assets are registered.
-        val nativeAdView = adView.nativeAdView
+        val nativeAdView = binding.nativeAdView
 
         // Set other assets like headline, call to action, etc.
-        nativeAdView.headlineView  = adView.body
-        nativeAdView.bodyView = adView.headline
-        nativeAdView.callToActionView = adView.callToAction
-        nativeAdView.iconView = adView.icon
+        nativeAdView.headlineView  = binding.body
+        nativeAdView.bodyView = binding.headline
+        nativeAdView.callToActionView = binding.callToAction
+        nativeAdView.iconView = binding.icon
 
         // Set the text views for ad content
-        adView.body.text = nativeAd.headline
+        binding.body.text = nativeAd.headline
 
         if (nativeAd.icon == null) {
-            adView.icon.visibility = View.GONE
+            binding.icon.visibility = View.GONE
         } else {
-            adView.icon.setImageDrawable(nativeAd.icon?.drawable)
-            adView.icon.visibility = View.VISIBLE
+            binding.icon.setImageDrawable(nativeAd.icon?.drawable)
+            binding.icon.visibility = View.VISIBLE
         }
 
         if (nativeAd.body == null) {
-            adView.headline.visibility = View.INVISIBLE
+            binding.headline.visibility = View.INVISIBLE
         } else {
-            adView.headline.visibility = View.VISIBLE
-            adView.headline.text = nativeAd.body
+            binding.headline.visibility = View.VISIBLE
+            binding.headline.text = nativeAd.body
         }
 
         if (nativeAd.callToAction == null) {
-            adView.callToAction.visibility = View.INVISIBLE
+            binding.callToAction.visibility = View.INVISIBLE
         } else {
-            adView.callToAction.visibility = View.VISIBLE
-            adView.callToAction.text = nativeAd.callToAction
+            binding.callToAction.visibility = View.VISIBLE
+            binding.callToAction.text = nativeAd.callToAction
         }
 
 
@@ -619,7 +615,7 @@ object LauncherAdsManager {
 
 
         container.removeAllViews()
-        container.addView(adView.root)
+        container.addView(binding.root)
     }
 
     private fun populateLargeTopMediaAd(
@@ -628,43 +624,43 @@ object LauncherAdsManager {
         nativeAd: NativeAd
     ) {
         // Inflate the native ad view
-        val adView = NativeAdMediaOverlayBinding.inflate(LayoutInflater.from(context))
-        val nativeAdView = adView.nativeAdView
+        val binding = NativeAdMediaOverlayBinding.inflate(LayoutInflater.from(context))
+        val nativeAdView = binding.nativeAdView
 
-        nativeAdView.headlineView  = adView.body
-        nativeAdView.bodyView = adView.headline
-        nativeAdView.callToActionView = adView.callToAction
-        nativeAdView.iconView = adView.icon
-        nativeAdView.mediaView = adView.mediaView
+        nativeAdView.headlineView  = binding.body
+        nativeAdView.bodyView = binding.headline
+        nativeAdView.callToActionView = binding.callToAction
+        nativeAdView.iconView = binding.icon
+        nativeAdView.mediaView = binding.mediaView
 
 
 
         // Set the text views for ad content
-        adView.body.text = nativeAd.headline
+        binding.body.text = nativeAd.headline
 
         nativeAd.mediaContent?.let {
-            adView.mediaView.setMediaContent(it)
+            binding.mediaView.setMediaContent(it)
         }
 
         if (nativeAd.icon == null) {
-            adView.icon.visibility = View.GONE
+            binding.icon.visibility = View.GONE
         } else {
-            adView.icon.setImageDrawable(nativeAd.icon?.drawable)
-            adView.icon.visibility = View.VISIBLE
+            binding.icon.setImageDrawable(nativeAd.icon?.drawable)
+            binding.icon.visibility = View.VISIBLE
         }
 
         if (nativeAd.body == null) {
-            adView.headline.visibility = View.INVISIBLE
+            binding.headline.visibility = View.INVISIBLE
         } else {
-            adView.headline.visibility = View.VISIBLE
-            adView.headline.text = nativeAd.body
+            binding.headline.visibility = View.VISIBLE
+            binding.headline.text = nativeAd.body
         }
 
         if (nativeAd.callToAction == null) {
-            adView.callToAction.visibility = View.INVISIBLE
+            binding.callToAction.visibility = View.INVISIBLE
         } else {
-            adView.callToAction.visibility = View.VISIBLE
-            adView.callToAction.text = nativeAd.callToAction
+            binding.callToAction.visibility = View.VISIBLE
+            binding.callToAction.text = nativeAd.callToAction
         }
 
 
@@ -675,7 +671,7 @@ object LauncherAdsManager {
 
 
         container.removeAllViews()
-        container.addView(adView.root)
+        container.addView(binding.root)
     }
 
     private fun populateBannerNativeAd(
@@ -684,37 +680,37 @@ object LauncherAdsManager {
         nativeAd: NativeAd
     ) {
         // Inflate the native banner ad view
-        val adView = NativeAdFrameBinding.inflate(LayoutInflater.from(context))
-        val nativeAdView = adView.nativeAdView
+        val binding = NativeAdFrameBinding.inflate(LayoutInflater.from(context))
+        val nativeAdView = binding.nativeAdView
 
         // Set other assets like headline, call to action, etc.
-        nativeAdView.headlineView  = adView.body
-        nativeAdView.bodyView = adView.headline
-        nativeAdView.callToActionView = adView.callToAction
-        nativeAdView.iconView = adView.icon
+        nativeAdView.headlineView  = binding.body
+        nativeAdView.bodyView = binding.headline
+        nativeAdView.callToActionView = binding.callToAction
+        nativeAdView.iconView = binding.icon
 
         // Set the text views for ad content
-        adView.body.text = nativeAd.headline
+        binding.body.text = nativeAd.headline
 
         if (nativeAd.icon == null) {
-            adView.icon.visibility = View.GONE
+            binding.icon.visibility = View.GONE
         } else {
-            adView.icon.setImageDrawable(nativeAd.icon?.drawable)
-            adView.icon.visibility = View.VISIBLE
+            binding.icon.setImageDrawable(nativeAd.icon?.drawable)
+            binding.icon.visibility = View.VISIBLE
         }
 
         if (nativeAd.body == null) {
-            adView.headline.visibility = View.INVISIBLE
+            binding.headline.visibility = View.INVISIBLE
         } else {
-            adView.headline.visibility = View.VISIBLE
-            adView.headline.text = nativeAd.body
+            binding.headline.visibility = View.VISIBLE
+            binding.headline.text = nativeAd.body
         }
 
         if (nativeAd.callToAction == null) {
-            adView.callToAction.visibility = View.INVISIBLE
+            binding.callToAction.visibility = View.INVISIBLE
         } else {
-            adView.callToAction.visibility = View.VISIBLE
-            adView.callToAction.text = nativeAd.callToAction
+            binding.callToAction.visibility = View.VISIBLE
+            binding.callToAction.text = nativeAd.callToAction
         }
 
 
@@ -726,7 +722,7 @@ object LauncherAdsManager {
 
 
         container.removeAllViews()
-        container.addView(adView.root)
+        container.addView(binding.root)
     }
     private fun populateNewsListAd(
         context: Context,
@@ -734,36 +730,36 @@ object LauncherAdsManager {
         nativeAd: NativeAd
     ) {
         // Inflate the native ad view
-        val adView = NativeAdTopBinding.inflate(LayoutInflater.from(context))
+        val binding = NativeAdTopBinding.inflate(LayoutInflater.from(context))
         // Here the binding root is itself the NativeAdView, and this layout has no icon.
-        val nativeAdView = adView.root
+        val nativeAdView = binding.root
 
-        nativeAdView.headlineView  = adView.body
-        nativeAdView.bodyView = adView.headline
-        nativeAdView.callToActionView = adView.callToAction
-        nativeAdView.mediaView = adView.mediaView
+        nativeAdView.headlineView  = binding.body
+        nativeAdView.bodyView = binding.headline
+        nativeAdView.callToActionView = binding.callToAction
+        nativeAdView.mediaView = binding.mediaView
 
 
 
         // Set the text views for ad content
-        adView.body.text = nativeAd.headline
+        binding.body.text = nativeAd.headline
 
         nativeAd.mediaContent?.let {
-            adView.mediaView.setMediaContent(it)
+            binding.mediaView.setMediaContent(it)
         }
 
         if (nativeAd.body == null) {
-            adView.headline.visibility = View.INVISIBLE
+            binding.headline.visibility = View.INVISIBLE
         } else {
-            adView.headline.visibility = View.VISIBLE
-            adView.headline.text = nativeAd.body
+            binding.headline.visibility = View.VISIBLE
+            binding.headline.text = nativeAd.body
         }
 
         if (nativeAd.callToAction == null) {
-            adView.callToAction.visibility = View.INVISIBLE
+            binding.callToAction.visibility = View.INVISIBLE
         } else {
-            adView.callToAction.visibility = View.VISIBLE
-            adView.callToAction.text = nativeAd.callToAction
+            binding.callToAction.visibility = View.VISIBLE
+            binding.callToAction.text = nativeAd.callToAction
         }
 
 
@@ -774,7 +770,7 @@ object LauncherAdsManager {
 
 
         container.removeAllViews()
-        container.addView(adView.root)
+        container.addView(binding.root)
     }
 
     fun logAdRevenue(
@@ -783,9 +779,9 @@ object LauncherAdsManager {
     ) {
         // This converts micros to currency units. For example, 1,250,000 micros gives 1.25,
         // formatted as "1.250000".
-        val value = adValue.getValueMicros() / 1000000.0
+        val value = adValue.valueMicros / 1000000.0
         val bundle = Bundle()
-        bundle.putString("currency", adValue.getCurrencyCode())
+        bundle.putString("currency", adValue.currencyCode)
         bundle.putDouble("value", value)
         // String.format without a locale uses the device default, so the decimal separator may be
         // a comma.
@@ -795,7 +791,7 @@ object LauncherAdsManager {
                 value
             )
         )
-        bundle.putInt("precision", adValue.getPrecisionType())
+        bundle.putInt("precision", adValue.precisionType)
         bundle.putString("ad_unit_id", adUnitId)
 
         // The impression event is only sent for ad unit ids without the "ca-app-pub" prefix
@@ -812,15 +808,15 @@ object LauncherAdsManager {
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth)
     }
 
-    fun getInlineBannerSize(activity: Context): AdSize {
-        val displayMetrics = activity.resources.displayMetrics
+    fun getInlineBannerSize(context: Context): AdSize {
+        val displayMetrics = context.resources.displayMetrics
         val adWidthPixels =
             displayMetrics.widthPixels
         val density = displayMetrics.density
         // This is the same full-width dp value as the anchored size. For example, 1440 px at
         // density 3.5 gives 411 dp.
         val adWidth = (adWidthPixels / density).toInt()
-        return AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(activity, adWidth)
+        return AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(context, adWidth)
     }
 
 
@@ -912,17 +908,16 @@ object LauncherAdsManager {
     }
 
     class InterstitialLoadCallback(private val onAdFailed: () -> Unit) : InterstitialAdLoadCallback() {
-        override fun onAdLoaded(interstitialAd1: InterstitialAd) {
-            super.onAdLoaded(interstitialAd1)
+        override fun onAdLoaded(ad: InterstitialAd) {
+            super.onAdLoaded(ad)
             // Revenue is logged under the interstitial's own unit id.
-            interstitialAd1.setOnPaidEventListener { adValue ->
-                val adUnitId = interstitialAd1.getAdUnitId()
-                logAdRevenue(adValue, adUnitId)
+            ad.setOnPaidEventListener { adValue ->
+                logAdRevenue(adValue, ad.adUnitId)
             }
             // Both load outcomes clear the loading flag, which lets the next loadInterstitialAd
             // call go ahead.
             interstitialLoading = false
-            interstitialAd = interstitialAd1
+            interstitialAd = ad
             lastLoadTime = System.currentTimeMillis()
 
 
@@ -934,7 +929,7 @@ object LauncherAdsManager {
             // Resetting the flag and the slot lets a later loadInterstitialAd call retry.
             interstitialLoading = false
             interstitialAd = null
-            onAdFailed.invoke();
+            onAdFailed.invoke()
         }
 
         class InterstitialContentCallback : FullScreenContentCallback() {
@@ -1006,18 +1001,17 @@ object LauncherAdsManager {
     ) : AdListener() {
         override fun onAdClicked() {
             super.onAdClicked()
-            val manager = AdManager
-            manager.setApplovinAdPending(true)
+            AdManager.setApplovinAdPending(true)
                // When native_All_Click2Change is on, a click replaces the banner with a random
                // native from native_All_Array in the same container. Side-page keys force the
                // side-page native type.
-               if (!manager.adsResponse.native_All_Click2Change)return;
-            loadandShowRandNative(context,container,
+               if (!AdManager.adsResponse.native_All_Click2Change) return
+            loadAndShowRandomNative(context,container,
                 if (uniqueKey.contains("LauncherSidePageNative"))
                     NativeAdType.LARGE_NATIVE_LAUNCHER_SIDE_PAGE
                 else
                 nativeType
-                ,manager.adsResponse.native_All_Array,uniqueKey,onAdResult)
+                ,AdManager.adsResponse.native_All_Array,uniqueKey,onAdResult)
 
         }
 
@@ -1045,12 +1039,11 @@ object LauncherAdsManager {
     ) : AdListener() {
         override fun onAdClicked() {
             super.onAdClicked()
-            val manager = AdManager
-            manager.setApplovinAdPending(true)
+            AdManager.setApplovinAdPending(true)
             // A click requests the same ad id again, as a one-element list, through the
             // random-native path.
-            if (!manager.adsResponse.native_All_Click2Change)return;
-            loadandShowRandNative(context,container,
+            if (!AdManager.adsResponse.native_All_Click2Change) return
+            loadAndShowRandomNative(context,container,
                 nativeType,
                 listOf(adId),uniqueKey,onAdResult)
 
@@ -1079,7 +1072,7 @@ object LauncherAdsManager {
         override fun onAdClicked() {
             super.onAdClicked()
             AdManager.setApplovinAdPending(true)
-            loadandShowRandNative(context,container,nativeType,adIds,uniqueKey,onAdAction)
+            loadAndShowRandomNative(context,container,nativeType,adIds,uniqueKey,onAdAction)
         }
 
         override fun onAdFailedToLoad(loadAdError: LoadAdError) {
