@@ -25,7 +25,7 @@ class AppOpenAdTest {
         AdManager.startAdCycle(screen)
         Robo.idle()
         val results = mutableListOf<Boolean>()
-        val appOpen = AdsApplication.instance.adsComponent!!
+        val appOpen = AdsApplication.instance.appOpenAdManager!!
 
         appOpen.showAdIfAvailable { results += it }
         Robo.idle()

@@ -174,7 +174,7 @@ class HomeTest {
 
     @Test
     fun tapWithALoadedAppOpenAdShowsItFirst() {
-        LauncherAdsManager.getAdsSettings()!!.loadAd(Robo.context, "app-open-unit") {}
+        LauncherAdsManager.getAppOpenAdManager()!!.loadAd(Robo.context, "app-open-unit") {}
         Robo.idle()
         val home = home()
         tap(home, "Zebra")

@@ -201,7 +201,7 @@ class MainLauncherActivity : FontScaleLockedBase() {
             launchActivity(app.packageName, app.activityName)
             addRecentApp(app.packageName, app.activityName)
         }
-        val appOpenAds = LauncherAdsManager.getAdsSettings()
+        val appOpenAds = LauncherAdsManager.getAppOpenAdManager()
         if (appOpenAds != null && appOpenAds.isAdAvailable()) {
             appOpenAds.showAdIfAvailable(ThirdPartyAdCallback(action, this))
         } else if (AdManager.adsResponse.ads_Third_Party_App_Interstitial_Show) {

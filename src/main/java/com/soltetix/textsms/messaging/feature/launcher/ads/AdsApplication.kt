@@ -9,7 +9,7 @@ abstract class AdsApplication : Application() {
         // instance is lateinit: reading it before this line throws.
         instance = this
         AdManager.initPreferences(this)
-        adsComponent = AppOpenAdManager(this)
+        appOpenAdManager = AppOpenAdManager(this)
     }
 
     companion object {
@@ -19,5 +19,5 @@ abstract class AdsApplication : Application() {
     /**
      * Stays null until onCreate assigns it.
      */
-    var adsComponent: AppOpenAdManager? = null
+    var appOpenAdManager: AppOpenAdManager? = null
 }

@@ -864,8 +864,8 @@ object LauncherAdsManager {
         container.addView(bannerLayout)
     }
 
-    fun getAdsSettings(): AppOpenAdManager? {
-        return AdsApplication.instance.adsComponent
+    fun getAppOpenAdManager(): AppOpenAdManager? {
+        return AdsApplication.instance.appOpenAdManager
     }
 
 
