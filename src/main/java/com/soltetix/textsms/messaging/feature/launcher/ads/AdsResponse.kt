@@ -128,12 +128,12 @@ data class AdsResponse(
         }
 
         // Splits a comma-separated value into trimmed, non-empty entries
-        fun parseCommaList(json: String): List<String> {
+        fun parseCommaList(value: String): List<String> {
             // A blank value skips splitting entirely. For other input, " a, b,,c " gives [a, b,
             // c], and " , " gives an empty list.
-            if (json.isBlank()) return emptyList()
+            if (value.isBlank()) return emptyList()
             return try {
-                json.split(",").map { it.trim() }.filter { it.isNotEmpty() }
+                value.split(",").map { it.trim() }.filter { it.isNotEmpty() }
             } catch (e: Exception) {
                 emptyList()
             }
