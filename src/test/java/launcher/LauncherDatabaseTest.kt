@@ -50,13 +50,13 @@ class LauncherDatabaseTest {
         this.parentId = parentId
     }
 
-    private fun grid() = io { db.getGroupDao().getAll() }.sortedBy { it.id }
+    private fun grid() = io { db.getHomeScreenGridDao().getAll() }.sortedBy { it.id }
 
     @Test
     fun homeGridItemKeepsEveryColumnInTheVersionedFile() {
         val icon = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
         val id = io {
-            db.getGroupDao().insertItem(item(2, top = 3, page = 1).apply {
+            db.getHomeScreenGridDao().insertItem(item(2, top = 3, page = 1).apply {
                 type = 1
                 className = "a.pkg.Widget"
                 widgetId = 42
@@ -81,7 +81,7 @@ class LauncherDatabaseTest {
 
     @Test
     fun updatesChangeOnlyTheNamedRow() {
-        val dao = db.getGroupDao()
+        val dao = db.getHomeScreenGridDao()
         val id = io { dao.insertItem(item(0)) }
         val other = io { dao.insertItem(item(5)) }
 
@@ -103,7 +103,7 @@ class LauncherDatabaseTest {
 
     @Test
     fun shiftLeftMovesLaterChildrenOfTheParentExceptTheIgnoredOne() {
-        val dao = db.getGroupDao()
+        val dao = db.getHomeScreenGridDao()
         val folder = io { dao.insertItem(item(0)) }
         val first = io { dao.insertItem(item(1, parentId = folder)) }
         val second = io { dao.insertItem(item(2, parentId = folder)) }
@@ -120,7 +120,7 @@ class LauncherDatabaseTest {
 
     @Test
     fun shiftPagesMovesOnlyLaterPages() {
-        val dao = db.getGroupDao()
+        val dao = db.getHomeScreenGridDao()
         io { dao.insertAll(listOf(item(0, page = 0), item(0, page = 1), item(0, page = 2), item(0, page = 3))) }
 
         io { dao.shiftPages(1, 1) }
@@ -130,7 +130,7 @@ class LauncherDatabaseTest {
 
     @Test
     fun countOverlappingCountsTheSameRectangleOnTheSamePage() {
-        val dao = db.getGroupDao()
+        val dao = db.getHomeScreenGridDao()
         io { dao.insertAll(listOf(item(1, top = 1, page = 0), item(1, top = 1, page = 0), item(1, top = 1, page = 1), item(2, top = 1, page = 0))) }
 
         assertEquals(2, io { dao.countOverlapping(1, 1, 2, 2, 0) })
@@ -140,7 +140,7 @@ class LauncherDatabaseTest {
 
     @Test
     fun packageDeletesRemoveTheItemsAndWhatTheyHold() {
-        val dao = db.getGroupDao()
+        val dao = db.getHomeScreenGridDao()
         val folder = io { dao.insertItem(item(0, pkg = "gone")) }
         io { dao.insertItem(item(1, pkg = "kept.child", parentId = folder)) }
         val kept = io { dao.insertItem(item(2, pkg = "kept")) }
@@ -179,7 +179,7 @@ class LauncherDatabaseTest {
 
     @Test
     fun addRecentAppPutsTheAppFirstOncePerPackage() {
-        val dao = db.getShortcutDao()
+        val dao = db.getRecentAppsDao()
         fun recent(pkg: String) = RecentApps(title = pkg, packageName = pkg, activityName = "$pkg.Main", order = 0, thumbnailColor = 0)
 
         io { dao.addRecentApp(recent("a")) }

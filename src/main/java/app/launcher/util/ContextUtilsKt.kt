@@ -85,7 +85,7 @@ fun Context.getBadgedAppIcon(appPackage: String): Drawable? {
     }
 }
 
-val Context.launcherDao get() = AppsDatabase.getDatabase(applicationContext).getGroupDao()
+val Context.launcherDao get() = AppsDatabase.getDatabase(applicationContext).getHomeScreenGridDao()
 
 val Context.realScreenSize: Point
     get() {
@@ -95,7 +95,7 @@ val Context.realScreenSize: Point
     }
 val Context.windowManager get() = getSystemService(Context.WINDOW_SERVICE) as WindowManager
 
-val Context.widgetDao get() = AppsDatabase.getDatabase(applicationContext).getShortcutDao()
+val Context.widgetDao get() = AppsDatabase.getDatabase(applicationContext).getRecentAppsDao()
 
 // Records an opened app as the newest of the side page's recent apps, off the main thread.
 fun Context.addRecentApp(packageName: String, activityName: String) {

@@ -23,8 +23,8 @@ import launcher.RecentAppsDao
 abstract class AppsDatabase : RoomDatabase() {
 
     abstract fun getAppDao(): AppLauncherDao
-    abstract fun getGroupDao(): HomeScreenGridDao
-    abstract fun getShortcutDao(): RecentAppsDao
+    abstract fun getHomeScreenGridDao(): HomeScreenGridDao
+    abstract fun getRecentAppsDao(): RecentAppsDao
 
     companion object {
 

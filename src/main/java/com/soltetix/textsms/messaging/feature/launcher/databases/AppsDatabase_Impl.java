@@ -216,7 +216,7 @@ public final class AppsDatabase_Impl extends AppsDatabase {
     }
 
     @Override
-    public RecentAppsDao getShortcutDao() {
+    public RecentAppsDao getRecentAppsDao() {
         if (recentAppsDao != null) {
             return recentAppsDao;
         } else {
@@ -232,7 +232,7 @@ public final class AppsDatabase_Impl extends AppsDatabase {
     }
 
     @Override
-    public HomeScreenGridDao getGroupDao() {
+    public HomeScreenGridDao getHomeScreenGridDao() {
         if (homeScreenGridItemDao != null) {
             return homeScreenGridItemDao;
         } else {
