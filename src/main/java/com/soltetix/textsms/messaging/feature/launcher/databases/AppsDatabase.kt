@@ -33,9 +33,6 @@ abstract class AppsDatabase : RoomDatabase() {
         var instance: AppsDatabase? = null
 
         fun getDatabase(context: Context): AppsDatabase {
-            val DATABASE_VERSION_NAME =
-                context.versionName
-
             if (instance == null) {
                 synchronized(AppsDatabase::class) {
                     // A thread that waited on the lock sees the first thread's instance here and
