@@ -95,64 +95,64 @@ public final class AppsDatabase_Impl extends AppsDatabase {
             // Checks that the stored schema matches the expected entities.
             @Override
             public RoomOpenDelegate.ValidationResult onValidateSchema(SQLiteConnection db) {
-                HashMap hashMap = new HashMap(6);
-                hashMap.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
-                hashMap.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
-                hashMap.put("package_name", new TableInfo.Column("package_name", "TEXT", true, 0, null, 1));
-                hashMap.put("activity_name", new TableInfo.Column("activity_name", "TEXT", true, 0, null, 1));
-                hashMap.put("order", new TableInfo.Column("order", "INTEGER", true, 0, null, 1));
-                hashMap.put("thumbnail_color", new TableInfo.Column("thumbnail_color", "INTEGER", true, 0, null, 1));
+                HashMap _columnsApps = new HashMap(6);
+                _columnsApps.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+                _columnsApps.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+                _columnsApps.put("package_name", new TableInfo.Column("package_name", "TEXT", true, 0, null, 1));
+                _columnsApps.put("activity_name", new TableInfo.Column("activity_name", "TEXT", true, 0, null, 1));
+                _columnsApps.put("order", new TableInfo.Column("order", "INTEGER", true, 0, null, 1));
+                _columnsApps.put("thumbnail_color", new TableInfo.Column("thumbnail_color", "INTEGER", true, 0, null, 1));
                 // The empty set means no foreign keys are expected. Adding one in the DDL requires
                 // adding it here too.
-                HashSet hashSet = new HashSet(0);
-                HashSet hashSet2 = new HashSet(1);
-                hashSet2.add(new TableInfo.Index("index_apps_package_name", true, Arrays.asList(new String[] { "package_name" }), Arrays.asList(new String[] { "ASC" })));
-                TableInfo tableInfo = new TableInfo("apps", hashMap, hashSet, hashSet2);
-                TableInfo tableInfo2 = TableInfo.read(db, "apps");
+                HashSet _foreignKeysApps = new HashSet(0);
+                HashSet _indicesApps = new HashSet(1);
+                _indicesApps.add(new TableInfo.Index("index_apps_package_name", true, Arrays.asList(new String[] { "package_name" }), Arrays.asList(new String[] { "ASC" })));
+                TableInfo _infoApps = new TableInfo("apps", _columnsApps, _foreignKeysApps, _indicesApps);
+                TableInfo _existingApps = TableInfo.read(db, "apps");
                 // Tables are checked in order, and the first mismatch returns at once. The message
                 // names the table, its model class, and both the expected and found layouts.
-                if (!tableInfo.equals(tableInfo2)) {
-                    return new RoomOpenDelegate.ValidationResult(false, "apps(com.soltetix.textsms.messaging.feature.launcher.models.AppLauncher).\n Expected:\n" + tableInfo + "\n Found:\n" + tableInfo2);
+                if (!_infoApps.equals(_existingApps)) {
+                    return new RoomOpenDelegate.ValidationResult(false, "apps(com.soltetix.textsms.messaging.feature.launcher.models.AppLauncher).\n Expected:\n" + _infoApps + "\n Found:\n" + _existingApps);
                 }
-                HashMap hashMap2 = new HashMap(16);
-                hashMap2.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
-                hashMap2.put("left", new TableInfo.Column("left", "INTEGER", true, 0, null, 1));
-                hashMap2.put("top", new TableInfo.Column("top", "INTEGER", true, 0, null, 1));
-                hashMap2.put("right", new TableInfo.Column("right", "INTEGER", true, 0, null, 1));
-                hashMap2.put("bottom", new TableInfo.Column("bottom", "INTEGER", true, 0, null, 1));
-                hashMap2.put("page", new TableInfo.Column("page", "INTEGER", true, 0, null, 1));
-                hashMap2.put("package_name", new TableInfo.Column("package_name", "TEXT", true, 0, null, 1));
-                hashMap2.put("activity_name", new TableInfo.Column("activity_name", "TEXT", true, 0, null, 1));
-                hashMap2.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
-                hashMap2.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
-                hashMap2.put("class_name", new TableInfo.Column("class_name", "TEXT", true, 0, null, 1));
-                hashMap2.put("widget_id", new TableInfo.Column("widget_id", "INTEGER", true, 0, null, 1));
-                hashMap2.put("shortcut_id", new TableInfo.Column("shortcut_id", "TEXT", true, 0, null, 1));
-                hashMap2.put("icon", new TableInfo.Column("icon", "BLOB", false, 0, null, 1));
-                hashMap2.put("docked", new TableInfo.Column("docked", "INTEGER", true, 0, null, 1));
-                hashMap2.put("parent_id", new TableInfo.Column("parent_id", "INTEGER", false, 0, null, 1));
-                HashSet hashSet3 = new HashSet(0);
-                HashSet hashSet4 = new HashSet(1);
-                hashSet4.add(new TableInfo.Index("index_home_screen_grid_items_id", true, Arrays.asList(new String[] { "id" }), Arrays.asList(new String[] { "ASC" })));
-                TableInfo tableInfo3 = new TableInfo("home_screen_grid_items", hashMap2, hashSet3, hashSet4);
-                TableInfo tableInfo4 = TableInfo.read(db, "home_screen_grid_items");
-                if (!tableInfo3.equals(tableInfo4)) {
-                    return new RoomOpenDelegate.ValidationResult(false, "home_screen_grid_items(com.soltetix.textsms.messaging.feature.launcher.models.HomeScreenGridItem).\n Expected:\n" + tableInfo3 + "\n Found:\n" + tableInfo4);
+                HashMap _columnsHomeScreenGridItems = new HashMap(16);
+                _columnsHomeScreenGridItems.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+                _columnsHomeScreenGridItems.put("left", new TableInfo.Column("left", "INTEGER", true, 0, null, 1));
+                _columnsHomeScreenGridItems.put("top", new TableInfo.Column("top", "INTEGER", true, 0, null, 1));
+                _columnsHomeScreenGridItems.put("right", new TableInfo.Column("right", "INTEGER", true, 0, null, 1));
+                _columnsHomeScreenGridItems.put("bottom", new TableInfo.Column("bottom", "INTEGER", true, 0, null, 1));
+                _columnsHomeScreenGridItems.put("page", new TableInfo.Column("page", "INTEGER", true, 0, null, 1));
+                _columnsHomeScreenGridItems.put("package_name", new TableInfo.Column("package_name", "TEXT", true, 0, null, 1));
+                _columnsHomeScreenGridItems.put("activity_name", new TableInfo.Column("activity_name", "TEXT", true, 0, null, 1));
+                _columnsHomeScreenGridItems.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+                _columnsHomeScreenGridItems.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+                _columnsHomeScreenGridItems.put("class_name", new TableInfo.Column("class_name", "TEXT", true, 0, null, 1));
+                _columnsHomeScreenGridItems.put("widget_id", new TableInfo.Column("widget_id", "INTEGER", true, 0, null, 1));
+                _columnsHomeScreenGridItems.put("shortcut_id", new TableInfo.Column("shortcut_id", "TEXT", true, 0, null, 1));
+                _columnsHomeScreenGridItems.put("icon", new TableInfo.Column("icon", "BLOB", false, 0, null, 1));
+                _columnsHomeScreenGridItems.put("docked", new TableInfo.Column("docked", "INTEGER", true, 0, null, 1));
+                _columnsHomeScreenGridItems.put("parent_id", new TableInfo.Column("parent_id", "INTEGER", false, 0, null, 1));
+                HashSet _foreignKeysHomeScreenGridItems = new HashSet(0);
+                HashSet _indicesHomeScreenGridItems = new HashSet(1);
+                _indicesHomeScreenGridItems.add(new TableInfo.Index("index_home_screen_grid_items_id", true, Arrays.asList(new String[] { "id" }), Arrays.asList(new String[] { "ASC" })));
+                TableInfo _infoHomeScreenGridItems = new TableInfo("home_screen_grid_items", _columnsHomeScreenGridItems, _foreignKeysHomeScreenGridItems, _indicesHomeScreenGridItems);
+                TableInfo _existingHomeScreenGridItems = TableInfo.read(db, "home_screen_grid_items");
+                if (!_infoHomeScreenGridItems.equals(_existingHomeScreenGridItems)) {
+                    return new RoomOpenDelegate.ValidationResult(false, "home_screen_grid_items(com.soltetix.textsms.messaging.feature.launcher.models.HomeScreenGridItem).\n Expected:\n" + _infoHomeScreenGridItems + "\n Found:\n" + _existingHomeScreenGridItems);
                 }
-                HashMap hashMap3 = new HashMap(6);
-                hashMap3.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-                hashMap3.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
-                hashMap3.put("package_name", new TableInfo.Column("package_name", "TEXT", true, 0, null, 1));
-                hashMap3.put("activity_name", new TableInfo.Column("activity_name", "TEXT", true, 0, null, 1));
-                hashMap3.put("app_order", new TableInfo.Column("app_order", "INTEGER", true, 0, null, 1));
-                hashMap3.put("thumbnail_color", new TableInfo.Column("thumbnail_color", "INTEGER", true, 0, null, 1));
-                HashSet hashSet5 = new HashSet(0);
-                HashSet hashSet6 = new HashSet(1);
-                hashSet6.add(new TableInfo.Index("index_recent_apps_package_name", true, Arrays.asList(new String[] { "package_name" }), Arrays.asList(new String[] { "ASC" })));
-                TableInfo tableInfo5 = new TableInfo("recent_apps", hashMap3, hashSet5, hashSet6);
-                TableInfo tableInfo6 = TableInfo.read(db, "recent_apps");
-                if (!tableInfo5.equals(tableInfo6)) {
-                    return new RoomOpenDelegate.ValidationResult(false, "recent_apps(com.soltetix.textsms.messaging.feature.launcher.models.RecentApps).\n Expected:\n" + tableInfo5 + "\n Found:\n" + tableInfo6);
+                HashMap _columnsRecentApps = new HashMap(6);
+                _columnsRecentApps.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsRecentApps.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+                _columnsRecentApps.put("package_name", new TableInfo.Column("package_name", "TEXT", true, 0, null, 1));
+                _columnsRecentApps.put("activity_name", new TableInfo.Column("activity_name", "TEXT", true, 0, null, 1));
+                _columnsRecentApps.put("app_order", new TableInfo.Column("app_order", "INTEGER", true, 0, null, 1));
+                _columnsRecentApps.put("thumbnail_color", new TableInfo.Column("thumbnail_color", "INTEGER", true, 0, null, 1));
+                HashSet _foreignKeysRecentApps = new HashSet(0);
+                HashSet _indicesRecentApps = new HashSet(1);
+                _indicesRecentApps.add(new TableInfo.Index("index_recent_apps_package_name", true, Arrays.asList(new String[] { "package_name" }), Arrays.asList(new String[] { "ASC" })));
+                TableInfo _infoRecentApps = new TableInfo("recent_apps", _columnsRecentApps, _foreignKeysRecentApps, _indicesRecentApps);
+                TableInfo _existingRecentApps = TableInfo.read(db, "recent_apps");
+                if (!_infoRecentApps.equals(_existingRecentApps)) {
+                    return new RoomOpenDelegate.ValidationResult(false, "recent_apps(com.soltetix.textsms.messaging.feature.launcher.models.RecentApps).\n Expected:\n" + _infoRecentApps + "\n Found:\n" + _existingRecentApps);
                 }
                 // This point is reached only when all three tables match.
                 return new RoomOpenDelegate.ValidationResult(true, null);
@@ -168,11 +168,11 @@ public final class AppsDatabase_Impl extends AppsDatabase {
     // Builds the tracker that watches the three tables for changes.
     @Override
     public InvalidationTracker createInvalidationTracker() {
-        HashMap hashMap = new HashMap(0);
-        HashMap hashMap2 = new HashMap(0);
+        HashMap _shadowTablesMap = new HashMap(0);
+        HashMap _viewTables = new HashMap(0);
         // These names must match the table names in the DDL exactly. The two empty maps mean no
         // extra tables or views are tracked.
-        return new InvalidationTracker(this, hashMap, hashMap2, "apps", "home_screen_grid_items", "recent_apps");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "apps", "home_screen_grid_items", "recent_apps");
     }
 
     // Type converters required by each DAO.
