@@ -35,7 +35,7 @@ public final class AppsDatabase_Impl extends AppsDatabase {
     // Builds the open delegate that creates, drops and validates the schema.
     @Override
     public RoomOpenDelegate createOpenDelegate() {
-        // The first string must equal the hash written into room_master_table at line 45. Any
+        // The first string must equal the hash written into room_master_table below. Any
         // change to the tables, columns or indices below must be reflected in both the DDL here
         // and the checks in onValidateSchema, or opening an existing file will fail validation.
         return new RoomOpenDelegate(1, "755e12d3df35025b8aaf002290c281a7", "2f2a5591600b0c364c9a6f8bf9930f1b") {
@@ -47,15 +47,15 @@ public final class AppsDatabase_Impl extends AppsDatabase {
                 SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `apps` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `title` TEXT NOT NULL, `package_name` TEXT NOT NULL, `activity_name` TEXT NOT NULL, `order` INTEGER NOT NULL, `thumbnail_color` INTEGER NOT NULL)");
                 SQLite.execSQL(db, "CREATE UNIQUE INDEX IF NOT EXISTS `index_apps_package_name` ON `apps` (`package_name`)");
                 // Only `icon` and `parent_id` may be NULL here, which is why they are the only
-                // columns checked with notNull false at lines 108 and 110. `left` and `right` are
+                // columns checked with notNull false in onValidateSchema. `left` and `right` are
                 // also keywords and depend on the quoting.
                 SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `home_screen_grid_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `left` INTEGER NOT NULL, `top` INTEGER NOT NULL, `right` INTEGER NOT NULL, `bottom` INTEGER NOT NULL, `page` INTEGER NOT NULL, `package_name` TEXT NOT NULL, `activity_name` TEXT NOT NULL, `title` TEXT NOT NULL, `type` INTEGER NOT NULL, `class_name` TEXT NOT NULL, `widget_id` INTEGER NOT NULL, `shortcut_id` TEXT NOT NULL, `icon` BLOB, `docked` INTEGER NOT NULL, `parent_id` INTEGER)");
-                // The check at line 113 expects this unique index. Removing it here without
+                // onValidateSchema expects this unique index. Removing it here without
                 // removing it there makes validation report a mismatch.
                 SQLite.execSQL(db, "CREATE UNIQUE INDEX IF NOT EXISTS `index_home_screen_grid_items_id` ON `home_screen_grid_items` (`id`)");
                 // Unlike `apps` and `home_screen_grid_items`, this id is declared NOT NULL, so the
-                // check at line 120 passes true while lines 80 and 95 pass false. The check must
-                // mirror the DDL exactly.
+                // id check in onValidateSchema passes notNull true while the other two pass false.
+                // The check must mirror the DDL exactly.
                 SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `recent_apps` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `package_name` TEXT NOT NULL, `activity_name` TEXT NOT NULL, `app_order` INTEGER NOT NULL, `thumbnail_color` INTEGER NOT NULL)");
                 SQLite.execSQL(db, "CREATE UNIQUE INDEX IF NOT EXISTS `index_recent_apps_package_name` ON `recent_apps` (`package_name`)");
                 SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -201,7 +201,7 @@ public final class AppsDatabase_Impl extends AppsDatabase {
     @Override
     public AppLauncherDao getAppDao() {
         // This is double-checked locking. The fast path skips the lock once the DAO exists, and
-        // the second check at line 176 stops two threads that both saw null from creating two
+        // the second check inside the lock stops two threads that both saw null from creating two
         // instances.
         if (appDao != null) {
             return appDao;
