@@ -13,11 +13,10 @@ class AdStateReceiver(
         // Broadcasts with no context or intent are ignored.
         if (context == null || intent == null) return
 
-        val adManager = AdManager
         // The click count is reset only when appContext reports the device awake; otherwise it is
         // kept.
-        if (adManager.isDeviceAwake(appContext)) {
-            adManager.setClickCount(0)
+        if (AdManager.isDeviceAwake(appContext)) {
+            AdManager.setClickCount(0)
         }
     }
 }
