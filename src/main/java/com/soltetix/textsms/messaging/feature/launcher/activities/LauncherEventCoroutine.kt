@@ -2,8 +2,8 @@ package com.soltetix.textsms.messaging.feature.launcher.activities
 
 import app.launcher.AppListStore
 
-suspend fun launcherEvent(activity: MainLauncherActivity) {
-    // Passes the shared AppListStore instance to the app list adapter.
+suspend fun submitAppList(activity: MainLauncherActivity) {
+    // Passes the apps held in AppListStore to the app list adapter.
     MainLauncherActivity.bindingOf(activity)
         .appList
         .appsAdapter()

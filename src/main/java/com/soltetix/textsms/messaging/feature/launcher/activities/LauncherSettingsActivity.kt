@@ -31,7 +31,7 @@ class LauncherSettingsActivity : FontScaleLockedBase() {
         }
         binding.llHomeScreenSetting.setOnClickListener {
 
-            // Navigation happens only inside onAdDismissed, so each settings screen opens only
+            // Navigation happens only inside onComplete, so each settings screen opens only
             // when AdManager invokes that callback.
             AdManager.showInterstitial(this,
                 onComplete = { navigateToHomeScreenSettings() }
@@ -46,7 +46,7 @@ class LauncherSettingsActivity : FontScaleLockedBase() {
 
         binding.llWebSearchSetting.setOnClickListener {
             AdManager.showInterstitial(this,
-                onComplete = { navigateToHomeWebSearchSettings() }
+                onComplete = { navigateToWebSearchSettings() }
             )
         }
 
@@ -181,7 +181,7 @@ class LauncherSettingsActivity : FontScaleLockedBase() {
     /**
      * Navigates to the WebSearchSettingActivity.
      */
-    private fun navigateToHomeWebSearchSettings() {
+    private fun navigateToWebSearchSettings() {
         startActivity(Intent(this, WebSearchSettingActivity::class.java))
     }
 }

@@ -91,7 +91,7 @@ class MainLauncherActivity : FontScaleLockedBase() {
         AppListStore.setItems(launchableApps())
         // Drawer settings changed while away: every cell is measured and bound again.
         bindingOf(this).appList.appsAdapter().apply { updateItemSize(); notifyDataSetChanged() }
-        lifecycleScope.launch { launcherEvent(this@MainLauncherActivity) }
+        lifecycleScope.launch { submitAppList(this@MainLauncherActivity) }
     }
 
     // Home pressed while the home is already in front.
