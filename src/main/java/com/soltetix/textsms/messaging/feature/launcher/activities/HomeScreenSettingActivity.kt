@@ -76,7 +76,7 @@ class HomeScreenSettingActivity : FontScaleLockedBase() {
         }
         binding.switchHideLabels.setOnCheckedChangeListener { _, isChecked ->
             getAppSettings().setHomeLabelHide(isChecked)
-            setSectionsVisibility(isChecked)
+            setLabelsVisibility(isChecked)
 
             // With the labels hidden there is no text to preview, so the text size row is dimmed
             // and its slider is disabled. initSettings applies the same rule at startup.
@@ -94,7 +94,7 @@ class HomeScreenSettingActivity : FontScaleLockedBase() {
      * Controls the visibility of the preview labels based on the provided boolean.
      * @param shouldHide If true, hides the preview labels; if false, shows them
      */
-    private fun setSectionsVisibility(shouldHide: Boolean) {
+    private fun setLabelsVisibility(shouldHide: Boolean) {
         // INVISIBLE keeps the labels' space, unlike GONE, so the preview icons do not shift when
         // labels are hidden.
         val visibility = if (shouldHide) View.INVISIBLE else View.VISIBLE
@@ -138,35 +138,35 @@ class HomeScreenSettingActivity : FontScaleLockedBase() {
     private fun initSettings() {
 
         // Check if the switch is turned on
-        val isVisible = getAppSettings().homeLabelHide
-        binding.switchHideLabels.isChecked = isVisible
+        val isHidden = getAppSettings().homeLabelHide
+        binding.switchHideLabels.isChecked = isHidden
 
         // Dim the text size section as per switch
-        binding.llTextSize.alpha = if (isVisible) 0.5f else 1f
+        binding.llTextSize.alpha = if (isHidden) 0.5f else 1f
 
         // Change visibility of all text as per swich
-        setSectionsVisibility(isVisible)
+        setLabelsVisibility(isHidden)
 
         // Enable or disable the text size slider
-        binding.sbTextSize.isEnabled = !isVisible
+        binding.sbTextSize.isEnabled = !isHidden
 
         // Text Size
-        var progress = getAppSettings().homeTextSize.toInt()
+        var textSize = getAppSettings().homeTextSize.toInt()
         // The slider is positioned before its listener is attached, so restoring it saves nothing.
         // A stored 5 puts it at 0 and a stored 30 puts it at 32.
         binding.sbTextSize.max = fontSeekMax
-        if (progress >= maxFontSize) {
+        if (textSize >= maxFontSize) {
             binding.sbTextSize.progress = fontSeekMax
-        } else if (progress <= minFontSize) {
+        } else if (textSize <= minFontSize) {
             binding.sbTextSize.progress = 0
         } else {
-            binding.sbTextSize.progress = progress
+            binding.sbTextSize.progress = textSize
         }
         // The value is clamped after the slider is positioned, so the label and preview always
         // show 8 to 28. A stored 5 shows as 8 pt.
-        progress = progress.coerceIn(minFontSize, maxFontSize)
-        updateTextPtLabel(progress)
-        applyTextSize(progress.toFloat())
+        textSize = textSize.coerceIn(minFontSize, maxFontSize)
+        updateTextPtLabel(textSize)
+        applyTextSize(textSize.toFloat())
         binding.sbTextSize.setOnSeekBarChangeListener(object : android.widget.SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: android.widget.SeekBar?, progress: Int, fromUser: Boolean) {
                 // Every move is saved at once; nothing is saved when the screen closes.
@@ -181,23 +181,23 @@ class HomeScreenSettingActivity : FontScaleLockedBase() {
         })
 
         // Icon Size
-        var iProgress = (
+        var iconSize = (
             (if (getAppSettings().homeIconSize <= 0f) 1f else getAppSettings().homeIconSize) * iconScaleDivisor
         ).roundToInt()
         // A stored scale of zero or less is read as 1.0, which is 64 dp. A scale of 0.75 gives 48
         // dp and slider position 48.
         binding.sbIconSize.max = iconSeekMax
-        if (iProgress >= maxIconSize) {
+        if (iconSize >= maxIconSize) {
             binding.sbIconSize.progress = iconSeekMax
-        } else if (iProgress <= minIconSize) {
+        } else if (iconSize <= minIconSize) {
             binding.sbIconSize.progress = 0
         } else {
-            binding.sbIconSize.progress = iProgress
+            binding.sbIconSize.progress = iconSize
         }
-        iProgress = iProgress.coerceIn(minIconSize, maxIconSize)
+        iconSize = iconSize.coerceIn(minIconSize, maxIconSize)
 
-        updateIconDpLabel(iProgress)
-        applyIconSize(iProgress)
+        updateIconDpLabel(iconSize)
+        applyIconSize(iconSize)
         binding.sbIconSize.setOnSeekBarChangeListener(object :
             android.widget.SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: android.widget.SeekBar?, progress: Int, fromUser: Boolean) {
@@ -205,8 +205,8 @@ class HomeScreenSettingActivity : FontScaleLockedBase() {
                 val clampedSize = progress.coerceIn(minIconSize, maxIconSize)
                 // The size is saved back as a scale, so 96 dp / 64 = 1.5. The range 32..128 dp
                 // stores 0.5..2.0.
-                val sizeInDp = clampedSize / iconScaleDivisor
-                getAppSettings().setHomeIconSize(sizeInDp)
+                val scale = clampedSize / iconScaleDivisor
+                getAppSettings().setHomeIconSize(scale)
                 updateIconDpLabel(clampedSize)
                 applyIconSize(clampedSize)
             }
