@@ -49,8 +49,8 @@ class RightSideDrawerActivity: FontScaleLockedBase() {
     private var touchDownX = 0f
     private var touchDownY = 0f
 
-    private var headerItems: List<RecentApps> = emptyList()
-    private var sideItems: List<GoogleAppsModel> = emptyList()
+    private var recentApps: List<RecentApps> = emptyList()
+    private var googleApps: List<GoogleAppsModel> = emptyList()
     private var newsItems: List<NewsModel> = emptyList()
     private var selectedCategory = "top story"
 
@@ -121,8 +121,8 @@ class RightSideDrawerActivity: FontScaleLockedBase() {
 
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 
-            (binding.frameOne).updatePadding(top = systemBars.top)
-            (binding.frameTwo).updatePadding(bottom = systemBars.bottom)
+            binding.frameOne.updatePadding(top = systemBars.top)
+            binding.frameTwo.updatePadding(bottom = systemBars.bottom)
 
             insets
         }
@@ -134,8 +134,8 @@ class RightSideDrawerActivity: FontScaleLockedBase() {
         // The adapter must exist first, because each load below calls buildCombinedList, which
         // reads the lateinit adapter.
         initCombinedAdapter()
-        loadSideItems()
-        loadHeaderItems()
+        loadGoogleApps()
+        loadRecentApps()
         loadNewsData()
         registerBackCallback()
     }
@@ -198,22 +198,21 @@ class RightSideDrawerActivity: FontScaleLockedBase() {
         }
     }
 
-    private fun loadSideItems() {
-        // Header and side items load independently, and every rebuild emits the full list. The
+    private fun loadGoogleApps() {
+        // Recent and Google apps load independently, and every rebuild emits the full list. The
         // last one to finish therefore yields the complete sidebar.
         lifecycleScope.launch(Dispatchers.IO) {
-            sideItems = googleAppsList
+            googleApps = googleAppsList
             withContext(Dispatchers.Main) {
                 buildCombinedList()
             }
         }
     }
 
-    private fun loadHeaderItems() {
+    private fun loadRecentApps() {
         lifecycleScope.launch(Dispatchers.IO) {
 
-            val dao = widgetDao
-            headerItems = dao.getAll()
+            recentApps = widgetDao.getAll()
             withContext(Dispatchers.Main) {
                 buildCombinedList()
             }
@@ -229,7 +228,7 @@ class RightSideDrawerActivity: FontScaleLockedBase() {
 
         list += LauncherDisplayItem.Defaults
         list += LauncherDisplayItem.Connectivity
-        list += LauncherDisplayItem.Apps(headerItems, sideItems)
+        list += LauncherDisplayItem.Apps(recentApps, googleApps)
         list += LauncherDisplayItem.NativeAd
 
         val adsResponse = AdManager.adsResponse
