@@ -21,6 +21,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.net.toUri
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.recyclerview.widget.GridLayoutManager
 import ui.base.FontScaleLockedBase
 import com.soltetix.textsms.messaging.feature.launcher.ads.AdManager
 import com.soltetix.textsms.messaging.feature.launcher.news.CategoryRequest
@@ -206,10 +207,10 @@ class WebSearchActivity : FontScaleLockedBase() {
     }
 
     private fun setupGridLayout() {
-        val layoutManager = androidx.recyclerview.widget.GridLayoutManager(this, 3)
+        val layoutManager = GridLayoutManager(this, 3)
 
         layoutManager.spanSizeLookup =
-            object : androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup() {
+            object : GridLayoutManager.SpanSizeLookup() {
 
                 override fun getSpanSize(position: Int): Int {
                     // Positions past the current list take the full row instead of throwing.
@@ -250,10 +251,10 @@ class WebSearchActivity : FontScaleLockedBase() {
         val items = mutableListOf<NewsListItem>()
 
         // ---------------- TRENDING (TOP) ----------------
-        val trending_app =
+        val trendingSearches =
             AdManager.adsResponse.trending_Search_Array.toList().take(2)
-        if (trending_app.isNotEmpty()) {
-            items.add(NewsListItem.Trending(trending_app))
+        if (trendingSearches.isNotEmpty()) {
+            items.add(NewsListItem.Trending(trendingSearches))
         }
 
         // ---------------- DIVIDER ----------------
@@ -329,13 +330,13 @@ class WebSearchActivity : FontScaleLockedBase() {
         // The "trending" category is matched case-insensitively, otherwise the first category is
         // used. A category with no items leaves the news rows as they are; the list is rebuilt
         // either way, so the loading row goes.
-        val cached = categories.firstOrNull { it.category.equals("trending", true) }
+        val trending = categories.firstOrNull { it.category.equals("trending", true) }
             ?: categories.firstOrNull()
 
         // newsItems changes only here, so buildItemList calls before this point show no news rows.
-        if (cached != null && cached.items.isNotEmpty()) {
-            newsItems = cached.items
-            adapter.categoryName = cached.category
+        if (trending != null && trending.items.isNotEmpty()) {
+            newsItems = trending.items
+            adapter.categoryName = trending.category
         }
         buildItemList(false)
     }
