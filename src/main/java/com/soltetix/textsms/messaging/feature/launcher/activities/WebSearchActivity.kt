@@ -95,8 +95,6 @@ class WebSearchActivity : FontScaleLockedBase() {
         binding.searchField.setOnEditorActionListener { view, actionId, event ->
             onSearchAction(this, view, actionId, event)
         }
-
-        AdManager.isNetworkAvailable(this)
     }
 
     private fun fetchNews() { 
@@ -138,7 +136,6 @@ class WebSearchActivity : FontScaleLockedBase() {
                 } catch (e: Exception) {
                     buildItemList(false)
                     e.printStackTrace()
-                    e.message
                 }
             }
 
