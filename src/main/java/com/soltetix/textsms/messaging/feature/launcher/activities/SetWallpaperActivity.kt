@@ -84,7 +84,7 @@ class SetWallpaperActivity : FontScaleLockedBase() {
         binding.ivWallpaper.setImageDrawable(null)
 
         binding.pbProgress.visibility = View.VISIBLE
-        val wallpaperTarget = Glide.with(binding.ivWallpaper)
+        Glide.with(binding.ivWallpaper)
             .load(wallpaperUrl)
             .placeholder(R.color.placeholder)
             .skipMemoryCache(true)
@@ -122,8 +122,7 @@ class SetWallpaperActivity : FontScaleLockedBase() {
                     return false
                 }
             })
-
-        wallpaperTarget.into(binding.ivWallpaper)
+            .into(binding.ivWallpaper)
     }
 
     private fun applyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
@@ -299,7 +298,6 @@ class SetWallpaperActivity : FontScaleLockedBase() {
             // its value.
             currentDialog = null
         } catch (e: Exception) {
-            e.message
         }
     }
 
@@ -355,6 +353,4 @@ class SetWallpaperActivity : FontScaleLockedBase() {
         dismissDialog()
         super.onDestroy()
     }
-
-    companion object
 }
