@@ -1,17 +1,16 @@
 package com.soltetix.textsms.messaging.feature.launcher.activities
 
 import android.app.Activity
-import androidx.viewbinding.ViewBinding
 import databinding.ActivityMainLauncherBinding
 
 class LayoutInflaterProvider(
     private val activity: Activity
-) : () -> ViewBinding {
+) : () -> ActivityMainLauncherBinding {
 
     /**
      * Each call inflates a fresh ActivityMainLauncherBinding with the activity's own inflater.
      */
-    override fun invoke(): ViewBinding {
+    override fun invoke(): ActivityMainLauncherBinding {
         val inflater = activity.layoutInflater
         return ActivityMainLauncherBinding.inflate(inflater)
     }

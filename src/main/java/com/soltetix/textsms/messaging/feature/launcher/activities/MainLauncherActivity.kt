@@ -224,7 +224,6 @@ class MainLauncherActivity : FontScaleLockedBase() {
 
         fun browserPackageOf(activity: MainLauncherActivity): String = activity.browserPackage
 
-        fun bindingOf(activity: MainLauncherActivity): ActivityMainLauncherBinding =
-            activity.binding as ActivityMainLauncherBinding
+        fun bindingOf(activity: MainLauncherActivity): ActivityMainLauncherBinding = activity.binding
     }
 }
