@@ -69,7 +69,7 @@ class SetDefaultLauncherGuideActivity : FontScaleLockedBase() {
         getBinding().frameLayout.addView(animationView)
         // A tap anywhere closes the guide.
         getBinding().root.setOnClickListener {
-            this@SetDefaultLauncherGuideActivity.finish()
+            finish()
         }
     }
 
