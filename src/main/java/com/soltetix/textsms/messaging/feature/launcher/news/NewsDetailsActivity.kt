@@ -105,7 +105,6 @@ class NewsDetailsActivity : FontScaleLockedBase() {
         // The page is set in the commit callback so that it indexes the new list, not the previous
         // one.
         pagerAdapter.submitList(items) {
-            val currentPage = currentArticlePosition
             if (pendingInitialSelection && categories[position].category.equals(
                     targetCategory,
                     ignoreCase = true
