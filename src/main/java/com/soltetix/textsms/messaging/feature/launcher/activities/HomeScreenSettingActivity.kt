@@ -3,6 +3,7 @@ package com.soltetix.textsms.messaging.feature.launcher.activities
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
+import android.widget.SeekBar
 import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -167,8 +168,8 @@ class HomeScreenSettingActivity : FontScaleLockedBase() {
         textSize = textSize.coerceIn(minFontSize, maxFontSize)
         updateTextPtLabel(textSize)
         applyTextSize(textSize.toFloat())
-        binding.sbTextSize.setOnSeekBarChangeListener(object : android.widget.SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: android.widget.SeekBar?, progress: Int, fromUser: Boolean) {
+        binding.sbTextSize.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Every move is saved at once; nothing is saved when the screen closes.
                 val clampedSize = progress.coerceIn(minFontSize, maxFontSize)
                 getAppSettings().setHomeTextSize(clampedSize.toFloat())
@@ -176,8 +177,8 @@ class HomeScreenSettingActivity : FontScaleLockedBase() {
                 applyTextSize(clampedSize.toFloat())
             }
 
-            override fun onStartTrackingTouch(seekBar: android.widget.SeekBar?) {}
-            override fun onStopTrackingTouch(seekBar: android.widget.SeekBar?) {}
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {}
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {}
         })
 
         // Icon Size
@@ -199,8 +200,8 @@ class HomeScreenSettingActivity : FontScaleLockedBase() {
         updateIconDpLabel(iconSize)
         applyIconSize(iconSize)
         binding.sbIconSize.setOnSeekBarChangeListener(object :
-            android.widget.SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: android.widget.SeekBar?, progress: Int, fromUser: Boolean) {
+            SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
 
                 val clampedSize = progress.coerceIn(minIconSize, maxIconSize)
                 // The size is saved back as a scale, so 96 dp / 64 = 1.5. The range 32..128 dp
@@ -211,8 +212,8 @@ class HomeScreenSettingActivity : FontScaleLockedBase() {
                 applyIconSize(clampedSize)
             }
 
-            override fun onStartTrackingTouch(seekBar: android.widget.SeekBar?) {}
-            override fun onStopTrackingTouch(seekBar: android.widget.SeekBar?) {}
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {}
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {}
         })
     }
 
