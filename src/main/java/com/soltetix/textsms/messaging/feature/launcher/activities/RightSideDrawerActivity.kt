@@ -237,8 +237,8 @@ class RightSideDrawerActivity: FontScaleLockedBase() {
                 list += LauncherDisplayItem.Loading
             } else {
                 if (newsItems.isNotEmpty()) list += LauncherDisplayItem.Title
-                // A divider follows the third item, so 5 items give header, 3 items, divider, 2
-                // items, footer. With fewer than 3 items there is no divider.
+                // An ad follows the third item, so 5 items give header, 3 items, ad, 2
+                // items, footer. With fewer than 3 items there is no ad.
                 newsItems.forEachIndexed { index, item ->
                     list += LauncherDisplayItem.News(item, index)
                     if (index == 2) list += LauncherDisplayItem.NativeAd
