@@ -1,6 +1,7 @@
 package com.soltetix.textsms.messaging.feature.launcher.activities
 
 import android.app.Dialog
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -109,7 +110,7 @@ class WebSearchSettingActivity : FontScaleLockedBase() {
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             // A transparent window background lets the dialog layout draw its own background. The
             // dim behind it is 0.8.
-            setBackgroundDrawable(0.toDrawable())
+            setBackgroundDrawable(Color.TRANSPARENT.toDrawable())
             setDimAmount(0.8f)
         }
         val currentEngine = getAppSettings().searchEngine
