@@ -41,10 +41,10 @@ class HomeScreenSettingActivity : FontScaleLockedBase() {
     private val iconScaleDivisor = 64f
     /**
      * Updates the icon size display label to show the current size in dp.
-     * @param progress The current icon size in dp
+     * @param size The current icon size in dp
      */
-    private fun updateIconDpLabel(progress: Int) {
-        binding.tvIconSize.text = "$progress dp"
+    private fun updateIconDpLabel(size: Int) {
+        binding.tvIconSize.text = "$size dp"
     }
 
     /**
@@ -60,10 +60,10 @@ class HomeScreenSettingActivity : FontScaleLockedBase() {
 
     /**
      * Updates the text size display label to show the current size in points.
-     * @param progress The current text size
+     * @param size The current text size
      */
-    private fun updateTextPtLabel(progress: Int) {
-        binding.tvTextSize.text = "$progress pt"
+    private fun updateTextPtLabel(size: Int) {
+        binding.tvTextSize.text = "$size pt"
     }
 
     /**
