@@ -15,6 +15,6 @@ interface ContactsView {
     val phoneNumberActionSubject: Subject<PhoneNumberAction>
     val selectedItemChanges: Subject<Any>
     val editorActions: Observable<Int>
-    fun render(state: ProgressLoader)
+    fun render(state: ContactsState)
     fun finishWithChips(chosenChips: HashMap<Long, Contact?>)
 }

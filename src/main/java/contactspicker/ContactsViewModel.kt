@@ -18,7 +18,7 @@ class ContactsViewModel(private val context: Context) : ViewModel() {
 
     private val defaults = context.getSharedPreferences("contact_default_numbers", Context.MODE_PRIVATE)
     private val disposables = CompositeDisposable()
-    private val states = BehaviorSubject.createDefault(ProgressLoader())
+    private val states = BehaviorSubject.createDefault(ContactsState())
     private val allContacts: List<Contact> by lazy { loadContacts() }
     private var selectedNumber: PhoneNumber? = null
 

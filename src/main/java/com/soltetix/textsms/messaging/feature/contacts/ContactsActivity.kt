@@ -37,7 +37,7 @@ import java.util.HashMap
 import javax.inject.Inject
 import contactspicker.ContactsView
 import contactspicker.ContactsViewModel
-import contactspicker.ProgressLoader
+import contactspicker.ContactsState
 
 class ContactsActivity : BaseActivity(), ContactsView {
 
@@ -88,7 +88,7 @@ class ContactsActivity : BaseActivity(), ContactsView {
     override val editorActions: Observable<Int>
         get() = editorActionEvents
 
-    override fun render(state: ProgressLoader) {
+    override fun render(state: ContactsState) {
         // The cancel view appears only from two characters on; a one-letter query such as "a"
         // keeps it hidden.
         findViewById<View>(ResourceIds.cancel).isVisible = state.query.length > 1
