@@ -70,7 +70,7 @@ public class ActionSheetDialog public constructor(context: Activity) : AlertDial
     /**
      * A null adapter hides the list.
      */
-    public fun setAdapter2(value: RecyclerView.Adapter<*>?) {
+    public fun setAdapter(value: RecyclerView.Adapter<*>?) {
         adapter = value
         contentView.findViewById<View>(ResourceIds.list).visibility = if (value != null) View.VISIBLE else View.GONE
         contentView.findViewById<RecyclerView>(ResourceIds.list).adapter = value

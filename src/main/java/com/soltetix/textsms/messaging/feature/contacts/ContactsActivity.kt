@@ -163,7 +163,7 @@ class ContactsActivity : BaseActivity(), ContactsView {
 
         return ActionSheetDialog(activity).apply {
             setTitleRes(ResourceIdBlockSix.phone_number_picker_title)
-            setAdapter2(activity.phoneNumberAdapter)
+            setAdapter(activity.phoneNumberAdapter)
             setSecondaryLabel(ResourceIdBlockSix.phone_number_picker_always)
             setSecondaryAction { onAlwaysClick(activity) }
             setPrimaryLabel(ResourceIdBlockSix.phone_number_picker_once)
