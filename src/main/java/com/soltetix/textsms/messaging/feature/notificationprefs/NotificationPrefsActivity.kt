@@ -50,7 +50,7 @@ class NotificationPrefsActivity : ThemedActivity(), NotificationPrefsView {
      * Relays clicks on every PreferenceView row to the view model. A PublishSubject delivers only
      * clicks made after the view model subscribes.
      */
-    private val lifecycleSubject: Subject<PreferenceView> = PublishSubject.create()
+    private val preferenceClicksSubject: Subject<PreferenceView> = PublishSubject.create()
     private val previewSubject: Subject<Int> by lazy { previewModeDialog.adapter.menuItemClicks }
     private val ringtoneSubject: Subject<String> = PublishSubject.create()
 
@@ -72,7 +72,7 @@ class NotificationPrefsActivity : ThemedActivity(), NotificationPrefsView {
 
     override fun ringtoneSelected(): Subject<String> = ringtoneSubject
 
-    override fun preferenceClicks(): Subject<PreferenceView> = lifecycleSubject
+    override fun preferenceClicks(): Subject<PreferenceView> = preferenceClicksSubject
 
     override fun previewModeSelected(): Subject<Int> = previewSubject
 
@@ -187,7 +187,7 @@ class NotificationPrefsActivity : ThemedActivity(), NotificationPrefsView {
             .map { preference -> preference.clicks().map { preference } }
             .let { Observable.merge(it) }
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-            .subscribe(lifecycleSubject)
+            .subscribe(preferenceClicksSubject)
     }
 
     override fun render(state: Any) {

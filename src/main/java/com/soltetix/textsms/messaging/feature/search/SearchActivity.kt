@@ -85,7 +85,7 @@ class SearchActivity : BaseActivity(), SearchView {
      */
     private val textChangesLazy = lazy { createSearchTextChanges(this) }
     val searchSubject: Subject<Any> = PublishSubject.create()
-    private val textChangesObservable = lazy { createDeleteIntentObservable(this) }
+    private val deleteIntentLazy = lazy { createDeleteIntentObservable(this) }
     private val selectionChangesLazy = lazy { createSelectionChangesSubject(this) }
     val confirmDeleteIntentSubject: Subject<Any> = PublishSubject.create()
     private val swipeLazy = lazy { createSwipeSubject(this) }
@@ -157,7 +157,7 @@ class SearchActivity : BaseActivity(), SearchView {
     }
 
     override val deleteIntent: Observable<Any>
-        get() = textChangesObservable.value
+        get() = deleteIntentLazy.value
 
     fun createSearchTextChanges(activity: SearchActivity): InitialValueObservable<CharSequence> {
         return RxTextView.textChanges(activity.searchEditText!!)
