@@ -6,17 +6,17 @@ import android.net.Uri
 import coil.key.Keyer
 import coil.request.Options
 
-class UriCacheKeyFactory : Keyer<Any> {
-    override fun key(uri: Any, host: Options): String {
-        return buildCacheKey(uri as Uri, host)
+class UriCacheKeyFactory : Keyer<Uri> {
+    override fun key(uri: Uri, options: Options): String {
+        return buildCacheKey(uri, options)
     }
 
-    fun buildCacheKey(uri: Uri, host: Options): String {
-        // Resource URIs get a suffix taken from the host's current configuration, so each
-        // configuration gets its own cache entry. All other URIs are keyed by their string alone.
+    fun buildCacheKey(uri: Uri, options: Options): String {
+        // Resource URIs get the current night mode as a suffix, so the day and night versions
+        // of a resource get their own cache entries. All other URIs are keyed by their string alone.
         return if (uri.scheme == ContentResolver.SCHEME_ANDROID_RESOURCE) {
-            val orientation = host.context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
-            uri.toString() + "-" + orientation
+            val nightMode = options.context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+            uri.toString() + "-" + nightMode
         } else {
             uri.toString()
         }
