@@ -35,7 +35,7 @@ public final class ConversationPresenterFactory implements Factory {
 
     public final Provider syncProvider;
 
-    public final Provider managerProvider;
+    public final Provider snackbarProvider;
 
     public final Provider repositoryProvider;
 
@@ -53,7 +53,7 @@ public final class ConversationPresenterFactory implements Factory {
 
     public final Provider notificationProvider;
 
-    public final Provider schedulerProvider;
+    public final Provider adManagerProvider;
 
     public final Provider blockingProvider;
 
@@ -69,7 +69,7 @@ public final class ConversationPresenterFactory implements Factory {
             Provider dbProvider, Provider contextProvider,
             Provider conversationProvider,
             Provider syncProvider,
-            Provider managerProvider,
+            Provider snackbarProvider,
             Provider repositoryProvider,
             Provider userProvider,
             Provider settingsProvider,
@@ -78,7 +78,7 @@ public final class ConversationPresenterFactory implements Factory {
             Provider messageProvider,
             Provider attachmentProvider,
             Provider notificationProvider,
-            Provider schedulerProvider,
+            Provider adManagerProvider,
             Provider blockingProvider,
             Provider mediaProvider,
             Provider draftProvider,
@@ -88,7 +88,7 @@ public final class ConversationPresenterFactory implements Factory {
         this.contextProvider = contextProvider;
         this.conversationProvider = conversationProvider;
         this.syncProvider = syncProvider;
-        this.managerProvider = managerProvider;
+        this.snackbarProvider = snackbarProvider;
         this.repositoryProvider = repositoryProvider;
         this.userProvider = userProvider;
         this.settingsProvider = settingsProvider;
@@ -97,7 +97,7 @@ public final class ConversationPresenterFactory implements Factory {
         this.messageProvider = messageProvider;
         this.attachmentProvider = attachmentProvider;
         this.notificationProvider = notificationProvider;
-        this.schedulerProvider = schedulerProvider;
+        this.adManagerProvider = adManagerProvider;
         this.blockingProvider = blockingProvider;
         this.mediaProvider = mediaProvider;
         this.draftProvider = draftProvider;
@@ -106,29 +106,28 @@ public final class ConversationPresenterFactory implements Factory {
     }
 
     /**
-     * Arguments are stored by position, not name. serverProvider ends up in managerProvider and
-     * billingProvider in schedulerProvider, and so on down the list. Reordering either list
-     * silently rewires the presenter.
+     * The arguments reach the fields by position, so reordering either list silently rewires the
+     * presenter.
      */
     public static ConversationPresenterFactory create(Provider dbProvider, Provider contextProvider,
-                                                      Provider conversationProvider, Provider syncProvider, Provider serverProvider,
-                                                      Provider repositoryProvider, Provider userProvider, Provider preferencesProvider,
-                                                      Provider selectionProvider, Provider contactsProvider,
-                                                      Provider messageRepoProvider, Provider attachmentRepoProvider,
-                                                      Provider notificationProvider, Provider billingProvider,
-                                                      Provider blockingManagerProvider, Provider mediaRepoProvider, Provider draftRepoProvider,
+                                                      Provider conversationProvider, Provider syncProvider, Provider snackbarProvider,
+                                                      Provider repositoryProvider, Provider userProvider, Provider settingsProvider,
+                                                      Provider threadProvider, Provider contactProvider,
+                                                      Provider messageProvider, Provider attachmentProvider,
+                                                      Provider notificationProvider, Provider adManagerProvider,
+                                                      Provider blockingProvider, Provider mediaProvider, Provider draftProvider,
                                                       Provider rateProvider, Provider analyticsProvider) {
-        return new ConversationPresenterFactory(dbProvider, contextProvider, conversationProvider, syncProvider, serverProvider, repositoryProvider, userProvider, preferencesProvider,
-                selectionProvider, contactsProvider, messageRepoProvider, attachmentRepoProvider, notificationProvider, billingProvider, blockingManagerProvider,
-                mediaRepoProvider, draftRepoProvider, rateProvider, analyticsProvider);
+        return new ConversationPresenterFactory(dbProvider, contextProvider, conversationProvider, syncProvider, snackbarProvider, repositoryProvider, userProvider, settingsProvider,
+                threadProvider, contactProvider, messageProvider, attachmentProvider, notificationProvider, adManagerProvider, blockingProvider,
+                mediaProvider, draftProvider, rateProvider, analyticsProvider);
     }
 
     @Override
     public ConversationPresenter get() {
         // Calls every provider anew on each get(). Nothing is cached here, so reuse of
         // dependencies rests entirely on the providers.
-        return createPresenter(dbProvider, contextProvider, conversationProvider, syncProvider, managerProvider, repositoryProvider, userProvider, settingsProvider,
-                threadProvider, contactProvider, messageProvider, attachmentProvider, notificationProvider, schedulerProvider, blockingProvider,
+        return createPresenter(dbProvider, contextProvider, conversationProvider, syncProvider, snackbarProvider, repositoryProvider, userProvider, settingsProvider,
+                threadProvider, contactProvider, messageProvider, attachmentProvider, notificationProvider, adManagerProvider, blockingProvider,
                 mediaProvider, draftProvider, rateProvider, analyticsProvider);
     }
 
@@ -137,7 +136,7 @@ public final class ConversationPresenterFactory implements Factory {
             Provider contextProvider,
             Provider conversationProvider,
             Provider syncProvider,
-            Provider managerProvider,
+            Provider snackbarProvider,
             Provider repositoryProvider,
             Provider userProvider,
             Provider settingsProvider,
@@ -146,21 +145,20 @@ public final class ConversationPresenterFactory implements Factory {
             Provider messageProvider,
             Provider attachmentProvider,
             Provider notificationProvider,
-            Provider schedulerProvider,
+            Provider adManagerProvider,
             Provider blockingProvider,
             Provider mediaProvider,
             Provider draftProvider,
             Provider rateProvider,
             Provider analyticsProvider) {
         // Each cast must match what its provider yields, or get() throws ClassCastException.
-        // managerProvider must give a SnackbarManager and schedulerProvider an ApplovinAdManager.
         // The arguments are read left to right in the constructor's parameter order, so a new
         // dependency needs the same slot in the fields, both factory methods and this call.
         return new ConversationPresenter((Database) dbProvider.get(),
                 (ContextInteractor) contextProvider.get(),
                 (ConversationInteractor) conversationProvider.get(),
                 (SyncRepository) syncProvider.get(),
-                (SnackbarManager) managerProvider.get(),
+                (SnackbarManager) snackbarProvider.get(),
                 (ConversationRepository) repositoryProvider.get(),
                 (UserInteractor) userProvider.get(),
                 (SettingsInteractor) settingsProvider.get(),
@@ -169,7 +167,7 @@ public final class ConversationPresenterFactory implements Factory {
                 (MessageInteractor) messageProvider.get(),
                 (AttachmentInteractor) attachmentProvider.get(),
                 (NotificationInteractor) notificationProvider.get(),
-                (AdManager) schedulerProvider.get(),
+                (AdManager) adManagerProvider.get(),
                 (BlockingManager) blockingProvider.get(),
                 (MediaManager) mediaProvider.get(),
                 (DraftManager) draftProvider.get(),
