@@ -43,10 +43,10 @@ public abstract class MainActivityMembersInjector implements dagger.MembersInjec
   }
 
   /**
-   * The presenterHelper field receives an ApplovinAdManager.
+   * The presenterHelper field receives the AdManager.
    */
-  public static void setPresenterHelper(MainActivity mainActivity, AdManager helper) {
-    mainActivity.presenterHelper = helper;
+  public static void setPresenterHelper(MainActivity instance, AdManager adManager) {
+    instance.presenterHelper = adManager;
   }
 
   public static void setViewModelBinder(MainActivity instance, ViewModelBinder viewModelBinder) {
