@@ -96,7 +96,7 @@ class ContactsActivity : BaseActivity(), ContactsView {
         contactsAdapter.setData(state.contacts)
         // The empty message needs a non-empty query, so an empty list with no search text still
         // shows the list view.
-        var noContacts = state.contacts.isEmpty() && state.query.isNotEmpty()
+        val noContacts = state.contacts.isEmpty() && state.query.isNotEmpty()
         findViewById<View>(ResourceIds.contactsEmpty).isVisible = noContacts
         findViewById<View>(ResourceIds.contacts).isVisible = noContacts.not()
 
@@ -138,8 +138,7 @@ class ContactsActivity : BaseActivity(), ContactsView {
         AnalyticsHelper.logEvent(ContactsActivity::class.simpleName,"onCreate")
         findViewById<Toolbar>(ResourceIds.toolbar)?.setNavigationIcon(R.drawable.ic_back)
         findViewById<RecyclerView>(ResourceIds.contacts).adapter = contactsAdapter
-        val adsManager = AdManager
-        adsManager.loadNativeAd(this, findViewById<FrameLayout>(ResourceIds.adContainer), NativeAdType.SMALL_NATIVE_BANNER,adsManager.adsResponse.native_Banner_All_Array ,ContactsActivity::class.java.simpleName)
+        AdManager.loadNativeAd(this, findViewById<FrameLayout>(ResourceIds.adContainer), NativeAdType.SMALL_NATIVE_BANNER,AdManager.adsResponse.native_Banner_All_Array ,ContactsActivity::class.java.simpleName)
 
         // Disabling the callback first keeps later back presses from re-entering it while finish
         // is pending; the zero transition skips the exit animation.

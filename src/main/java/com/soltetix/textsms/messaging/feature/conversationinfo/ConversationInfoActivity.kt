@@ -56,8 +56,7 @@ class ConversationInfoActivity : BaseActivity(){
 
             }
         }
-        val adsManager = AdManager
-        adsManager.loadNativeAd(this,findViewById<FrameLayout>(ResourceIds.adContainer),NativeAdType.LARGE_NATIVE_BANNER,adsManager.adsResponse.native_Banner_All_Array,ConversationInfoActivity::class.java.simpleName)
+        AdManager.loadNativeAd(this,findViewById<FrameLayout>(ResourceIds.adContainer),NativeAdType.LARGE_NATIVE_BANNER,AdManager.adsResponse.native_Banner_All_Array,ConversationInfoActivity::class.java.simpleName)
 
 
 
