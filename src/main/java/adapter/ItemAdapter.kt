@@ -18,7 +18,7 @@ abstract class ItemAdapter : RecyclerView.Adapter<ItemViewHolder>() {
         notifyDataSetChanged()
     }
 
-    fun getItem(position: Int): Any? = data?.getOrNull(position)
+    fun getItem(position: Int): MmsPart? = data?.getOrNull(position)
 
     override fun getItemCount() = data?.size ?: 0
 

@@ -10,7 +10,6 @@ import android.widget.ImageView
 import app.resources2.ResourceIdBlockOne
 import app.resources2.ResourceIds
 import com.bumptech.glide.Glide
-import com.soltetix.textsms.messaging.model.MmsPart
 import db.MmsPartTypes
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
@@ -30,7 +29,7 @@ class GalleryAdapter(private val context: Context) : ItemAdapter() {
     }
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        (getItem(position) as MmsPart?)?.let {
+        getItem(position)?.let {
             when(getItemViewType(position)) {
                 VIEW_TYPE_IMAGE -> {
                     val mediaUri = it.uri
@@ -66,7 +65,7 @@ class GalleryAdapter(private val context: Context) : ItemAdapter() {
      * VIEW_TYPE_UNKNOWN.
      */
     override fun getItemViewType(position: Int): Int {
-        val part = getItem(position) as MmsPart?
+        val part = getItem(position)
         return when {
             part != null && MmsPartTypes.isImage(part) -> VIEW_TYPE_IMAGE
             part != null && MmsPartTypes.isVideo(part) -> VIEW_TYPE_VIDEO

@@ -120,17 +120,17 @@ public final class ReminderDaoImpl implements ReminderDao {
     @Override
     public Object insertReminder(final Reminder reminder, Continuation continuation) {
         // Completes with the row id returned by the insert.
-        return DBUtil.performSuspending(database, false, true, connection -> insertAndReturnId(reminder, (SQLiteConnection) connection), continuation);
+        return DBUtil.performSuspending(database, false, true, connection -> insertAndReturnId(reminder, connection), continuation);
     }
 
     @Override
     public Object updateReminder(final Reminder reminder, Continuation continuation) {
-        return DBUtil.performSuspending(database, false, true, connection -> updateInTransaction(reminder, (SQLiteConnection) connection), continuation);
+        return DBUtil.performSuspending(database, false, true, connection -> updateInTransaction(reminder, connection), continuation);
     }
 
     @Override
     public Object deleteReminder(final Reminder reminder, Continuation continuation) {
-        return DBUtil.performSuspending(database, false, true, connection -> deleteInTransaction(reminder, (SQLiteConnection) connection), continuation);
+        return DBUtil.performSuspending(database, false, true, connection -> deleteInTransaction(reminder, connection), continuation);
     }
 
     @Override
@@ -139,7 +139,7 @@ public final class ReminderDaoImpl implements ReminderDao {
         // fresh list.
         return FlowUtil.createFlow(this.database, false, new String[]{"reminders"}, connection -> {
             // Same query and mapping as getAllReminders; keep the two in step.
-            SQLiteStatement _stmt = ((SQLiteConnection) connection).prepare("SELECT * FROM reminders ORDER BY time ASC");
+            SQLiteStatement _stmt = connection.prepare("SELECT * FROM reminders ORDER BY time ASC");
             try {
                 // Columns are found by name, so SELECT * column order does not matter; a missing
                 // column throws.
@@ -183,13 +183,12 @@ public final class ReminderDaoImpl implements ReminderDao {
 
     @Override
     public Object getNextReminder(long currentTime, Continuation continuation) {
-        final long minTime = currentTime;
         return DBUtil.performSuspending(database, true, false, connection -> {
             // A reminder at exactly currentTime is skipped; ascending order with LIMIT 1 gives the
             // earliest later one.
-            SQLiteStatement _stmt = ((SQLiteConnection) connection).prepare("SELECT * FROM reminders WHERE time > ? ORDER BY time ASC LIMIT 1");
+            SQLiteStatement _stmt = connection.prepare("SELECT * FROM reminders WHERE time > ? ORDER BY time ASC LIMIT 1");
             try {
-                _stmt.bindLong(1, minTime);
+                _stmt.bindLong(1, currentTime);
                 int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
                 int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
                 int _columnIndexOfTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "time");
@@ -223,7 +222,7 @@ public final class ReminderDaoImpl implements ReminderDao {
     @Override
     public Object getAllReminders(Continuation continuation) {
         return DBUtil.performSuspending(database, true, false, connection -> {
-            SQLiteStatement _stmt = ((SQLiteConnection) connection).prepare("SELECT * FROM reminders ORDER BY time ASC");
+            SQLiteStatement _stmt = connection.prepare("SELECT * FROM reminders ORDER BY time ASC");
             try {
                 int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
                 int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");

@@ -115,7 +115,7 @@ class GalleryActivity : ThemedActivity(), GalleryView {
     }
 
     private fun showPart(position: Int) {
-        val part = pagerAdapter.getItem(position) as MmsPart?
+        val part = pagerAdapter.getItem(position)
         val timestamp = part?.messages?.firstOrNull()?.date
         // Uses the date of the part's first message; a part with no messages gets no date.
         findViewById<QkTextView>(R.id.date).text = if (timestamp != null) {
@@ -128,7 +128,7 @@ class GalleryActivity : ThemedActivity(), GalleryView {
         findViewById<View>(R.id.date).visibility =
             if (!findViewById<QkTextView>(R.id.date).text.isBlank()) View.VISIBLE else View.GONE
 
-        (pagerAdapter.getItem(position) as MmsPart?)?.let(partSelectedSubject::onNext)
+        part?.let(partSelectedSubject::onNext)
     }
 
 }

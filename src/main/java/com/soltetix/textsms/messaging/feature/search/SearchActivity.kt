@@ -178,7 +178,7 @@ class SearchActivity : BaseActivity(), SearchView {
     }
 
     fun createItemTouchHelper(activity: SearchActivity): ItemTouchHelper {
-        return androidx.recyclerview.widget.ItemTouchHelper(activity.itemTouchCallback)
+        return ItemTouchHelper(activity.itemTouchCallback)
     }
 
     fun createDeleteIntentObservable(activity: SearchActivity): Observable<Any> {
@@ -229,9 +229,9 @@ class SearchActivity : BaseActivity(), SearchView {
         val isSelectionMode = (state.content as? SelectionState)?.isSelectionMode ?: false
         val canEdit = (state.content as? SelectionState)?.canEdit ?: true
         val canDelete =
-            if (state.content is SelectionState) (state.content as SelectionState).canDelete else true
+            if (state.content is SelectionState) state.content.canDelete else true
         val selectedCount =
-            if (state.content is SelectionState) (state.content as SelectionState).selectedCount else 0
+            if (state.content is SelectionState) state.content.selectedCount else 0
 
         // Menu updates
         toolbar?.menu?.findItem(ResourceIds.selectionAction)?.isVisible = selectedCount != 0
@@ -349,12 +349,11 @@ class SearchActivity : BaseActivity(), SearchView {
             handleBackPress(this@SearchActivity, this)
         }
 
-        val adsManager = AdManager
-        adsManager.loadNativeAd(
+        AdManager.loadNativeAd(
             this,
             findViewById<FrameLayout>(ResourceIds.nativeAdContainer),
             NativeAdType.SMALL_NATIVE_BANNER,
-            adsManager.adsResponse.native_All_Array,
+            AdManager.adsResponse.native_All_Array,
             SearchActivity::class.java.simpleName
         )
     }
