@@ -1,6 +1,7 @@
 package com.soltetix.textsms.messaging.feature.notificationprefs
 
 import app.support.AnalyticsHelper
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.media.RingtoneManager
@@ -87,7 +88,6 @@ class NotificationPrefsActivity : ThemedActivity(), NotificationPrefsView {
         }
 
         findViewById<PreferenceView>(ResourceIds.notifications)?.findViewById<QkSwitch>(ResourceIds.checkbox)?.setChecked(state.notificationsEnabled)
-        findViewById<PreferenceView>(ResourceIds.notifications)?.findViewById<QkSwitch>(ResourceIds.checkbox)?.setChecked(state.notificationsEnabled)
 
         findViewById<PreferenceView>(ResourceIds.previews).setSummary(state.previewSummary)
         // Keeps the dialog's checked item in step with the state, so reopening it shows the
@@ -131,13 +131,12 @@ class NotificationPrefsActivity : ThemedActivity(), NotificationPrefsView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // -1 is Activity.RESULT_OK. A cancelled picker emits nothing, so the stored ringtone stays
-        // unchanged.
-        if (requestCode == 123 && resultCode == -1) {
+        // A cancelled picker emits nothing, so the stored ringtone stays unchanged.
+        if (requestCode == 123 && resultCode == Activity.RESULT_OK) {
             val uri = data?.getParcelableExtra<Uri>(RingtoneManager.EXTRA_RINGTONE_PICKED_URI)
             // Choosing "Silent" returns a null URI, which is sent as an empty string. An empty
             // string therefore means no sound.
-            ringtoneSubject.onNext("${uri?.toString() ?: ""}")
+            ringtoneSubject.onNext(uri?.toString() ?: "")
         }
     }
 
