@@ -59,7 +59,6 @@ class RemindersFragment : Fragment() {
      */
     class RemindersListCollector(private val fragment: RemindersFragment) : FlowCollector<List<Reminder>> {
         suspend fun submitReminders(reminders: List<Reminder>) {
-            reminders.toString()
             fragment.remindersAdapter.submitList(reminders)
         }
 
