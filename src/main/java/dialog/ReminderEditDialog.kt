@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
+import android.text.format.DateUtils
 import android.view.LayoutInflater
 import app.aftercall.AfterCallPrefManager
 import app.ui.binding.DateTimePickerLayoutBinding
@@ -30,7 +31,7 @@ class ReminderEditDialog(
         binding.title.text = if (reminder == null) "New reminder" else "Edit reminder"
         binding.subtitle.text = number
         binding.input.setText(reminder?.title ?: "")
-        binding.picker.timeInMillis = reminder?.time ?: (System.currentTimeMillis() + 60 * 60 * 1000L)
+        binding.picker.timeInMillis = reminder?.time ?: (System.currentTimeMillis() + DateUtils.HOUR_IN_MILLIS)
         binding.icon.setOnClickListener { dismiss() }
         binding.summary.setOnClickListener {
             val color = reminder?.color ?: Color.parseColor(AfterCallPrefManager.getAccentColor())
