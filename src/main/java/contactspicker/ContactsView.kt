@@ -8,7 +8,7 @@ import java.util.HashMap
 
 interface ContactsView {
     val textChanges: Observable<CharSequence>
-    val sendClicks: Observable<Unit>
+    val cancelClicks: Observable<Unit>
     fun clearText()
     val contactClicks: Subject<Any>
     val contactLongClicks: Subject<Any>

@@ -29,7 +29,7 @@ class ContactsViewModel(private val context: Context) : ViewModel() {
         disposables.addAll(
             states.subscribe { view.render(it) },
             view.textChanges.subscribe { query -> states.onNext(state.copy(query = query.toString(), contacts = filter(query.toString()))) },
-            view.sendClicks.subscribe { view.clearText() },
+            view.cancelClicks.subscribe { view.clearText() },
             view.editorActions.filter { it == EditorInfo.IME_ACTION_DONE }
                 .subscribe { state.contacts.firstOrNull()?.let { pick(view, it) } },
             view.contactClicks.subscribe { pick(view, it as Contact) },

@@ -50,7 +50,7 @@ class ContactsActivity : BaseActivity(), ContactsView {
      * at construction when no views exist.
      */
     private val textChangeEvents: Observable<CharSequence> by lazy { createTextChanges(this) }
-    private val sendClickEvents: Observable<Unit> by lazy { createSendClicks(this) }
+    private val cancelClickEvents: Observable<Unit> by lazy { createCancelClicks(this) }
     private val editorActionEvents: Observable<Int> by lazy { createEditorActions(this) }
     private val contactClickEvents: Subject<Any> by lazy { createClicks(this) }
     private val contactLongClickEvents: Subject<Any> by lazy { createLongClicks(this) }
@@ -68,8 +68,8 @@ class ContactsActivity : BaseActivity(), ContactsView {
 
     override val textChanges: Observable<CharSequence>
         get() = textChangeEvents
-    override val sendClicks: Observable<Unit>
-        get() = sendClickEvents
+    override val cancelClicks: Observable<Unit>
+        get() = cancelClickEvents
     override fun clearText() {
         findViewById<QkEditText>(ResourceIds.search).setText(null)
     }
@@ -191,7 +191,7 @@ class ContactsActivity : BaseActivity(), ContactsView {
         // RxBinding's textChanges emits the current text on subscribe, before any later edits.
         return    activity.findViewById<TextView>(ResourceIds.search).textChanges()
     }
-    private fun createSendClicks(activity: ContactsActivity): Observable<Unit> {
+    private fun createCancelClicks(activity: ContactsActivity): Observable<Unit> {
         return activity.findViewById<View>(ResourceIds.cancel).clicks()
     }
     private fun createEditorActions(activity: ContactsActivity): Observable<Int> {
