@@ -14,7 +14,7 @@ import app.ui.binding.ConstraintTextBinding
 
 class ActionButtonsFragment : Fragment() {
 
-    private var _binding: ConstraintTextBinding? = null // Use _binding for nullable backing property
+    private var _binding: ConstraintTextBinding? = null
     /**
      * Reading this before onCreateView assigns _binding throws NullPointerException.
      */
@@ -31,7 +31,7 @@ class ActionButtonsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        fun onFirstButtonClick(view: View) {
+        fun onCallClick(view: View) {
             requireContext().dialPhone("")
         }
 
@@ -39,39 +39,39 @@ class ActionButtonsFragment : Fragment() {
         // maps, subtitle creates a calendar event and footer launches a web search. The view
         // argument passed to the local functions is ignored.
         binding.title.setOnClickListener { view ->
-            onFirstButtonClick(view)
+            onCallClick(view)
         }
 
-        fun onSecondButtonClick(view: View) {
+        fun onSmsClick(view: View) {
             requireContext().openSmsApp()
         }
 
         binding.caption.setOnClickListener { view ->
-            onSecondButtonClick(view)
+            onSmsClick(view)
         }
 
-        fun onThirdButtonClick(view: View) {
+        fun onMapsClick(view: View) {
             requireContext().openMaps()
         }
 
         binding.detail.setOnClickListener { view ->
-            onThirdButtonClick(view)
+            onMapsClick(view)
         }
 
-        fun onFourthButtonClick(view: View) {
+        fun onCalendarClick(view: View) {
             requireContext().createCalendarEvent()
         }
 
         binding.subtitle.setOnClickListener { view ->
-            onFourthButtonClick(view)
+            onCalendarClick(view)
         }
 
-        fun onFifthButtonClick(view: View) {
+        fun onWebSearchClick(view: View) {
             requireContext().launchWebSearch()
         }
 
         binding.footer.setOnClickListener { view ->
-            onFifthButtonClick(view)
+            onWebSearchClick(view)
         }
     }
 }

@@ -23,7 +23,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton
 
 class MessageSelectionFragment() : Fragment() {
 
-    private var argumentText: String? = null
+    private var phoneNumber: String? = null
     private var _binding: RadioOptionsBinding2? = null
     /**
      * Reading this before onCreateView assigns _binding throws NullPointerException.
@@ -33,7 +33,7 @@ class MessageSelectionFragment() : Fragment() {
     companion object {
         /**
          * The text is stored under "param1" and read back in onCreate. Without arguments,
-         * argumentText stays null.
+         * phoneNumber stays null.
          */
         fun newInstance(phoneNumber: String) =
             MessageSelectionFragment().apply {
@@ -46,7 +46,7 @@ class MessageSelectionFragment() : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            argumentText = it.getString("param1")
+            phoneNumber = it.getString("param1")
         }
     }
 
@@ -147,17 +147,17 @@ class MessageSelectionFragment() : Fragment() {
             }
         })
 
-        fun shareSelected(button: View) {
-            // This function is invoked when the share icon is tapped.
+        fun sendSelected(button: View) {
+            // This function is invoked when the checked option's icon is tapped.
             val selectedMessage = (button as MaterialRadioButton).text.toString()
-            requireContext().sendSmsMessage(argumentText ?: "", selectedMessage)
+            requireContext().sendSmsMessage(phoneNumber ?: "", selectedMessage)
         }
 
         binding.group.children.forEach { view ->
             if (view is MaterialRadioButton) {
                 // The share tap only fires while the button shows the indicator, which in practice
                 // means the checked button.
-                view.setIconClickListener { shareSelected(view) }
+                view.setIconClickListener { sendSelected(view) }
             }
         }
 
@@ -168,7 +168,7 @@ class MessageSelectionFragment() : Fragment() {
             // Input is trimmed first, so whitespace-only text sends nothing and stays in the
             // field.
             if (inputLength > 0) {
-                requireContext().sendSmsMessage(argumentText ?: "", inputText)
+                requireContext().sendSmsMessage(phoneNumber ?: "", inputText)
                 Toast.makeText(requireContext(), "Send: $inputText", Toast.LENGTH_SHORT).show()
                 // Clearing the field triggers afterTextChanged with empty text, which hides the
                 // send icon again.
@@ -188,7 +188,7 @@ class MessageSelectionFragment() : Fragment() {
         setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_UP) {
                 // Index 2 of compoundDrawables is the right slot, where the indicator is set.
-                val drawableEnd = compoundDrawables[2] // Assuming drawableEnd is at index 2
+                val drawableEnd = compoundDrawables[2]
                 if (drawableEnd != null) {
                     val drawableWidth = drawableEnd.intrinsicWidth
                     // For example, with width 300, paddingEnd 16 and drawable width 24, any
