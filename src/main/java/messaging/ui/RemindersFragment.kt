@@ -67,8 +67,6 @@ class RemindersFragment : Fragment() {
         }
     }
 
-    companion object
-
     /**
      * A null reminder opens the dialog for a new entry. The dialog's isNew flag then chooses
      * insert or update in handleSave.
