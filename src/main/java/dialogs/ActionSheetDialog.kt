@@ -29,7 +29,7 @@ public class ActionSheetDialog public constructor(context: Activity) : AlertDial
 
     init {
         setView(contentView)
-        getWindow()?.setBackgroundDrawableResource(android.R.color.transparent)
+        window?.setBackgroundDrawableResource(android.R.color.transparent)
 
     }
 
@@ -39,7 +39,7 @@ public class ActionSheetDialog public constructor(context: Activity) : AlertDial
      */
     override fun show() {
         super.show()
-        getWindow()?.setLayout((activity.getResources().getDisplayMetrics().widthPixels * 0.85).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
+        window?.setLayout((activity.resources.displayMetrics.widthPixels * 0.85).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
 
     }
 

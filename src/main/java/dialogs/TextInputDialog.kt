@@ -43,9 +43,9 @@ public class TextInputDialog public constructor(context: Activity, hint: String,
         // are applied here.
         setOnShowListener {
             input.requestFocus()
-            getWindow()?.setBackgroundDrawableResource(R.drawable.dialogBackground)
+            window?.setBackgroundDrawableResource(R.drawable.dialogBackground)
             // Width is 85% of the screen width. For example, 1080 px gives 918 px.
-            getWindow()?.setLayout((context.getResources().getDisplayMetrics().widthPixels * 0.85).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
+            window?.setLayout((context.resources.displayMetrics.widthPixels * 0.85).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
 
             fun stylize(which: Int, color: Int) {
                 getButton(which)?.let { btn ->
