@@ -17,8 +17,7 @@ class RemindersViewModel(
 
     private val dao: ReminderDao get() = database.getReminderDao()
 
-    @Suppress("UNCHECKED_CAST")
-    fun getAllReminders(): Flow<List<Reminder>> = dao.observeReminders() as Flow<List<Reminder>>
+    fun getAllReminders(): Flow<List<Reminder>> = dao.observeReminders()
 
     fun insertReminder(reminder: Reminder) = write { dao.insertReminder(reminder) }
 
@@ -36,10 +35,9 @@ class RemindersViewModel(
 
     companion object {
         /** Only the earliest reminder still ahead keeps an alarm; all others are cancelled. */
-        @Suppress("UNCHECKED_CAST")
         suspend fun armNext(dao: ReminderDao, scheduler: ReminderScheduler) {
-            val all = dao.getAllReminders() as List<Reminder>
-            val next = dao.getNextReminder(System.currentTimeMillis()) as Reminder?
+            val all = dao.getAllReminders()
+            val next = dao.getNextReminder(System.currentTimeMillis())
             scheduler.rescheduleAll(all, next)
         }
     }

@@ -118,23 +118,23 @@ public final class ReminderDaoImpl implements ReminderDao {
     }
 
     @Override
-    public Object insertReminder(final Reminder reminder, Continuation continuation) {
+    public Object insertReminder(final Reminder reminder, Continuation<? super Long> continuation) {
         // Completes with the row id returned by the insert.
         return DBUtil.performSuspending(database, false, true, connection -> insertAndReturnId(reminder, connection), continuation);
     }
 
     @Override
-    public Object updateReminder(final Reminder reminder, Continuation continuation) {
+    public Object updateReminder(final Reminder reminder, Continuation<? super Unit> continuation) {
         return DBUtil.performSuspending(database, false, true, connection -> updateInTransaction(reminder, connection), continuation);
     }
 
     @Override
-    public Object deleteReminder(final Reminder reminder, Continuation continuation) {
+    public Object deleteReminder(final Reminder reminder, Continuation<? super Unit> continuation) {
         return DBUtil.performSuspending(database, false, true, connection -> deleteInTransaction(reminder, connection), continuation);
     }
 
     @Override
-    public Flow observeReminders() {
+    public Flow<List<Reminder>> observeReminders() {
         // The flow is tied to the reminders table, so changes there re-run the query and emit a
         // fresh list.
         return FlowUtil.createFlow(this.database, false, new String[]{"reminders"}, connection -> {
@@ -182,7 +182,7 @@ public final class ReminderDaoImpl implements ReminderDao {
     }
 
     @Override
-    public Object getNextReminder(long currentTime, Continuation continuation) {
+    public Object getNextReminder(long currentTime, Continuation<? super Reminder> continuation) {
         return DBUtil.performSuspending(database, true, false, connection -> {
             // A reminder at exactly currentTime is skipped; ascending order with LIMIT 1 gives the
             // earliest later one.
@@ -220,7 +220,7 @@ public final class ReminderDaoImpl implements ReminderDao {
     }
 
     @Override
-    public Object getAllReminders(Continuation continuation) {
+    public Object getAllReminders(Continuation<? super List<Reminder>> continuation) {
         return DBUtil.performSuspending(database, true, false, connection -> {
             SQLiteStatement _stmt = connection.prepare("SELECT * FROM reminders ORDER BY time ASC");
             try {
