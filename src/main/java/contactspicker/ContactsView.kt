@@ -8,13 +8,13 @@ import java.util.HashMap
 
 interface ContactsView {
     val textChanges: Observable<CharSequence>
-    val sendClicks: Observable<Unit>
+    val cancelClicks: Observable<Unit>
     fun clearText()
     val contactClicks: Subject<Any>
     val contactLongClicks: Subject<Any>
     val phoneNumberActionSubject: Subject<PhoneNumberAction>
     val selectedItemChanges: Subject<Any>
     val editorActions: Observable<Int>
-    fun render(state: ProgressLoader)
+    fun render(state: ContactsState)
     fun finishWithChips(chosenChips: HashMap<Long, Contact?>)
 }

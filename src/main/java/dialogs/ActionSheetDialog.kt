@@ -29,7 +29,7 @@ public class ActionSheetDialog public constructor(context: Activity) : AlertDial
 
     init {
         setView(contentView)
-        getWindow()?.setBackgroundDrawableResource(android.R.color.transparent)
+        window?.setBackgroundDrawableResource(android.R.color.transparent)
 
     }
 
@@ -39,7 +39,7 @@ public class ActionSheetDialog public constructor(context: Activity) : AlertDial
      */
     override fun show() {
         super.show()
-        getWindow()?.setLayout((activity.getResources().getDisplayMetrics().widthPixels * 0.85).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
+        window?.setLayout((activity.resources.displayMetrics.widthPixels * 0.85).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
 
     }
 
@@ -70,7 +70,7 @@ public class ActionSheetDialog public constructor(context: Activity) : AlertDial
     /**
      * A null adapter hides the list.
      */
-    public fun setAdapter2(value: RecyclerView.Adapter<*>?) {
+    public fun setAdapter(value: RecyclerView.Adapter<*>?) {
         adapter = value
         contentView.findViewById<View>(ResourceIds.list).visibility = if (value != null) View.VISIBLE else View.GONE
         contentView.findViewById<RecyclerView>(ResourceIds.list).adapter = value

@@ -59,7 +59,6 @@ class RemindersFragment : Fragment() {
      */
     class RemindersListCollector(private val fragment: RemindersFragment) : FlowCollector<List<Reminder>> {
         suspend fun submitReminders(reminders: List<Reminder>) {
-            reminders.toString()
             fragment.remindersAdapter.submitList(reminders)
         }
 
@@ -67,8 +66,6 @@ class RemindersFragment : Fragment() {
             submitReminders(value)
         }
     }
-
-    companion object
 
     /**
      * A null reminder opens the dialog for a new entry. The dialog's isNew flag then chooses

@@ -37,7 +37,7 @@ import java.util.HashMap
 import javax.inject.Inject
 import contactspicker.ContactsView
 import contactspicker.ContactsViewModel
-import contactspicker.ProgressLoader
+import contactspicker.ContactsState
 
 class ContactsActivity : BaseActivity(), ContactsView {
 
@@ -50,7 +50,7 @@ class ContactsActivity : BaseActivity(), ContactsView {
      * at construction when no views exist.
      */
     private val textChangeEvents: Observable<CharSequence> by lazy { createTextChanges(this) }
-    private val sendClickEvents: Observable<Unit> by lazy { createSendClicks(this) }
+    private val cancelClickEvents: Observable<Unit> by lazy { createCancelClicks(this) }
     private val editorActionEvents: Observable<Int> by lazy { createEditorActions(this) }
     private val contactClickEvents: Subject<Any> by lazy { createClicks(this) }
     private val contactLongClickEvents: Subject<Any> by lazy { createLongClicks(this) }
@@ -68,8 +68,8 @@ class ContactsActivity : BaseActivity(), ContactsView {
 
     override val textChanges: Observable<CharSequence>
         get() = textChangeEvents
-    override val sendClicks: Observable<Unit>
-        get() = sendClickEvents
+    override val cancelClicks: Observable<Unit>
+        get() = cancelClickEvents
     override fun clearText() {
         findViewById<QkEditText>(ResourceIds.search).setText(null)
     }
@@ -88,7 +88,7 @@ class ContactsActivity : BaseActivity(), ContactsView {
     override val editorActions: Observable<Int>
         get() = editorActionEvents
 
-    override fun render(state: ProgressLoader) {
+    override fun render(state: ContactsState) {
         // The cancel view appears only from two characters on; a one-letter query such as "a"
         // keeps it hidden.
         findViewById<View>(ResourceIds.cancel).isVisible = state.query.length > 1
@@ -96,7 +96,7 @@ class ContactsActivity : BaseActivity(), ContactsView {
         contactsAdapter.setData(state.contacts)
         // The empty message needs a non-empty query, so an empty list with no search text still
         // shows the list view.
-        var noContacts = state.contacts.isEmpty() && state.query.isNotEmpty()
+        val noContacts = state.contacts.isEmpty() && state.query.isNotEmpty()
         findViewById<View>(ResourceIds.contactsEmpty).isVisible = noContacts
         findViewById<View>(ResourceIds.contacts).isVisible = noContacts.not()
 
@@ -138,8 +138,7 @@ class ContactsActivity : BaseActivity(), ContactsView {
         AnalyticsHelper.logEvent(ContactsActivity::class.simpleName,"onCreate")
         findViewById<Toolbar>(ResourceIds.toolbar)?.setNavigationIcon(R.drawable.ic_back)
         findViewById<RecyclerView>(ResourceIds.contacts).adapter = contactsAdapter
-        val adsManager = AdManager
-        adsManager.loadNativeAd(this, findViewById<FrameLayout>(ResourceIds.adContainer), NativeAdType.SMALL_NATIVE_BANNER,adsManager.adsResponse.native_Banner_All_Array ,ContactsActivity::class.java.simpleName)
+        AdManager.loadNativeAd(this, findViewById<FrameLayout>(ResourceIds.adContainer), NativeAdType.SMALL_NATIVE_BANNER,AdManager.adsResponse.native_Banner_All_Array ,ContactsActivity::class.java.simpleName)
 
         // Disabling the callback first keeps later back presses from re-entering it while finish
         // is pending; the zero transition skips the exit animation.
@@ -163,7 +162,7 @@ class ContactsActivity : BaseActivity(), ContactsView {
 
         return ActionSheetDialog(activity).apply {
             setTitleRes(ResourceIdBlockSix.phone_number_picker_title)
-            setAdapter2(activity.phoneNumberAdapter)
+            setAdapter(activity.phoneNumberAdapter)
             setSecondaryLabel(ResourceIdBlockSix.phone_number_picker_always)
             setSecondaryAction { onAlwaysClick(activity) }
             setPrimaryLabel(ResourceIdBlockSix.phone_number_picker_once)
@@ -192,7 +191,7 @@ class ContactsActivity : BaseActivity(), ContactsView {
         // RxBinding's textChanges emits the current text on subscribe, before any later edits.
         return    activity.findViewById<TextView>(ResourceIds.search).textChanges()
     }
-    private fun createSendClicks(activity: ContactsActivity): Observable<Unit> {
+    private fun createCancelClicks(activity: ContactsActivity): Observable<Unit> {
         return activity.findViewById<View>(ResourceIds.cancel).clicks()
     }
     private fun createEditorActions(activity: ContactsActivity): Observable<Int> {

@@ -1,6 +1,7 @@
 package com.soltetix.textsms.messaging.feature.notificationprefs
 
 import app.support.AnalyticsHelper
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.media.RingtoneManager
@@ -50,7 +51,7 @@ class NotificationPrefsActivity : ThemedActivity(), NotificationPrefsView {
      * Relays clicks on every PreferenceView row to the view model. A PublishSubject delivers only
      * clicks made after the view model subscribes.
      */
-    private val lifecycleSubject: Subject<PreferenceView> = PublishSubject.create()
+    private val preferenceClicksSubject: Subject<PreferenceView> = PublishSubject.create()
     private val previewSubject: Subject<Int> by lazy { previewModeDialog.adapter.menuItemClicks }
     private val ringtoneSubject: Subject<String> = PublishSubject.create()
 
@@ -72,7 +73,7 @@ class NotificationPrefsActivity : ThemedActivity(), NotificationPrefsView {
 
     override fun ringtoneSelected(): Subject<String> = ringtoneSubject
 
-    override fun preferenceClicks(): Subject<PreferenceView> = lifecycleSubject
+    override fun preferenceClicks(): Subject<PreferenceView> = preferenceClicksSubject
 
     override fun previewModeSelected(): Subject<Int> = previewSubject
 
@@ -86,7 +87,6 @@ class NotificationPrefsActivity : ThemedActivity(), NotificationPrefsView {
             setTitle(state.conversationTitle)
         }
 
-        findViewById<PreferenceView>(ResourceIds.notifications)?.findViewById<QkSwitch>(ResourceIds.checkbox)?.setChecked(state.notificationsEnabled)
         findViewById<PreferenceView>(ResourceIds.notifications)?.findViewById<QkSwitch>(ResourceIds.checkbox)?.setChecked(state.notificationsEnabled)
 
         findViewById<PreferenceView>(ResourceIds.previews).setSummary(state.previewSummary)
@@ -131,13 +131,12 @@ class NotificationPrefsActivity : ThemedActivity(), NotificationPrefsView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // -1 is Activity.RESULT_OK. A cancelled picker emits nothing, so the stored ringtone stays
-        // unchanged.
-        if (requestCode == 123 && resultCode == -1) {
+        // A cancelled picker emits nothing, so the stored ringtone stays unchanged.
+        if (requestCode == 123 && resultCode == Activity.RESULT_OK) {
             val uri = data?.getParcelableExtra<Uri>(RingtoneManager.EXTRA_RINGTONE_PICKED_URI)
             // Choosing "Silent" returns a null URI, which is sent as an empty string. An empty
             // string therefore means no sound.
-            ringtoneSubject.onNext("${uri?.toString() ?: ""}")
+            ringtoneSubject.onNext(uri?.toString() ?: "")
         }
     }
 
@@ -187,7 +186,7 @@ class NotificationPrefsActivity : ThemedActivity(), NotificationPrefsView {
             .map { preference -> preference.clicks().map { preference } }
             .let { Observable.merge(it) }
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-            .subscribe(lifecycleSubject)
+            .subscribe(preferenceClicksSubject)
     }
 
     override fun render(state: Any) {
