@@ -4,7 +4,7 @@ import androidx.room.driver.SupportSQLiteStatement
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.sql.throwSqlError
+import androidx.sqlite.throwSQLiteException
 
 internal class SqliteConnectionWrapper(
     val db: SupportSQLiteDatabase,
@@ -21,7 +21,7 @@ internal class SqliteConnectionWrapper(
         // the underlying database.
         if (!db.isOpen) {
             // 21 is SQLite's SQLITE_MISUSE result code
-            throwSqlError(21, "connection is closed")
+            throwSQLiteException(21, "connection is closed")
         }
         return SupportSQLiteStatement.create(db, sql)
     }
