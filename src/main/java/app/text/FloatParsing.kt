@@ -191,7 +191,7 @@ fun String.toFloatOrNull(): Float? = try {
 /**
  * Same screening as toFloatOrNull, returning null on either rejection or exception.
  */
-fun String.toDoubleOrNullLenient(): Double? = try {
+fun String.toDoubleOrNull(): Double? = try {
     if (isValidFloat()) this.toDouble() else null
 } catch (e: NumberFormatException) {
     null
