@@ -19,14 +19,10 @@ import app.launcher.util.isDefaultHomeApp
 
 class SplashActivity : AppCompatActivity() {
 
-    private val bindingLazy: Lazy<RelativeQkTextBinding> = lazy { inflateBinding() }
-    private fun inflateBinding(): RelativeQkTextBinding {
-        return RelativeQkTextBinding.inflate(layoutInflater)
-    }
-    val binding: RelativeQkTextBinding get() = bindingLazy.value
+    val binding: RelativeQkTextBinding by lazy { RelativeQkTextBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // LaunchScreen.install is kept ahead of super.onCreate and setContentView.
+        // The splash screen is installed ahead of super.onCreate and setContentView.
         installSplashScreen()
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
