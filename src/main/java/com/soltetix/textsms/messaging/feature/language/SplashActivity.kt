@@ -65,10 +65,9 @@ class SplashActivity : AppCompatActivity() {
 
     fun launchNextScreen() {
         setLightMode(true)
-        val launcher = isDefaultHomeApp
         // When this app is not the default home app, the prompt shows if the ad response makes it
         // compulsory or the user was never prompted.
-        val intent = if (!launcher) {
+        val intent = if (!isDefaultHomeApp) {
             val shouldForceShow = AdManager.adsResponse.ads_Launcher_Compulsory
             val alreadyPrompted = getAppSettings().isSetAsDefaultShow
             if (shouldForceShow || !alreadyPrompted) {
