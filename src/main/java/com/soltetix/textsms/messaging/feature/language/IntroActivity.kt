@@ -101,7 +101,7 @@ class IntroActivity : BaseActivity() {
     }
 
     private fun saveModeAndFinish() {
-        // Stores the row index 0–2, not the value given to NightModeManager, so the saved-mode
+        // Stores the row index 0–2, not the AppCompatDelegate night mode, so the saved-mode
         // icon display reads it back unchanged.
         prefs.nightMode().set(selectedMode)
         applyNightMode(selectedMode)
@@ -121,13 +121,12 @@ class IntroActivity : BaseActivity() {
     }
 
     private fun applyNightMode(mode: Int) {
-        // The system selection and unknown values map to -1
         AppCompatDelegate.setDefaultNightMode(
             when (mode) {
-                0 -> -1
-                1 -> 1
-                2 -> 2
-                else -> -1
+                0 -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+                1 -> AppCompatDelegate.MODE_NIGHT_NO
+                2 -> AppCompatDelegate.MODE_NIGHT_YES
+                else -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
             }
         )
     }
