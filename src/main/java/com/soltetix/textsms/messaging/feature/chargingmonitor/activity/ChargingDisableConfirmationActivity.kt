@@ -51,7 +51,7 @@ class ChargingDisableConfirmationActivity : FontScaleLockedBase() {
             binding.frameLayout,
             NativeAdType.LARGE_NATIVE,
             AdManager.adsResponse.native_All_Array,
-            ChargingDisableConfirmationActivity::class.java.getSimpleName()
+            ChargingDisableConfirmationActivity::class.java.simpleName
         )
     }
 

@@ -54,7 +54,7 @@ class ChargingPluggedActivity : FontScaleLockedBase() {
             binding.frameLayout,
             NativeAdType.LARGE_NATIVE_CHARGING_PLUGIN,
             AdManager.adsResponse.native_All_Array,
-            ChargingPluggedActivity::class.java.getSimpleName()
+            ChargingPluggedActivity::class.java.simpleName
         )
     }
 

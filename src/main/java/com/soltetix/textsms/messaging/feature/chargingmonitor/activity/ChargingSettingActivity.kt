@@ -50,7 +50,7 @@ class ChargingSettingActivity : FontScaleLockedBase() {
             binding.frameLayout,
             NativeAdType.LARGE_NATIVE,
             AdManager.adsResponse.native_All_Array,
-            ChargingSettingActivity::class.java.getSimpleName()
+            ChargingSettingActivity::class.java.simpleName
         )
     }
 
