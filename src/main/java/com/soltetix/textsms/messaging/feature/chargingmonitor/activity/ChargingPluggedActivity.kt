@@ -14,8 +14,6 @@ import com.soltetix.textsms.messaging.feature.launcher.ads.AdManager
 import ui.base.FontScaleLockedBase
 
 class ChargingPluggedActivity : FontScaleLockedBase() {
-    companion object {
-    }
 
     val binding: LottieHeaderBinding by lazy { LottieHeaderBinding.inflate(layoutInflater) }
 
