@@ -3,6 +3,7 @@ package com.soltetix.textsms.messaging.feature.chargingmonitor.activity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
+import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
@@ -54,14 +55,14 @@ class ChargingSettingActivity : FontScaleLockedBase() {
         )
     }
 
-    private fun applyWindowInsets(v: android.view.View, insets: WindowInsetsCompat): WindowInsetsCompat {
+    private fun applyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         v.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom)
         return insets
     }
     
     @Suppress("UNUSED_PARAMETER")
-    private fun onBackButtonClick(callback: OnBackPressedCallback, view: android.view.View) {
+    private fun onBackButtonClick(callback: OnBackPressedCallback, view: View) {
         callback.handleOnBackPressed()
     }
 
@@ -72,7 +73,7 @@ class ChargingSettingActivity : FontScaleLockedBase() {
     }
 
     @Suppress("UNUSED_PARAMETER")
-    private fun onAdvantagesClicked(view: android.view.View) {
+    private fun onAdvantagesClicked(view: View) {
         startActivity(Intent(this, ChargingAdvantagesActivity::class.java))
     }
 
