@@ -64,14 +64,14 @@ class PackageMonitorSettingActivity : FontScaleLockedBase() {
 
     private fun onMonitorAdvantagesClicked(view: View) {
         val intent = Intent(this, PackageMonitorAdvantagesActivity::class.java)
-        // Type 1 is the monitor shown by monitorStatusLabel.
+        // Type 1 is the monitor shown by textOne.
         intent.putExtra("packageMonitorType", 1)
         startActivity(intent)
     }
 
     private fun onDisableAdvantagesClicked(view: View) {
         val intent = Intent(this, PackageMonitorAdvantagesActivity::class.java)
-        // Type 2 is the monitor shown by disableStatusLabel.
+        // Type 2 is the monitor shown by textTwo.
         intent.putExtra("packageMonitorType", 2)
         startActivity(intent)
     }
