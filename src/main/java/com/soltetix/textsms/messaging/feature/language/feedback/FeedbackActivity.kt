@@ -70,7 +70,7 @@ class FeedbackActivity : BaseActivity() {
      */
     private val imagePicker = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         uri?.let {
-            addImage(this, it)
+            addImage(it)
         }
     }
 
@@ -116,7 +116,7 @@ class FeedbackActivity : BaseActivity() {
 
             // The label is captured once here; toggling matches selectedTags by this exact text.
             tv.setOnClickListener {
-                onTagToggled(this,label,tv,it)
+                onTagToggled(label,tv,it)
             }
 
             // Six trimmed characters is the same threshold the watcher and onSubmitClicked use.
@@ -155,18 +155,18 @@ class FeedbackActivity : BaseActivity() {
         })
 
         tvSend.setOnClickListener {
-            onSubmitClicked(this,it)
+            onSubmitClicked(it)
         }
         tvSend.isSelected = true
 
         addImageView.setOnClickListener {
-            onPickImageClicked(this,it)
+            onPickImageClicked(it)
         }
 
         // The adapter reports positions into imagePaths, which onRemoveImageClicked removes
         // directly.
         imageAdapter = ImageAdapter(imagePaths) { position ->
-            onRemoveImageClicked(this,position)
+            onRemoveImageClicked(position)
         }
 
 
@@ -175,7 +175,7 @@ class FeedbackActivity : BaseActivity() {
         // Both the on-screen back button and system back reach this callback, which just finishes.
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
         backImageView.setOnClickListener {
-            onBackClicked(this,it)
+            onBackClicked(it)
         }
     }
 
@@ -229,22 +229,22 @@ class FeedbackActivity : BaseActivity() {
         }
     }
 
-    private fun onBackClicked(activity: FeedbackActivity, view: View) {
+    private fun onBackClicked(view: View) {
         // Routing through the dispatcher keeps the button and system back on the same path.
-        activity.onBackPressedDispatcher.onBackPressed()
+        onBackPressedDispatcher.onBackPressed()
     }
 
-    private fun onTagToggled(activity: FeedbackActivity, label: String, tagView: QkTextView, view: View) {
-        if (activity.selectedTags.contains(label)) {
-            activity.selectedTags.remove(label)
+    private fun onTagToggled(label: String, tagView: QkTextView, view: View) {
+        if (selectedTags.contains(label)) {
+            selectedTags.remove(label)
             tagView.isSelected = false
             tagView.setBackgroundResource(R.drawable.bg_tag_unselected)
-            tagView.setTextColor(activity.getColor(R.color.text_primary))
+            tagView.setTextColor(getColor(R.color.text_primary))
         } else {
-            activity.selectedTags.add(label)
+            selectedTags.add(label)
             tagView.isSelected = true
             tagView.setBackgroundResource(R.drawable.bg_tag_selected)
-            tagView.setTextColor(activity.getColor(R.color.accent))
+            tagView.setTextColor(getColor(R.color.accent))
         }
     }
 
@@ -268,31 +268,31 @@ class FeedbackActivity : BaseActivity() {
         tvSend.setTextColor(getColor(if (isOthersSelected) R.color.send_text_enabled else R.color.text_primary))
     }
 
-    private fun onSubmitClicked(activity: FeedbackActivity, view: View) {
+    private fun onSubmitClicked(view: View) {
         val otherLabel = getString(R.string.others_label)
-        val othersText = activity.feedbackEt.text.trim().toString()
+        val othersText = feedbackEt.text.trim().toString()
         // Matched case-insensitively against the string resource, while selectedTags holds
         // othersTv's displayed text.
         val isOtherFilled = selectedTags.any { it.equals(otherLabel, ignoreCase = true) }
 
         when {
             selectedTags.isEmpty() && othersText.length < 6 -> {
-                showToast(activity, getString(R.string.feedback_empty))
+                showToast(this, getString(R.string.feedback_empty))
             }
 
             // Reachable when the user taps Others off after typing, since the watcher only re-adds
             // it on the next edit.
             othersText.length >= 6 && !isOtherFilled -> {
-                showToast(activity, getString(R.string.select_others))
+                showToast(this, getString(R.string.select_others))
             }
 
             isOtherFilled && othersText.length < 6 -> {
-                showToast(activity, getString(R.string.describe_others))
+                showToast(this, getString(R.string.describe_others))
             }
 
             else -> {
                 // Not cancelable, so it stays up until one of the request callbacks dismisses it.
-                val progressDialog = ProgressDialog(activity).apply {
+                val progressDialog = ProgressDialog(this).apply {
                     setMessage(getString(R.string.sending_feedback))
                     setCancelable(false)
                     setProgressStyle(ProgressDialog.STYLE_SPINNER)
@@ -308,25 +308,25 @@ class FeedbackActivity : BaseActivity() {
         }
     }
 
-    private fun onPickImageClicked(activity: FeedbackActivity, view: View) {
-        activity.imagePicker.launch("image/*")
+    private fun onPickImageClicked(view: View) {
+        imagePicker.launch("image/*")
     }
 
-    private fun addImage(activity: FeedbackActivity, uri: Uri?) {
+    private fun addImage(uri: Uri?) {
         uri?.let {
-            val copiedPath = copyUriToCacheFile(activity, it)
+            val copiedPath = copyUriToCacheFile(this, it)
             // Caps attachments at four images.
             if (imagePaths.size < 4) {
                 imagePaths.add(File(copiedPath))
                 // After the add, the new item sits at size - 1.
                 imageAdapter.notifyItemInserted(imagePaths.size - 1)
             } else {
-                showToast(activity, getString(R.string.image_limit_reached))
+                showToast(this, getString(R.string.image_limit_reached))
             }
         }
     }
 
-    private fun onRemoveImageClicked(activity: FeedbackActivity, position: Int) {
+    private fun onRemoveImageClicked(position: Int) {
         imagePaths.removeAt(position)
         // Rebinds every row so positions passed to the remove callback match the shifted list.
         imageAdapter.notifyDataSetChanged()
