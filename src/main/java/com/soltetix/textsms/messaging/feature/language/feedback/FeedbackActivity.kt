@@ -337,7 +337,7 @@ class FeedbackActivity : BaseActivity() {
         others: String,
         images: List<File>
     ) {
-        val packagenameBody = getPackageName().toTextPart()
+        val packagenameBody = packageName.toTextPart()
         val issueBody = issue.toTextPart()
         val othersBody = others.toTextPart()
         // The version part is this fixed literal.
