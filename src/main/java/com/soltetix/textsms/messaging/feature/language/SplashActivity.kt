@@ -19,14 +19,10 @@ import app.launcher.util.isDefaultHomeApp
 
 class SplashActivity : AppCompatActivity() {
 
-    private val bindingLazy: Lazy<RelativeQkTextBinding> = lazy { inflateBinding() }
-    private fun inflateBinding(): RelativeQkTextBinding {
-        return RelativeQkTextBinding.inflate(layoutInflater)
-    }
-    val binding: RelativeQkTextBinding get() = bindingLazy.value
+    val binding: RelativeQkTextBinding by lazy { RelativeQkTextBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // LaunchScreen.install is kept ahead of super.onCreate and setContentView.
+        // The splash screen is installed ahead of super.onCreate and setContentView.
         installSplashScreen()
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
@@ -69,10 +65,9 @@ class SplashActivity : AppCompatActivity() {
 
     fun launchNextScreen() {
         setLightMode(true)
-        val launcher = isDefaultHomeApp
         // When this app is not the default home app, the prompt shows if the ad response makes it
         // compulsory or the user was never prompted.
-        val intent = if (!launcher) {
+        val intent = if (!isDefaultHomeApp) {
             val shouldForceShow = AdManager.adsResponse.ads_Launcher_Compulsory
             val alreadyPrompted = getAppSettings().isSetAsDefaultShow
             if (shouldForceShow || !alreadyPrompted) {

@@ -14,8 +14,6 @@ import com.soltetix.textsms.messaging.feature.launcher.ads.AdManager
 import ui.base.FontScaleLockedBase
 
 class ChargingPluggedActivity : FontScaleLockedBase() {
-    companion object {
-    }
 
     val binding: LottieHeaderBinding by lazy { LottieHeaderBinding.inflate(layoutInflater) }
 
@@ -54,7 +52,7 @@ class ChargingPluggedActivity : FontScaleLockedBase() {
             binding.frameLayout,
             NativeAdType.LARGE_NATIVE_CHARGING_PLUGIN,
             AdManager.adsResponse.native_All_Array,
-            ChargingPluggedActivity::class.java.getSimpleName()
+            ChargingPluggedActivity::class.java.simpleName
         )
     }
 
