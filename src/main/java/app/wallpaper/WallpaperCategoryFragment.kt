@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.launcher2.WallpaperAdapter
+import app.launcher.WallpaperAdapter
 import com.google.gson.Gson
 import com.soltetix.textsms.messaging.feature.launcher.activities.SetWallpaperActivity
 import com.soltetix.textsms.messaging.feature.launcher.ads.WallpaperCategory

@@ -16,10 +16,10 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.launcher.util.widgetDao
-import app.launcher2.LauncherAdapter2
-import app.launcher2.LauncherDisplayItem
-import app.launcher2.NewsAdapter
-import app.launcher2.NewsListItem
+import app.launcher.LauncherAdapter2
+import app.launcher.LauncherDisplayItem
+import app.launcher.NewsAdapter
+import app.launcher.NewsListItem
 import com.google.android.material.tabs.TabLayout
 import com.soltetix.textsms.messaging.Robo
 import com.soltetix.textsms.messaging.ads.Ads

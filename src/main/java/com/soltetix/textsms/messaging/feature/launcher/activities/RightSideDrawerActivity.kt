@@ -15,8 +15,8 @@ import app.launcher.util.addRecentApp
 import app.launcher.util.googleAppsList
 import app.launcher.util.widgetDao
 import app.launcher.util.launchActivity
-import app.launcher2.LauncherAdapter2
-import app.launcher2.LauncherDisplayItem
+import app.launcher.LauncherAdapter2
+import app.launcher.LauncherDisplayItem
 import app.ui.binding.RecyclerFramesBinding
 import com.soltetix.textsms.messaging.feature.launcher.ads.AdManager
 import com.soltetix.textsms.messaging.feature.launcher.models.GoogleAppsModel

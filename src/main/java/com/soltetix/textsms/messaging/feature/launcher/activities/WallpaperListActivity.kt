@@ -1,6 +1,6 @@
 package com.soltetix.textsms.messaging.feature.launcher.activities
 
-import app.launcher2.CategoryPagerAdapter
+import app.launcher.CategoryPagerAdapter
 import app.ads.NativeAdType
 import android.content.res.Resources
 import android.os.Bundle

@@ -31,8 +31,8 @@ import com.soltetix.textsms.messaging.feature.launcher.news.NewsResponse
 import app.ui.binding.SearchListBinding
 import app.launcher.util.getAppSettings
 import app.launcher.util.hideKeyboard
-import app.launcher2.NewsAdapter
-import app.launcher2.NewsListItem
+import app.launcher.NewsAdapter
+import app.launcher.NewsListItem
 import resources.R
 import retrofit2.Call
 import retrofit2.Callback

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import app.launcher.util.getAppSettings
-import app.launcher2.LauncherAdapter
+import app.launcher.LauncherAdapter
 import app.ui.binding.AllAppsBinding
 import com.soltetix.textsms.messaging.feature.launcher.activities.MainLauncherActivity
 import com.soltetix.textsms.messaging.feature.launcher.models.LauncherDisplayItem

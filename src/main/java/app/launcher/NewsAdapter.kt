@@ -1,4 +1,4 @@
-package app.launcher2
+package app.launcher
 
 import android.content.Intent
 import android.view.LayoutInflater

@@ -1,7 +1,6 @@
-package app.launcher2
+package app.launcher
 
 import app.ads.NativeAdType
-import app.launcher.AnalyticsHolder
 import android.bluetooth.BluetoothAdapter
 import android.content.BroadcastReceiver
 import android.content.Context

@@ -1,4 +1,4 @@
-package app.launcher2
+package app.launcher
 
 import com.soltetix.textsms.messaging.feature.launcher.models.GoogleAppsModel
 import com.soltetix.textsms.messaging.feature.launcher.models.RecentApps

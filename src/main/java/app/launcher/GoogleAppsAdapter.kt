@@ -1,4 +1,4 @@
-package app.launcher2
+package app.launcher
 
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
@@ -6,46 +6,46 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.RecentAppItemBinding
-import com.soltetix.textsms.messaging.feature.launcher.models.RecentApps
+import com.soltetix.textsms.messaging.feature.launcher.models.GoogleAppsModel
 
-/**
- * Unlike GoogleAppsAdapter, shows every recent app with no cap, and an empty list shows no rows.
- */
-class RecentAppsAdapter(
-    val apps:List<RecentApps>,
-    val onAppClick:(parameterUse:RecentApps)->Unit
-) : RecyclerView.Adapter<RecentAppsAdapter.RecentAppViewHolder>(){
+class GoogleAppsAdapter(
+   val apps:List<GoogleAppsModel>,
+   val onItemClick: (parameterUse:GoogleAppsModel) -> Unit
+) : RecyclerView.Adapter<GoogleAppsAdapter.GoogleAppViewHolder>(){
 
     override fun onBindViewHolder(
-        holder: RecentAppViewHolder,
+        holder: GoogleAppViewHolder,
         position: Int
     ) {
         bindApp(holder, position)
     }
 
     override fun getItemCount(): Int {
-        return apps.size
+        // Shows at most four apps: 7 apps give 4 rows, 2 apps give 2, and an empty list gives
+        // none.
+        return if (apps.size>=4) 4 else apps.size
     }
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): RecentAppViewHolder {
-      return  RecentAppViewHolder(
-          RecentAppItemBinding.inflate(
-          LayoutInflater.from(parent.context), parent, false
-      )
-      )
-
+    ): GoogleAppViewHolder {
+        return GoogleAppViewHolder(
+            RecentAppItemBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        )
     }
-    private fun bindApp(holder: RecentAppViewHolder, position: Int) {
+    private fun bindApp(holder: GoogleAppViewHolder, position: Int) {
         val app = apps[position]
         val context = holder.itemView.context
 
         val binding = holder.binding
 
-        // getApplicationIcon throws when the package is not installed, such as an app removed
-        // since it was recorded. The system default app icon is shown instead.
+        // getApplicationIcon throws when the package is not installed. The row then shows the
+        // system default app icon instead of failing the bind.
         val drawable: Drawable? = try {
             context.packageManager.getApplicationIcon(app.packageName)
         } catch (e: Exception) {
@@ -55,9 +55,10 @@ class RecentAppsAdapter(
         binding.image.setImageDrawable(drawable)
 
         // The listener captures this row's model, so a click reports the app bound here.
-        binding.root.setOnClickListener { onAppClick(app) }
+        binding.root.setOnClickListener { onItemClick(app) }
     }
-    class RecentAppViewHolder(
+
+    class GoogleAppViewHolder(
         val binding: RecentAppItemBinding
     ) : RecyclerView.ViewHolder(binding.root)
 

@@ -1,4 +1,4 @@
-package app.launcher2
+package app.launcher
 
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater

@@ -1,4 +1,4 @@
-package app.launcher2
+package app.launcher
 
 import androidx.recyclerview.widget.DiffUtil
 import com.soltetix.textsms.messaging.feature.launcher.models.LauncherDisplayItem

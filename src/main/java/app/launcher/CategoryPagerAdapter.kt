@@ -1,4 +1,4 @@
-package app.launcher2
+package app.launcher
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
