@@ -5,7 +5,7 @@ import com.soltetix.textsms.messaging.feature.launcher.models.RecentApps
 import com.soltetix.textsms.messaging.feature.launcher.news.NewsModel
 
 /**
- * One row of the side page list shown by LauncherAdapter2.
+ * One row of the side page list shown by SidePageAdapter.
  */
 sealed class LauncherDisplayItem {
     object Defaults : LauncherDisplayItem()

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.launcher.util.getAppSettings
 import app.launcher.util.widgetDao
-import app.launcher.LauncherAdapter2
+import app.launcher.SidePageAdapter
 import app.resources2.ResourceIds
 import com.soltetix.textsms.messaging.Robo
 import com.soltetix.textsms.messaging.feature.launcher.activities.LauncherSettingsActivity
@@ -349,7 +349,7 @@ class HomeTest {
         until { recentApps() == listOf("com.example.bravo") }
 
         val side = Robolectric.buildActivity(RightSideDrawerActivity::class.java).setup().get()
-        val apps = { (recycler(side).adapter as LauncherAdapter2).currentList[2] as app.launcher.LauncherDisplayItem.Apps }
+        val apps = { (recycler(side).adapter as SidePageAdapter).currentList[2] as app.launcher.LauncherDisplayItem.Apps }
         until { apps().recentApps.isNotEmpty() && apps().googleApps.isNotEmpty() }
         assertEquals(listOf("com.example.bravo"), apps().recentApps.map { it.packageName })
         layout(side)

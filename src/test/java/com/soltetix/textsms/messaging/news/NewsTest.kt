@@ -16,7 +16,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.launcher.util.widgetDao
-import app.launcher.LauncherAdapter2
+import app.launcher.SidePageAdapter
 import app.launcher.LauncherDisplayItem
 import app.launcher.NewsAdapter
 import app.launcher.NewsListItem
@@ -103,7 +103,7 @@ class NewsTest {
 
     private fun list(a: Activity) = a.findViewById<RecyclerView>(if (a is WebSearchActivity) R.id.searchList else R.id.recyclerView)
 
-    private fun sideItems(a: Activity) = (list(a).adapter as LauncherAdapter2).currentList
+    private fun sideItems(a: Activity) = (list(a).adapter as SidePageAdapter).currentList
 
     private fun tapRow(recycler: RecyclerView, position: Int) {
         recycler.findViewHolderForAdapterPosition(position)!!.itemView.performClick()

@@ -15,7 +15,7 @@ import app.launcher.util.addRecentApp
 import app.launcher.util.googleAppsList
 import app.launcher.util.widgetDao
 import app.launcher.util.launchActivity
-import app.launcher.LauncherAdapter2
+import app.launcher.SidePageAdapter
 import app.launcher.LauncherDisplayItem
 import app.ui.binding.RecyclerFramesBinding
 import com.soltetix.textsms.messaging.feature.launcher.ads.AdManager
@@ -43,7 +43,7 @@ import ui.base.FontScaleLockedBase
 class RightSideDrawerActivity: FontScaleLockedBase() {
 
     private lateinit var binding: RecyclerFramesBinding
-    private lateinit var combinedAdapter: LauncherAdapter2
+    private lateinit var combinedAdapter: SidePageAdapter
 
     private var newsLoading = false
     private var touchDownX = 0f
@@ -269,7 +269,7 @@ class RightSideDrawerActivity: FontScaleLockedBase() {
     }
 
     private fun initCombinedAdapter() {
-        combinedAdapter = LauncherAdapter2(
+        combinedAdapter = SidePageAdapter(
             onAppClick = { pkg, activity ->
                 launchActivity(pkg.orEmpty(), activity.orEmpty())
                 addRecentApp(pkg.orEmpty(), activity.orEmpty())

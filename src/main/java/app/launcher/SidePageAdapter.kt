@@ -36,7 +36,7 @@ import app.ui.binding.ImageTextRowBinding
 import app.ui.binding.LoadingBinding
 import databinding.TitleBinding
 
-class LauncherAdapter2(
+class SidePageAdapter(
     private val onAppClick: (String?, String?) -> Unit,
     private val onButtonClick: (Boolean) -> Unit,
     var categoryName: String
