@@ -51,7 +51,7 @@ class SidePageAdapter(
     override fun getItemViewType(position: Int): Int {
         return when (val item = getItem(position)) {
             is LauncherDisplayItem.Defaults -> VIEW_TYPE_DEFAULTS
-            is LauncherDisplayItem.Connectivity -> VIEW_TYPE_CONNECITVITY
+            is LauncherDisplayItem.Connectivity -> VIEW_TYPE_CONNECTIVITY
             is LauncherDisplayItem.Apps -> VIEW_TYPE_APPS
             is LauncherDisplayItem.NativeAd -> VIEW_TYPE_NATIVE_AD
             is LauncherDisplayItem.News -> VIEW_TYPE_NEWS
@@ -96,7 +96,7 @@ class SidePageAdapter(
                 ImageTextRowBinding.inflate(inflater, parent, false)
             )
 
-            VIEW_TYPE_CONNECITVITY -> ConnectivityHolder(
+            VIEW_TYPE_CONNECTIVITY -> ConnectivityHolder(
                 ConnectivityBinding.inflate(inflater, parent, false)
             )
 
@@ -674,7 +674,7 @@ class SidePageAdapter(
         const val VIEW_TYPE_APPS = 3
         const val VIEW_TYPE_NATIVE_AD = 4
         const val VIEW_TYPE_TITLE = 5
-        const val VIEW_TYPE_CONNECITVITY = 1
+        const val VIEW_TYPE_CONNECTIVITY = 1
         const val VIEW_TYPE_LOADING = 7
         const val VIEW_TYPE_ALL_NEWS = 8
     }
