@@ -10,7 +10,7 @@ import com.soltetix.textsms.messaging.feature.launcher.models.GoogleAppsModel
 
 class GoogleAppsAdapter(
    val apps:List<GoogleAppsModel>,
-   val onItemClick: (parameterUse:GoogleAppsModel) -> Unit
+   val onItemClick: (app:GoogleAppsModel) -> Unit
 ) : RecyclerView.Adapter<GoogleAppsAdapter.GoogleAppViewHolder>(){
 
     override fun onBindViewHolder(

@@ -35,7 +35,7 @@ import ui.base.FontScaleLockedBase
 class LauncherAdapter(
     val activity: FontScaleLockedBase,
     val allAppsListener: AppDropListener,
-    val itemClick: (parameterUse:LauncherDisplayItem) -> Unit,
+    val itemClick: (item:LauncherDisplayItem) -> Unit,
     val onHeaderClick: (type: HeaderType) -> Unit
 ) : ListAdapter<LauncherDisplayItem, RecyclerView.ViewHolder>(
     LauncherDiffCallback()
@@ -125,12 +125,12 @@ class LauncherAdapter(
         when (holder) {
             is LauncherViewHolder -> {
                 when (item) {
-                    is LauncherDisplayItem.App -> holder.bind2(item.launcher)
+                    is LauncherDisplayItem.App -> holder.bind(item.launcher)
                     is LauncherDisplayItem.Promo -> Unit
                     is LauncherDisplayItem.Header -> {} // shouldn't happen
                 }
             }
-            is HeaderViewHolder -> { holder.bind3() }
+            is HeaderViewHolder -> { holder.bind() }
             is PromoViewHolder -> { }
         }
     }
@@ -163,13 +163,13 @@ class LauncherAdapter(
      * These three values must stay distinct, since getItemViewType and onCreateViewHolder both
      * rely on them.
      */
-    private var appViewType = 0
+    private val appViewType = 0
     private val promoViewType = 1
     private val headerViewType = 2
 
     inner class LauncherViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        fun bind2(launcher: AppLauncher) {
+        fun bind(launcher: AppLauncher) {
             val binding = ShapeImageItemBinding.bind(itemView)
 
             binding.label.text = launcher.title
@@ -207,7 +207,7 @@ class LauncherAdapter(
         }
     }
     inner class HeaderViewHolder(val binding: ButtonItemBinding) : RecyclerView.ViewHolder(binding.root){
-        fun bind3(){
+        fun bind(){
             binding.label.text = "Make ${activity.appName} as your default home app"
             binding.image.setImageDrawable(itemView.context.appIcon)
 

@@ -13,7 +13,7 @@ import com.soltetix.textsms.messaging.feature.launcher.models.RecentApps
  */
 class RecentAppsAdapter(
     val apps:List<RecentApps>,
-    val onAppClick:(parameterUse:RecentApps)->Unit
+    val onAppClick:(app:RecentApps)->Unit
 ) : RecyclerView.Adapter<RecentAppsAdapter.RecentAppViewHolder>(){
 
     override fun onBindViewHolder(
