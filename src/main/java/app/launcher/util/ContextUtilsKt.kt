@@ -85,7 +85,7 @@ fun Context.getBadgedAppIcon(appPackage: String): Drawable? {
     }
 }
 
-val Context.launcherDao get() = AppsDatabase.getDatabase(applicationContext).getGroupDao()
+val Context.homeScreenGridDao get() = AppsDatabase.getDatabase(applicationContext).getGroupDao()
 
 val Context.realScreenSize: Point
     get() {
@@ -95,14 +95,14 @@ val Context.realScreenSize: Point
     }
 val Context.windowManager get() = getSystemService(Context.WINDOW_SERVICE) as WindowManager
 
-val Context.widgetDao get() = AppsDatabase.getDatabase(applicationContext).getShortcutDao()
+val Context.recentAppsDao get() = AppsDatabase.getDatabase(applicationContext).getShortcutDao()
 
 // Records an opened app as the newest of the side page's recent apps, off the main thread.
 fun Context.addRecentApp(packageName: String, activityName: String) {
     val title = runCatching {
         packageManager.getActivityInfo(ComponentName(packageName, activityName), 0).loadLabel(packageManager).toString()
     }.getOrDefault(packageName)
-    thread { widgetDao.addRecentApp(RecentApps(title = title, packageName = packageName, activityName = activityName, order = 0, thumbnailColor = getDefaultColor())) }
+    thread { recentAppsDao.addRecentApp(RecentApps(title = title, packageName = packageName, activityName = activityName, order = 0, thumbnailColor = getDefaultColor())) }
 }
 
 
@@ -274,7 +274,7 @@ val Context.backgroundColor: Int
 val Context.config: LauncherPrefs get() = LauncherPrefs.create(this)
 
 fun Context.getAppSettings() = HomeSettings.create(applicationContext)
-fun Context.Widget_span(size: Int): Int {
+fun Context.getWidgetSpan(size: Int): Int {
     val span = (size / resources.displayMetrics.density)
 
     val columnSize = 70
@@ -299,8 +299,8 @@ fun Context.getRealWidgetSpan(
     return if (isAndroidS() && appWidgetProviderInfo.targetCellWidth != 0 && appWidgetProviderInfo.targetCellHeight != 0) {
         Size(appWidgetProviderInfo.targetCellWidth, appWidgetProviderInfo.targetCellHeight)
     } else {
-        val widthSpan = Widget_span(width)
-        val heightSpan = Widget_span(height)
+        val widthSpan = getWidgetSpan(width)
+        val heightSpan = getWidgetSpan(height)
         Size(widthSpan, heightSpan)
     }
 }

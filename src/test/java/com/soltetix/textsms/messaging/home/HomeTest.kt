@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.launcher.util.getAppSettings
-import app.launcher.util.widgetDao
+import app.launcher.util.recentAppsDao
 import app.launcher.SidePageAdapter
 import app.resources2.ResourceIds
 import com.soltetix.textsms.messaging.Robo
@@ -211,7 +211,7 @@ class HomeTest {
 
     private fun recentApps(): List<String> {
         var apps = emptyList<String>()
-        thread { apps = Robo.context.widgetDao.getAll().map { it.packageName } }.join()
+        thread { apps = Robo.context.recentAppsDao.getAll().map { it.packageName } }.join()
         return apps
     }
 
@@ -342,7 +342,7 @@ class HomeTest {
     fun appsOpenedFromTheDrawerAndTheSidePageAreItsRecentAppsNewestFirst() {
         install("com.google.android.gm", "Gmail", system = true)
         // The database outlives each test's application.
-        thread { Robo.context.widgetDao.deleteAll() }.join()
+        thread { Robo.context.recentAppsDao.deleteAll() }.join()
         val home = home()
         tap(home, "Bravo")
         assertEquals(ComponentName("com.example.bravo", "com.example.bravo.Main"), Robo.next(home)?.component)

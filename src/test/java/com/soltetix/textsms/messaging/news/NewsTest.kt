@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.launcher.util.widgetDao
+import app.launcher.util.recentAppsDao
 import app.launcher.SidePageAdapter
 import app.launcher.LauncherDisplayItem
 import app.launcher.NewsAdapter
@@ -121,7 +121,7 @@ class NewsTest {
 
     @Test
     fun sidePageShowsAppsAndNewsAndOpensTheTappedOnes() {
-        thread { Robo.context.widgetDao.insert(listOf(RecentApps(0, "Atlas", "com.example.atlas", "com.example.atlas.Main", 0, 0))) }.join()
+        thread { Robo.context.recentAppsDao.insert(listOf(RecentApps(0, "Atlas", "com.example.atlas", "com.example.atlas.Main", 0, 0))) }.join()
         val gmail = ComponentName("com.google.android.gm", "com.google.android.gm.Main")
         shadowOf(Robo.context.packageManager).apply {
             addActivityIfNotPresent(gmail)

@@ -13,7 +13,7 @@ import app.launcher.AnalyticsHolder
 import app.launcher.setEnabled
 import app.launcher.util.addRecentApp
 import app.launcher.util.googleAppsList
-import app.launcher.util.widgetDao
+import app.launcher.util.recentAppsDao
 import app.launcher.util.launchActivity
 import app.launcher.SidePageAdapter
 import app.launcher.LauncherDisplayItem
@@ -212,7 +212,7 @@ class RightSideDrawerActivity: FontScaleLockedBase() {
     private fun loadHeaderItems() {
         lifecycleScope.launch(Dispatchers.IO) {
 
-            val dao = widgetDao
+            val dao = recentAppsDao
             headerItems = dao.getAll()
             withContext(Dispatchers.Main) {
                 buildCombinedList()
