@@ -146,8 +146,7 @@ fun Activity.showGridItemMenu(
             try {
                 getShortcuts(
                     LauncherApps.ShortcutQuery().apply {
-                        // 3 or 8 matches dynamic (1), pinned (2) and manifest (8) shortcuts.
-                        setQueryFlags(3 or 8)
+                        setQueryFlags(LauncherApps.ShortcutQuery.FLAG_MATCH_DYNAMIC or LauncherApps.ShortcutQuery.FLAG_MATCH_PINNED or LauncherApps.ShortcutQuery.FLAG_MATCH_MANIFEST)
                         setPackage(gridItem.getPackageName())
                     },
                     Process.myUserHandle()
@@ -239,8 +238,7 @@ fun Activity.setTransparentSystemBars() {
             !this@setTransparentSystemBars.getAppSettings().isDarkTheme
         )
         windowInsetsController.hide(WindowInsetsCompat.Type.systemBars())
-        // 2: show transient bars by swipe
-        windowInsetsController.setSystemBarsBehavior(2)
+        windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
     }
 }
 
@@ -395,11 +393,11 @@ fun Activity.showDialog(
     }
 }
 
-fun Activity.showKeyboard(it: EditText) {
+fun Activity.showKeyboard(editText: EditText) {
     // Focus is taken first because showSoftInput acts on the focused view.
-    it.requestFocus()
+    editText.requestFocus()
     (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-        .showSoftInput(it, InputMethodManager.SHOW_IMPLICIT)
+        .showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
 }
 
 fun Activity.uninstallPackage(packageName: String) {
