@@ -1,6 +1,8 @@
 package app.launcher
 
 import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.res.Configuration
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.edit
@@ -73,10 +75,10 @@ class HomeSettings(context: Context) : LauncherPrefs(context) {
      * system chooser rather than a launcher.
      */
     fun getHomeLauncherPackage(context: Context): String? {
-        val intent = android.content.Intent(android.content.Intent.ACTION_MAIN).apply {
-            addCategory(android.content.Intent.CATEGORY_HOME)
+        val intent = Intent(Intent.ACTION_MAIN).apply {
+            addCategory(Intent.CATEGORY_HOME)
         }
-        return context.packageManager.resolveActivity(intent, android.content.pm.PackageManager.MATCH_DEFAULT_ONLY)
+        return context.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)
             ?.activityInfo?.packageName
     }
     val isPermissionPermanentlyDenied get() = prefs.getBoolean("isPermissionPermanentlyDenied", false)

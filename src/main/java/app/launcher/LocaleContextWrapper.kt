@@ -14,8 +14,7 @@ class LocaleContextWrapper(base: Context) : ContextWrapper(base) {
             // Empty or matching language leaves config untouched; otherwise this also changes the
             // JVM-wide default locale, not just this context.
             if (language != "" && appLocale.language != language) {
-                val languageCode = language
-                val newLocale = Locale(languageCode)
+                val newLocale = Locale(language)
                 Locale.setDefault(newLocale)
                 setLocale(config, newLocale)
             }

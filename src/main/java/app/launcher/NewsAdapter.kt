@@ -171,8 +171,6 @@ class NewsAdapter(
         }
     }
 
-    companion object {}
-
     /**
      * These numbers must match the cases in onCreateViewHolder; an unmatched number throws there.
      */

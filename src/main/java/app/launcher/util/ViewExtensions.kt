@@ -346,13 +346,12 @@ fun View.offsetMargins(
     // always yields 14.
     val oldMargins = getOriginalMargins()
     try {
-        val view = this
-        (view.layoutParams as ViewGroup.MarginLayoutParams).also { lp ->
+        (layoutParams as ViewGroup.MarginLayoutParams).also { lp ->
             lp.leftMargin = left?.plus(oldMargins[0]) ?: lp.leftMargin
             lp.topMargin = top?.plus(oldMargins[1]) ?: lp.topMargin
             lp.rightMargin = right?.plus(oldMargins[2]) ?: lp.rightMargin
             lp.bottomMargin = bottom?.plus(oldMargins[3]) ?: lp.bottomMargin
-            view.layoutParams = lp
+            layoutParams = lp
         }
     } catch (e: ClassCastException) {
     }
