@@ -195,13 +195,8 @@ class LauncherAdapter(
 
             itemView.setOnClickOrLongClick(
                 onLongClick = { x, y ->
-                    itemView.let {
-                        val container = IntArray(2)
-                        it.getLocationOnScreen(container)
-
-                        // The drop reports the long-press coordinates together with this launcher.
-                        allAppsListener.onAppDropped(x, y, launcher)
-                    }
+                    // The drop reports the long-press coordinates together with this launcher.
+                    allAppsListener.onAppDropped(x, y, launcher)
                 },
                 onClick = { itemClick(LauncherDisplayItem.App(launcher)) })
         }

@@ -319,7 +319,6 @@ val Context.appIcon: Drawable?
 val Context.appName: String?
     get() {
         return try {
-            val packageManager = packageManager
             packageManager.getApplicationLabel(
                 packageManager.getApplicationInfo(
                     packageName,
