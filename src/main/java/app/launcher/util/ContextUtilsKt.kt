@@ -275,18 +275,18 @@ val Context.config: LauncherPrefs get() = LauncherPrefs.create(this)
 
 fun Context.getAppSettings() = HomeSettings.create(applicationContext)
 fun Context.getWidgetSpan(size: Int): Int {
-    val span = (size / resources.displayMetrics.density)
+    val sizeDp = (size / resources.displayMetrics.density)
 
     val columnSize = 70
     val margin = 30
 
     // Converts pixels to dp, drops a 30dp margin and rounds up to whole 70dp columns. At density
     // 2.0 and a size of 400px: 200dp, (200 - 30) / 70 = 2.43, so 3 cells.
-    val spanIndex: Int = ceil((span - margin) / columnSize.toDouble()).toInt()
+    val span: Int = ceil((sizeDp - margin) / columnSize.toDouble()).toInt()
 
     // Sizes of 100dp or less give 1 or fewer after the margin, so the span is never below one
     // cell.
-    return max(spanIndex, 1)
+    return max(span, 1)
 }
 
 fun Context.getRealWidgetSpan(
