@@ -85,7 +85,7 @@ fun Context.getBadgedAppIcon(appPackage: String): Drawable? {
     }
 }
 
-val Context.launcherDao get() = AppsDatabase.getDatabase(applicationContext).getHomeScreenGridDao()
+val Context.homeScreenGridDao get() = AppsDatabase.getDatabase(applicationContext).getHomeScreenGridDao()
 
 val Context.realScreenSize: Point
     get() {
@@ -95,14 +95,14 @@ val Context.realScreenSize: Point
     }
 val Context.windowManager get() = getSystemService(Context.WINDOW_SERVICE) as WindowManager
 
-val Context.widgetDao get() = AppsDatabase.getDatabase(applicationContext).getRecentAppsDao()
+val Context.recentAppsDao get() = AppsDatabase.getDatabase(applicationContext).getRecentAppsDao()
 
 // Records an opened app as the newest of the side page's recent apps, off the main thread.
 fun Context.addRecentApp(packageName: String, activityName: String) {
     val title = runCatching {
         packageManager.getActivityInfo(ComponentName(packageName, activityName), 0).loadLabel(packageManager).toString()
     }.getOrDefault(packageName)
-    thread { widgetDao.addRecentApp(RecentApps(title = title, packageName = packageName, activityName = activityName, order = 0, thumbnailColor = getDefaultColor())) }
+    thread { recentAppsDao.addRecentApp(RecentApps(title = title, packageName = packageName, activityName = activityName, order = 0, thumbnailColor = getDefaultColor())) }
 }
 
 
@@ -274,19 +274,19 @@ val Context.backgroundColor: Int
 val Context.config: LauncherPrefs get() = LauncherPrefs.create(this)
 
 fun Context.getAppSettings() = HomeSettings.create(applicationContext)
-fun Context.Widget_span(size: Int): Int {
-    val span = (size / resources.displayMetrics.density)
+fun Context.getWidgetSpan(size: Int): Int {
+    val sizeDp = (size / resources.displayMetrics.density)
 
     val columnSize = 70
     val margin = 30
 
     // Converts pixels to dp, drops a 30dp margin and rounds up to whole 70dp columns. At density
     // 2.0 and a size of 400px: 200dp, (200 - 30) / 70 = 2.43, so 3 cells.
-    val spanIndex: Int = ceil((span - margin) / columnSize.toDouble()).toInt()
+    val span: Int = ceil((sizeDp - margin) / columnSize.toDouble()).toInt()
 
     // Sizes of 100dp or less give 1 or fewer after the margin, so the span is never below one
     // cell.
-    return max(spanIndex, 1)
+    return max(span, 1)
 }
 
 fun Context.getRealWidgetSpan(
@@ -299,8 +299,8 @@ fun Context.getRealWidgetSpan(
     return if (isAndroidS() && appWidgetProviderInfo.targetCellWidth != 0 && appWidgetProviderInfo.targetCellHeight != 0) {
         Size(appWidgetProviderInfo.targetCellWidth, appWidgetProviderInfo.targetCellHeight)
     } else {
-        val widthSpan = Widget_span(width)
-        val heightSpan = Widget_span(height)
+        val widthSpan = getWidgetSpan(width)
+        val heightSpan = getWidgetSpan(height)
         Size(widthSpan, heightSpan)
     }
 }
@@ -319,7 +319,6 @@ val Context.appIcon: Drawable?
 val Context.appName: String?
     get() {
         return try {
-            val packageManager = packageManager
             packageManager.getApplicationLabel(
                 packageManager.getApplicationInfo(
                     packageName,

@@ -18,8 +18,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.launcher.util.getAppSettings
-import app.launcher.util.widgetDao
-import app.launcher2.LauncherAdapter2
+import app.launcher.util.recentAppsDao
+import app.launcher.SidePageAdapter
 import app.resources2.ResourceIds
 import com.soltetix.textsms.messaging.Robo
 import com.soltetix.textsms.messaging.feature.launcher.activities.LauncherSettingsActivity
@@ -211,7 +211,7 @@ class HomeTest {
 
     private fun recentApps(): List<String> {
         var apps = emptyList<String>()
-        thread { apps = Robo.context.widgetDao.getAll().map { it.packageName } }.join()
+        thread { apps = Robo.context.recentAppsDao.getAll().map { it.packageName } }.join()
         return apps
     }
 
@@ -342,14 +342,14 @@ class HomeTest {
     fun appsOpenedFromTheDrawerAndTheSidePageAreItsRecentAppsNewestFirst() {
         install("com.google.android.gm", "Gmail", system = true)
         // The database outlives each test's application.
-        thread { Robo.context.widgetDao.deleteAll() }.join()
+        thread { Robo.context.recentAppsDao.deleteAll() }.join()
         val home = home()
         tap(home, "Bravo")
         assertEquals(ComponentName("com.example.bravo", "com.example.bravo.Main"), Robo.next(home)?.component)
         until { recentApps() == listOf("com.example.bravo") }
 
         val side = Robolectric.buildActivity(RightSideDrawerActivity::class.java).setup().get()
-        val apps = { (recycler(side).adapter as LauncherAdapter2).currentList[2] as app.launcher2.LauncherDisplayItem.Apps }
+        val apps = { (recycler(side).adapter as SidePageAdapter).currentList[2] as app.launcher.LauncherDisplayItem.Apps }
         until { apps().recentApps.isNotEmpty() && apps().googleApps.isNotEmpty() }
         assertEquals(listOf("com.example.bravo"), apps().recentApps.map { it.packageName })
         layout(side)

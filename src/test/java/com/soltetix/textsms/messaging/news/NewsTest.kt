@@ -15,11 +15,11 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.launcher.util.widgetDao
-import app.launcher2.LauncherAdapter2
-import app.launcher2.LauncherDisplayItem
-import app.launcher2.NewsAdapter
-import app.launcher2.NewsListItem
+import app.launcher.util.recentAppsDao
+import app.launcher.SidePageAdapter
+import app.launcher.LauncherDisplayItem
+import app.launcher.NewsAdapter
+import app.launcher.NewsListItem
 import com.google.android.material.tabs.TabLayout
 import com.soltetix.textsms.messaging.Robo
 import com.soltetix.textsms.messaging.ads.Ads
@@ -103,7 +103,7 @@ class NewsTest {
 
     private fun list(a: Activity) = a.findViewById<RecyclerView>(if (a is WebSearchActivity) R.id.searchList else R.id.recyclerView)
 
-    private fun sideItems(a: Activity) = (list(a).adapter as LauncherAdapter2).currentList
+    private fun sideItems(a: Activity) = (list(a).adapter as SidePageAdapter).currentList
 
     private fun tapRow(recycler: RecyclerView, position: Int) {
         recycler.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
@@ -121,7 +121,7 @@ class NewsTest {
 
     @Test
     fun sidePageShowsAppsAndNewsAndOpensTheTappedOnes() {
-        thread { Robo.context.widgetDao.insert(listOf(RecentApps(0, "Atlas", "com.example.atlas", "com.example.atlas.Main", 0, 0))) }.join()
+        thread { Robo.context.recentAppsDao.insert(listOf(RecentApps(0, "Atlas", "com.example.atlas", "com.example.atlas.Main", 0, 0))) }.join()
         val gmail = ComponentName("com.google.android.gm", "com.google.android.gm.Main")
         shadowOf(Robo.context.packageManager).apply {
             addActivityIfNotPresent(gmail)

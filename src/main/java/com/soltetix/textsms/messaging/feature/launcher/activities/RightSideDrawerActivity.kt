@@ -13,10 +13,10 @@ import app.launcher.AnalyticsHolder
 import app.launcher.setEnabled
 import app.launcher.util.addRecentApp
 import app.launcher.util.googleAppsList
-import app.launcher.util.widgetDao
+import app.launcher.util.recentAppsDao
 import app.launcher.util.launchActivity
-import app.launcher2.LauncherAdapter2
-import app.launcher2.LauncherDisplayItem
+import app.launcher.SidePageAdapter
+import app.launcher.LauncherDisplayItem
 import app.ui.binding.RecyclerFramesBinding
 import com.soltetix.textsms.messaging.feature.launcher.ads.AdManager
 import com.soltetix.textsms.messaging.feature.launcher.models.GoogleAppsModel
@@ -43,7 +43,7 @@ import ui.base.FontScaleLockedBase
 class RightSideDrawerActivity: FontScaleLockedBase() {
 
     private lateinit var binding: RecyclerFramesBinding
-    private lateinit var combinedAdapter: LauncherAdapter2
+    private lateinit var combinedAdapter: SidePageAdapter
 
     private var newsLoading = false
     private var touchDownX = 0f
@@ -212,7 +212,7 @@ class RightSideDrawerActivity: FontScaleLockedBase() {
     private fun loadRecentApps() {
         lifecycleScope.launch(Dispatchers.IO) {
 
-            recentApps = widgetDao.getAll()
+            recentApps = recentAppsDao.getAll()
             withContext(Dispatchers.Main) {
                 buildCombinedList()
             }
@@ -268,7 +268,7 @@ class RightSideDrawerActivity: FontScaleLockedBase() {
     }
 
     private fun initCombinedAdapter() {
-        combinedAdapter = LauncherAdapter2(
+        combinedAdapter = SidePageAdapter(
             onAppClick = { pkg, activity ->
                 launchActivity(pkg.orEmpty(), activity.orEmpty())
                 addRecentApp(pkg.orEmpty(), activity.orEmpty())

@@ -1,4 +1,4 @@
-package app.launcher2
+package app.launcher
 
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
@@ -13,7 +13,7 @@ import com.soltetix.textsms.messaging.feature.launcher.models.RecentApps
  */
 class RecentAppsAdapter(
     val apps:List<RecentApps>,
-    val onAppClick:(parameterUse:RecentApps)->Unit
+    val onAppClick:(app:RecentApps)->Unit
 ) : RecyclerView.Adapter<RecentAppsAdapter.RecentAppViewHolder>(){
 
     override fun onBindViewHolder(

@@ -1,7 +1,6 @@
-package app.launcher2
+package app.launcher
 
 import app.ads.NativeAdType
-import app.launcher.AnalyticsHolder
 import android.bluetooth.BluetoothAdapter
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -37,7 +36,7 @@ import app.ui.binding.ImageTextRowBinding
 import app.ui.binding.LoadingBinding
 import databinding.TitleBinding
 
-class LauncherAdapter2(
+class SidePageAdapter(
     private val onAppClick: (String?, String?) -> Unit,
     private val onButtonClick: (Boolean) -> Unit,
     var categoryName: String
@@ -52,7 +51,7 @@ class LauncherAdapter2(
     override fun getItemViewType(position: Int): Int {
         return when (val item = getItem(position)) {
             is LauncherDisplayItem.Defaults -> VIEW_TYPE_DEFAULTS
-            is LauncherDisplayItem.Connectivity -> VIEW_TYPE_CONNECITVITY
+            is LauncherDisplayItem.Connectivity -> VIEW_TYPE_CONNECTIVITY
             is LauncherDisplayItem.Apps -> VIEW_TYPE_APPS
             is LauncherDisplayItem.NativeAd -> VIEW_TYPE_NATIVE_AD
             is LauncherDisplayItem.News -> VIEW_TYPE_NEWS
@@ -97,7 +96,7 @@ class LauncherAdapter2(
                 ImageTextRowBinding.inflate(inflater, parent, false)
             )
 
-            VIEW_TYPE_CONNECITVITY -> ConnectivityHolder(
+            VIEW_TYPE_CONNECTIVITY -> ConnectivityHolder(
                 ConnectivityBinding.inflate(inflater, parent, false)
             )
 
@@ -675,7 +674,7 @@ class LauncherAdapter2(
         const val VIEW_TYPE_APPS = 3
         const val VIEW_TYPE_NATIVE_AD = 4
         const val VIEW_TYPE_TITLE = 5
-        const val VIEW_TYPE_CONNECITVITY = 1
+        const val VIEW_TYPE_CONNECTIVITY = 1
         const val VIEW_TYPE_LOADING = 7
         const val VIEW_TYPE_ALL_NEWS = 8
     }

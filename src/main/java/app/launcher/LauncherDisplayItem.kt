@@ -1,11 +1,11 @@
-package app.launcher2
+package app.launcher
 
 import com.soltetix.textsms.messaging.feature.launcher.models.GoogleAppsModel
 import com.soltetix.textsms.messaging.feature.launcher.models.RecentApps
 import com.soltetix.textsms.messaging.feature.launcher.news.NewsModel
 
 /**
- * One row of the side page list shown by LauncherAdapter2.
+ * One row of the side page list shown by SidePageAdapter.
  */
 sealed class LauncherDisplayItem {
     object Defaults : LauncherDisplayItem()

@@ -1,4 +1,4 @@
-package app.launcher2
+package app.launcher
 
 import android.content.Intent
 import android.view.LayoutInflater
@@ -170,8 +170,6 @@ class NewsAdapter(
             adapter.updateQueries(queries)
         }
     }
-
-    companion object {}
 
     /**
      * These numbers must match the cases in onCreateViewHolder; an unmatched number throws there.
