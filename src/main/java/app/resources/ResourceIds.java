@@ -3,12 +3,6 @@ package app.resources;
 // Attribute indices and attribute resource id arrays.
 public abstract class ResourceIds
 {
-    /**
-     * Every idx_ field is a zero-based position inside one of the id arrays at the bottom of this
-     * class, not an id itself. A read must stay between 0 and that array's length minus one, or
-     * Java throws ArrayIndexOutOfBoundsException. The class is abstract, so it cannot be
-     * instantiated and serves only as a holder for these static members.
-     */
     public static int idx_A = 10;
     public static int idx_A0 = 4;
     public static int idx_A1 = 5;
@@ -16,11 +10,6 @@ public abstract class ResourceIds
     public static int idx_A4 = 10;
     public static int idx_A5 = 5;
     public static int idx_A6 = 13;
-    /**
-     * The fields ending in 7 form one unbroken run, with idx_e7 through idx_z7 covering 13 to 34
-     * and idx_A7 through idx_Z7 continuing at 35 to 60. Renumbering one of them without the others
-     * leaves the run with a hole or a collision.
-     */
     public static int idx_A7 = 0x23; // 35
     public static int idx_B = 11;
     public static int idx_B0 = 5;
@@ -223,10 +212,6 @@ public abstract class ResourceIds
     public static int idx_a5 = 2;
     public static int idx_a6 = 2;
     public static int idx_a7 = 9;
-    /**
-     * The run of fields ending in 7 or 8 goes on at 61 and 62, then resumes at 65 with idx_c8 and
-     * runs to 74 with idx_l8. Positions 63 and 64 are not taken by this run.
-     */
     public static int idx_a8 = 0x3D; // 61
     public static int idx_b = 0;
     public static int idx_b0 = 5;
@@ -244,10 +229,6 @@ public abstract class ResourceIds
     public static int idx_c4 = 7;
     public static int idx_c6 = 4;
     public static int idx_c7 = 11;
-    /**
-     * This run jumps from 62 to 65. Any array these values address therefore needs at least 75
-     * entries so that position 74 exists.
-     */
     public static int idx_c8 = 0x41; // 65
     public static int idx_d = 2;
     public static int idx_d0 = 7;
@@ -297,10 +278,6 @@ public abstract class ResourceIds
     public static int idx_h8 = 0x46; // 70
     public static int idx_i = 7;
     public static int idx_i0 = 12;
-    /**
-     * The fields ending in 1 climb by one from 5 (idx_A1) to 37 (idx_h1), then skip 38 and
-     * continue at 39, 40 and 41. Index 41 can only be read from an array with at least 42 entries.
-     */
     public static int idx_i1 = 39;
     public static int idx_i2 = 0;
     public static int idx_i3 = 7;
@@ -342,10 +319,6 @@ public abstract class ResourceIds
     public static int idx_n5 = 0;
     public static int idx_n6 = 0;
     public static int idx_n7 = 0x16; // 22
-    /**
-     * idx_n8, idx_o8 and idx_p8 restart at 0, 1 and 2 rather than following idx_l8 at 74. This
-     * shows that a field's suffix alone does not fix which array or range it belongs to.
-     */
     public static int idx_n8 = 0;
     public static int idx_o = 2;
     public static int idx_o0 = 18;
@@ -445,32 +418,15 @@ public abstract class ResourceIds
     public static int idx_z6 = 12;
     public static int idx_z7 = 0x22; // 34
 
-    /**
-     * Every array below lists its ids in ascending numeric order, so the values starting 1684
-     * always come before those starting 2130. The position of an id in that order is what the idx_
-     * fields record. Inserting or removing an id shifts every position after it, and any index
-     * pointing past that spot must be updated with it.
-     */
     public static int[] ids_a   = new int[] {16842964, 16843919, 16844096, 2130969074, 2130969108, 2130969435, 2130969436, 2130969437, 2130969884};
     public static int[] ids_k   = new int[] {2130969875, 2130969876, 2130969880, 2130969881};
     public static int[] ids_l   = new int[] {2130969429, 2130969430, 2130969431};
-    /**
-     * ids_p has 28 entries, so any index read from it must lie between 0 and 27.
-     */
     public static int[] ids_p   = new int[] {2130968648, 2130968661, 2130968671, 2130968672, 2130968673, 2130968674, 2130968675, 2130968676, 2130968678, 2130968679, 2130968680, 2130968681, 2130968682, 2130968683, 2130968684, 2130968685, 2130968686, 2130968687, 2130968688, 2130969260, 2130969261, 2130969348, 2130969548, 2130969555, 2130969640, 2130969642, 2130970147, 2130970148};
     public static int[] ids_S   = new int[] {16843065, 2130969243, 2130969285, 2130969288, 2130969293, 2130969567, 2130969812, 2130969814, 2130970101, 2130970104, 2130970124, 2130970157, 2130970163, 2130970165, 2130970166, 2130970167};
     public static int[] ids_T   = new int[] {2130968621, 2130968669, 2130969074, 2130969142, 2130969143, 2130969144, 2130969145, 2130969146, 2130969147, 2130969148, 2130969247, 2130969562, 2130969632, 2130969656, 2130969658, 2130969659, 2130969734};
     public static int[] ids_U   = new int[] {16843072, 2130968930, 2130969308, 2130969767, 2130969778};
-    /**
-     * ids_V has 25 entries, and its first three ids are the smaller values. Its app-range ids
-     * therefore begin at position 3.
-     */
     public static int[] ids_V   = new int[] {16843039, 16843040, 16843840, 2130968669, 2130968697, 2130968698, 2130968699, 2130968700, 2130968701, 2130968702, 2130968704, 2130968705, 2130968706, 2130968707, 2130969215, 2130969486, 2130969487, 2130969488, 2130969656, 2130969658, 2130969659, 2130969663, 2130969767, 2130969778, 2130969811};
     public static int[] ids_u0  = new int[] {2130968759, 2130968760, 2130968761, 2130968762, 2130968763, 2130968764, 2130968765, 2130968766, 2130968767, 2130968768, 2130968769};
-    /**
-     * ids_w0 has 42 entries, covering positions 0 to 41. That is exactly enough for the highest
-     * value in the run of fields ending in 1.
-     */
     public static int[] ids_w0  = new int[] {16842804, 16842901, 16842904, 16842923, 16843039, 16843087, 16843237, 2130968780, 2130968781, 2130968785, 2130968786, 2130968789, 2130968790, 2130968791, 2130968793, 2130968794, 2130968795, 2130968796, 2130968797, 2130968798, 2130968799, 2130968804, 2130968805, 2130968806, 2130968808, 2130968827, 2130968828, 2130968829, 2130968830, 2130968831, 2130968832, 2130968833, 2130969094, 2130969244, 2130969264, 2130969270, 2130969738, 2130969767, 2130969778, 2130969820, 2130970018, 2130970034};
     public static int[] ids_l1  = new int[] {2130968779, 2130968800, 2130968801, 2130968802, 2130969764, 2130969843, 2130969845};
     public static int[] ids_m1  = new int[] {2130969284, 2130969287, 2130969289, 2130969291, 2130969292};
@@ -482,10 +438,6 @@ public abstract class ResourceIds
     public static int[] ids_g2  = new int[] {2130968838, 2130969074, 2130969131, 2130969132, 2130969244, 2130969820, 2130969834};
     public static int[] ids_h2  = new int[] {2130968695, 2130968696};
     public static int[] ids_k2  = new int[] {16842766, 2130968669, 2130968670, 2130968711, 2130969074, 2130969094, 2130969149, 2130969150, 2130969244, 2130969262, 2130969552, 2130969711, 2130969738, 2130969767, 2130969778, 2130969820, 2130970140};
-    /**
-     * ids_A2 holds a single id, so 0 is the only valid index into it. The same id is also position
-     * 0 of ids_h2.
-     */
     public static int[] ids_A2  = new int[] {2130968695};
     public static int[] ids_C2  = new int[] {2130968669, 2130969484, 2130969486, 2130969487, 2130969488};
     public static int[] ids_D2  = new int[] {2130969257, 2130969440};
@@ -506,10 +458,6 @@ public abstract class ResourceIds
     public static int[] ids_B4  = new int[] {2130969878, 2130969879};
     public static int[] ids_C4  = new int[] {2130969036, 2130969041, 2130969042, 2130969044, 2130969350};
     public static int[] ids_H4  = new int[] {2130968749, 2130970142};
-    /**
-     * ids_K4 has only two entries, so only indices 0 and 1 can be used with it. Both of its ids
-     * also appear in many larger arrays at other positions.
-     */
     public static int[] ids_K4  = new int[] {2130969767, 2130969778};
     public static int[] ids_N4  = new int[] {2130969009, 2130969886};
     public static int[] ids_Q4  = new int[] {2130970044, 2130970045, 2130970046, 2130970047, 2130970106, 2130970107, 2130970108};
@@ -520,15 +468,7 @@ public abstract class ResourceIds
     public static int[] ids_i5  = new int[] {16843093, 16843097, 16843173, 2130969109, 2130969110, 2130969111, 2130969112, 2130969113, 2130969116, 2130969130, 2130969485, 2130969767};
     public static int[] ids_j5  = new int[] {2130968614, 2130968669, 2130969074, 2130969258, 2130969259, 2130969266, 2130969303, 2130969304, 2130969306, 2130969309, 2130969311, 2130969312, 2130969316, 2130969317, 2130969318, 2130969330, 2130969331, 2130969332, 2130969333, 2130969343, 2130969344, 2130969347, 2130969559, 2130969561};
     public static int[] ids_k5  = new int[] {2130968837, 2130968963, 2130969108, 2130969115, 2130969117, 2130969118, 2130969236, 2130969237, 2130969314, 2130969326, 2130969563, 2130969656, 2130969661, 2130969663, 2130969748, 2130969767, 2130969778, 2130969894};
-    /**
-     * ids_l5 has 38 entries, covering positions 0 to 37. An index of 38 or more, such as idx_i1 at
-     * 39, would fall outside it.
-     */
     public static int[] ids_l5  = new int[] {16842931, 16842964, 16842973, 16843039, 2130968714, 2130969041, 2130969042, 2130969062, 2130969074, 2130969091, 2130969236, 2130969304, 2130969307, 2130969310, 2130969311, 2130969312, 2130969313, 2130969318, 2130969319, 2130969320, 2130969321, 2130969322, 2130969323, 2130969324, 2130969325, 2130969329, 2130969331, 2130969333, 2130969334, 2130969561, 2130969767, 2130969778, 2130969872, 2130969890, 2130969891, 2130969892, 2130969893, 2130970095};
-    /**
-     * Single-entry arrays such as ids_m5, ids_p5, ids_q5, ids_i6, ids_k6 and ids_O6 accept only
-     * index 0. Any field holding a larger value cannot be used with them.
-     */
     public static int[] ids_m5  = new int[] {2130969520};
     public static int[] ids_o5  = new int[] {2130969568, 2130970146};
     public static int[] ids_p5  = new int[] {2130969297};
@@ -538,10 +478,6 @@ public abstract class ResourceIds
     public static int[] ids_u5  = new int[] {2130968977, 2130968978, 2130968979, 2130968980, 2130968981, 2130968983, 2130968984, 2130968985, 2130968986, 2130968987};
     public static int[] ids_F5  = new int[] {2130968964, 2130968965, 2130968966, 2130968967, 2130968968, 2130968969, 2130968970, 2130969767, 2130969778, 2130969887, 2130969888};
     public static int[] ids_P5  = new int[] {16843039, 16843040, 16843840, 2130968669, 2130968697, 2130968976, 2130969767, 2130969778};
-    /**
-     * ids_V5 has 41 entries, covering positions 0 to 40. Its last two ids are 2130970119 at
-     * position 39 and 2130970123 at position 40.
-     */
     public static int[] ids_V5  = new int[] {16842766, 16842788, 16842948, 16843078, 16843486, 16843487, 2130968771, 2130969229, 2130969230, 2130969342, 2130969345, 2130969569, 2130970041, 2130970042, 2130970043, 2130970048, 2130970049, 2130970050, 2130970054, 2130970055, 2130970056, 2130970057, 2130970058, 2130970062, 2130970063, 2130970064, 2130970065, 2130970101, 2130970102, 2130970103, 2130970105, 2130970110, 2130970111, 2130970112, 2130970113, 2130970114, 2130970115, 2130970116, 2130970117, 2130970119, 2130970123};
     public static int[] ids_W5  = new int[] {2130969848, 2130969849, 2130969850};
     public static int[] ids_X5  = new int[] {16843039, 2130968612, 2130968640, 2130968666, 2130968669, 2130968670, 2130969074, 2130969546, 2130969767, 2130969778};
@@ -550,11 +486,6 @@ public abstract class ResourceIds
     public static int[] ids_l6  = new int[] {16842754, 16842994, 16843087};
     public static int[] ids_m6  = new int[] {2130969923, 2130969924, 2130969925, 2130969926, 2130969927, 2130969928, 2130969929, 2130969930, 2130969931, 2130969932, 2130969933, 2130969934, 2130969935, 2130969936, 2130969937, 2130969938, 2130969939, 2130969940, 2130969941, 2130969942, 2130969943, 2130969944, 2130969946, 2130969947, 2130969949, 2130969950, 2130969951};
     public static int[] ids_O6  = new int[] {2130970023};
-    /**
-     * ids_Q6 is the longest array here at 75 entries, covering positions 0 to 74. Among these
-     * arrays it is the only one long enough for the upper end of the run of fields ending in 7 and
-     * 8, which reaches 74.
-     */
     public static int[] ids_Q6  = new int[] {16842766, 16842906, 16843039, 16843071, 16843088, 16843095, 16843098, 2130968719, 2130968720, 2130968721, 2130968722, 2130968723, 2130968724, 2130968725, 2130968726, 2130968727, 2130968728, 2130968729, 2130968988, 2130968989, 2130968990, 2130968991, 2130968992, 2130968993, 2130968996, 2130968997, 2130969083, 2130969084, 2130969085, 2130969086, 2130969087, 2130969088, 2130969089, 2130969090, 2130969098, 2130969099, 2130969100, 2130969101, 2130969102, 2130969103, 2130969105, 2130969106, 2130969114, 2130969239, 2130969240, 2130969241, 2130969242, 2130969250, 2130969251, 2130969252, 2130969253, 2130969254, 2130969667, 2130969668, 2130969669, 2130969670, 2130969671, 2130969681, 2130969682, 2130969683, 2130969707, 2130969708, 2130969709, 2130969767, 2130969778, 2130969865, 2130969866, 2130969867, 2130969868, 2130969869, 2130969870, 2130969871, 2130969902, 2130969903, 2130969904};
     public static int[] ids_m8  = new int[] {16842804, 2130969092, 2130969093};
     public static int[] ids_q8  = new int[] {16842804, 16842904, 16842965, 16842998, 16843071, 16843072, 16843087, 2130968669, 2130969819};

@@ -2,9 +2,7 @@ package app.resources2;
 
 import resources.R;
 
-/**
- * The name is the hex value: 0x7f12000b = 2131886080 + 11 = 2131886091.
- */
+// Raw resource ids. Each id7f12.... field is named after its value in hex.
 public abstract class ResourceIdBlockFive {
     public static int id7f120005 = 2131886085;
 

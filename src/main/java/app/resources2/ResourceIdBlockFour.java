@@ -1,8 +1,6 @@
 package app.resources2;
 
-/**
- * The name is the hex value: 0x7f110008 = 2131820544 + 8 = 2131820552.
- */
+// Resource ids, each field named after its value in hex.
 public abstract class ResourceIdBlockFour {
     public static int id7f110000 = 2131820544;
 

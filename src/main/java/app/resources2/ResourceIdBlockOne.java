@@ -2,30 +2,14 @@ package app.resources2;
 
 import resources.R;
 
-/**
- * Every field is a public static int whose value lies between 2131558429 and 2131558814, which is
- * 0x7f0d001d to 0x7f0d019e. All values share the upper sixteen bits 0x7f0d, the same as the prefix
- * in each name. The fields are not final, so they are not compile-time constants: they cannot
- * serve as switch case labels, and any code may reassign them at run time. Readers always see the
- * current value, not the one written here. The class is abstract, so it cannot be instantiated
- * directly; its fields are reached through the class name.
- */
+// Layout ids. Each id7f0d.... field is named after its value in hex; the named fields are read from R.
 public abstract class ResourceIdBlockOne {
-    /**
-     * Each name is its value written in hex. For example, 0x7f0d0044 = 0x7f0d0000 (2131558400) +
-     * 0x44 (68) = 2131558468. Keep the name and the value in step when editing, since a mismatch
-     * compiles without any error.
-     */
     public static int id7f0d0044 = 2131558468;
 
     public static int id7f0d00c1 = 2131558593;
 
     public static int id7f0d012e = 2131558702;
 
-    /**
-     * The values are not contiguous: 0x7f0d0045 and 0x7f0d0047 have no field. Do not derive an id
-     * by adding to a neighbouring one.
-     */
     public static int id7f0d0046 = 2131558470;
 
     public static int id7f0d00c2 = 2131558594;
@@ -176,10 +160,6 @@ public abstract class ResourceIdBlockOne {
 
     public static int id7f0d019a = 2131558810;
 
-    /**
-     * Declaration order is not numeric order; here 0x7f0d001d follows 0x7f0d0093. No initializer
-     * reads another field, so reordering the lines changes no value.
-     */
     public static int id7f0d001d = 2131558429;
 
     public static int id7f0d0094 = 2131558548;
@@ -422,7 +402,6 @@ public abstract class ResourceIdBlockOne {
     public static int textInputDialog = R.layout.textInputDialog;
     public static int messageItem = R.layout.messageItem;
 
-    // Bindings with no caller
     public static int expandable_item = R.layout.expandable_item;
     public static int squareImageText = R.layout.squareImageText;
     public static int toolbarSearch = R.layout.toolbarSearch;

@@ -2,10 +2,7 @@ package app.resources2;
 
 import resources.R;
 
-/**
- * The name is the hex value: 0x7f14000f = 0x7f140000 (2132017152) + 15 = 2132017167. The highest
- * value here, 0x7f1401ff, is 2132017663.
- */
+// Style ids. Each id7f14.... field is named after its value in hex.
 public abstract class ResourceIdBlockSeven {
     public static int id7f14000f = 2132017167;
 
@@ -13,10 +10,6 @@ public abstract class ResourceIdBlockSeven {
 
     public static int id7f14002f = 2132017199;
 
-    /**
-     * The lines are out of numeric order, as 0x15 follows 0x2f. Each initializer stands alone, so
-     * order changes nothing.
-     */
     public static int id7f140015 = 2132017173;
 
     public static int id7f140016 = 2132017174;

@@ -2,26 +2,12 @@ package app.resources2;
 
 import resources.R;
 
-/**
- * Every field is a public static int whose value lies between 2131951673 and 2131952578, which is
- * 0x7f130039 to 0x7f1303c2. All values share the upper sixteen bits 0x7f13, matching the id7f13
- * prefix of each name. The fields are not final, so they are not compile-time constants: they
- * cannot be used as case labels, and any code may overwrite them at run time. The class is
- * abstract, so the fields are reached through the class name rather than through an instance.
- */
+// String ids. Each id7f13.... field is named after its value in hex; the named fields are read from R.
 public abstract class ResourceIdBlockSix {
-    /**
-     * Each name is its value written in hex. For example, 0x7f13007d = 0x7f130000 (2131951616) +
-     * 0x7d (125) = 2131951741.
-     */
     public static int id7f13007d = 2131951741;
 
     public static int id7f13013f = 2131951935;
 
-    /**
-     * A larger offset works the same way: 0x248 is 584, so 2131951616 + 584 = 2131952200. A name
-     * and value that disagree still compile, so check both when editing.
-     */
     public static int id7f130248 = 2131952200;
 
     public static int id7f130375 = 2131952501;
@@ -40,10 +26,6 @@ public abstract class ResourceIdBlockSix {
 
     public static int id7f130267 = 2131952231;
 
-    /**
-     * The values have gaps; 0x7f130377 to 0x7f130382 have no field, for example. The next id
-     * cannot be found by adding one to a neighbour.
-     */
     public static int id7f130383 = 2131952515;
 
     public static int id7f130080 = 2131951744;
@@ -218,10 +200,6 @@ public abstract class ResourceIdBlockSix {
 
     public static int id7f1302ef = 2131952367;
 
-    /**
-     * Declaration order is not numeric order; 0x7f130039 appears after 0x7f1300c7. No initializer
-     * depends on another field, so the order of the lines affects no value.
-     */
     public static int id7f130039 = 2131951673;
 
     public static int id7f1300c8 = 2131951816;

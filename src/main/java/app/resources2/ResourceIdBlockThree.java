@@ -1,8 +1,6 @@
 package app.resources2;
 
-/**
- * The name is the hex value: 0x7f10000a = 2131755008 + 10 = 2131755018.
- */
+// Resource ids, each field named after its value in hex.
 public abstract class ResourceIdBlockThree {
     public static int id7f100000 = 2131755008;
 

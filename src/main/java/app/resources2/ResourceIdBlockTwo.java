@@ -2,9 +2,7 @@ package app.resources2;
 
 import resources.R;
 
-/**
- * The name is the hex value: 0x7f0f0009 = 2131689472 + 9 = 2131689481.
- */
+// Menu ids. Each id7f0f.... field is named after its value in hex.
 public abstract class ResourceIdBlockTwo {
     public static int id7f0f0000 = 2131689472;
 

@@ -2,39 +2,12 @@ package app.resources2;
 
 import resources.R;
 
-// Resource identifiers, each field named after its hexadecimal value.
+// View ids. Each res7f0a.... field is named after its value in hex; the named fields are read from R.
 public abstract class ResourceIds {
-    /**
-     * Each field holds the int whose hexadecimal spelling follows the res prefix, so a name and
-     * its value must always change together. For example, 0x7F0A000E is the shared base 0x7F0A0000
-     * (2131361792) plus 0x0E (14), which gives 2131361806. The compiler checks neither side, so
-     * renaming a field without recomputing its decimal value, or the other way round, goes
-     * unnoticed.
-     */
     public static int res7f0a000e = 2131361806;
-    /**
-     * The fields are static but not final, so they are not compile-time constants. Java reads them
-     * at run time instead of copying the number into each caller, and they cannot be used as case
-     * labels in a switch statement. An assignment to one of them anywhere changes the value that
-     * every reader sees from then on.
-     */
     public static int res7f0a0033 = 2131361843;
-    /**
-     * The upper 16 bits are 0x7F0A in every field of this class. Only the low 16 bits tell two ids
-     * apart, here 0x0034 (52). Adding 52 to the base 2131361792 gives 2131361844.
-     */
     public static int res7f0a0034 = 2131361844;
-    /**
-     * The top byte 0x7F keeps each value below Integer.MAX_VALUE (2147483647), so every int here
-     * is positive. A top byte of 0x80 or higher would be read as a negative int.
-     */
     public static int res7f0a0035 = 2131361845;
-    /**
-     * Entries are listed in ascending numeric order with no repeats. This keeps the hexadecimal
-     * suffixes in the same order as the decimal values, so a misplaced or duplicated line stands
-     * out on insertion. A gap such as 0x0035 to 0x004E is a range of ids that have no field in
-     * this class.
-     */
     public static int res7f0a004e = 2131361870;
     public static int res7f0a004f = 2131361871;
     public static int res7f0a0057 = 2131361879;
@@ -100,12 +73,6 @@ public abstract class ResourceIds {
     public static int res7f0a00ef = 2131362031;
     public static int res7f0a00fe = 2131362046;
     public static int res7f0a00ff = 2131362047;
-    /**
-     * At 0x0100 the low part needs a third hexadecimal digit, but every name stays padded to four
-     * digits. So 0x7F0A00FF (2131362047) is followed by 0x7F0A0100 (2131362048), exactly one
-     * apart. The padding keeps alphabetical order of the names equal to numeric order of the
-     * values.
-     */
     public static int res7f0a0100 = 2131362048;
     public static int res7f0a0102 = 2131362050;
     public static int res7f0a0107 = 2131362055;
@@ -156,11 +123,6 @@ public abstract class ResourceIds {
     public static int res7f0a019a = 2131362202;
     public static int res7f0a01a3 = 2131362211;
     public static int res7f0a01a4 = 2131362212;
-    /**
-     * The numbering jumps from 0x01A4 to 0x01D7, which skips 50 ids between 2131362212 and
-     * 2131362263. Nothing in this class makes neighbouring fields consecutive, so adding one to a
-     * field's value can reach an id that is not declared here.
-     */
     public static int res7f0a01d7 = 2131362263;
     public static int res7f0a01db = 2131362267;
     public static int res7f0a01de = 2131362270;
@@ -222,10 +184,6 @@ public abstract class ResourceIds {
     public static int res7f0a026d = 2131362413;
     public static int res7f0a026e = 2131362414;
     public static int res7f0a026f = 2131362415;
-    /**
-     * The run from 0x0267 to 0x0289 is consecutive except for 0x027A. That id lies 19 above 0x0267
-     * (2131362407 + 19 = 2131362426) and has no field.
-     */
     public static int res7f0a0270 = 2131362416;
     public static int res7f0a0271 = 2131362417;
     public static int res7f0a0272 = 2131362418;
@@ -328,10 +286,6 @@ public abstract class ResourceIds {
     public static int res7f0a032f = 2131362607;
     public static int res7f0a0330 = 2131362608;
     public static int res7f0a0331 = 2131362609;
-    /**
-     * Another gap: 0x0331 (2131362609) is followed directly by 0x0357 (2131362647), 38 apart. Code
-     * that walks ids by adding one would pass 37 values that have no field.
-     */
     public static int res7f0a0357 = 2131362647;
     public static int res7f0a0358 = 2131362648;
     public static int res7f0a0359 = 2131362649;
@@ -384,11 +338,6 @@ public abstract class ResourceIds {
     public static int res7f0a03fd = 2131362813;
     public static int res7f0a03fe = 2131362814;
     public static int res7f0a03ff = 2131362815;
-    /**
-     * 0x7F0A0400 is the base 2131361792 plus 1024, which gives 2131362816. The low 16 bits can
-     * reach at most 0xFFFF, so any id with the 0x7F0A prefix lies between 2131361792 and
-     * 2131427327. That range ends just below the 0x7F0B prefix used in ExtraResourceIds.
-     */
     public static int res7f0a0400 = 2131362816;
     public static int res7f0a0401 = 2131362817;
     public static int res7f0a0402 = 2131362818;
@@ -572,10 +521,6 @@ public abstract class ResourceIds {
     public static int res7f0a0582 = 2131363202;
     public static int res7f0a0583 = 2131363203;
     public static int res7f0a0584 = 2131363204;
-    /**
-     * The suffix jumps from 0x0584 to 0x059E, a difference of 26 (2131363204 to 2131363230).
-     * Before this gap, 0x0565 through 0x0584 is a consecutive run of 32 fields.
-     */
     public static int res7f0a059e = 2131363230;
     public static int res7f0a059f = 2131363231;
     public static int res7f0a05a0 = 2131363232;
@@ -615,11 +560,6 @@ public abstract class ResourceIds {
     public static int res7f0a05eb = 2131363307;
     public static int res7f0a05ec = 2131363308;
     public static int res7f0a05ee = 2131363310;
-    /**
-     * This is the highest id in the class: the base 2131361792 plus 0x05F2 (1522) gives
-     * 2131363314. A new field with a larger suffix belongs after this line to keep the ascending
-     * order.
-     */
     public static int res7f0a05f2 = 2131363314;
 
     // Conversation info, blocking, gallery, notification settings, search
@@ -882,7 +822,6 @@ public abstract class ResourceIds {
     public static int messageBody = R.id.messageBody;
     public static int messageStatusIcon = R.id.messageStatusIcon;
 
-    // Bindings with no caller
     public static int emptyGroup = R.id.emptyGroup;
     public static int emptyAnimation = R.id.emptyAnimation;
     public static int emptyMessage = R.id.emptyMessage;
