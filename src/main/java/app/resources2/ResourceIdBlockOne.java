@@ -382,7 +382,6 @@ public abstract class ResourceIdBlockOne {
     public static int cardPairLayout = R.layout.cardPairLayout;
     public static int lottieShapeLayout = R.layout.lottieShapeLayout;
     public static int advantageItem = R.layout.advantage_item;
-    public static int itemAdvantage = R.layout.advantage_item;
 
     // after-call
     public static int fragmentAfterCall = R.layout.fragmentAfterCall;

@@ -691,9 +691,8 @@ public abstract class ResourceIds {
     public static int shimmer_image_view = R.id.shimmer_image_view;
     public static int shimmer_layout = R.id.shimmer_layout;
 
-    // Charging and package monitor screens; mainLayout is the same root as rootContainer.
+    // Charging and package monitor screens.
     public static int rootContainer = R.id.rootContainer;
-    public static int mainLayout = R.id.rootContainer;
     public static int advantageTitle = R.id.advantageTitle;
     public static int advantageDescription = R.id.advantageDescription;
     public static int header_icon = R.id.header_icon;

@@ -33,7 +33,7 @@ class PackageMonitorAdvantagesActivity : FontScaleLockedBase() {
         enableEdgeToEdge()
         setContentView(binding.root)
 
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ResourceIds.mainLayout)) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ResourceIds.rootContainer)) { v, insets ->
             val systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom)
             insets
@@ -71,7 +71,7 @@ class PackageMonitorAdvantagesActivity : FontScaleLockedBase() {
         for (item in advantages) {
             // attachToRoot is false, so the row takes its layout params from the container and is
             // added only by the addView call below.
-            val view = LayoutInflater.from(this).inflate(ResourceIdBlockOne.itemAdvantage, binding.leftLayout, false)
+            val view = LayoutInflater.from(this).inflate(ResourceIdBlockOne.advantageItem, binding.leftLayout, false)
             val title = view.findViewById<TextView>(ResourceIds.advantageTitle)
             val description = view.findViewById<TextView>(ResourceIds.advantageDescription)
             title.text = item.title

@@ -31,7 +31,7 @@ class PackageMonitorDisableConfirmationActivity : FontScaleLockedBase() {
         enableEdgeToEdge()
         setContentView(binding.root)
 
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ResourceIds.mainLayout)) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ResourceIds.rootContainer)) { v, insets ->
             val systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom)
             insets

@@ -29,7 +29,7 @@ class PackageMonitorSettingActivity : FontScaleLockedBase() {
         enableEdgeToEdge()
         setContentView(binding.root)
 
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ResourceIds.mainLayout)) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ResourceIds.rootContainer)) { v, insets ->
             val systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom)
             insets
