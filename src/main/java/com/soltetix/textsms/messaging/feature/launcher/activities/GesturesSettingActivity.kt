@@ -12,7 +12,7 @@ import app.ads.NativeAdType
 import app.launcher.util.getAppSettings
 import resources.R
 import app.ui.binding.InfoRowsBinding
-import app.ui.binding.RadioOptionsBinding
+import app.ui.binding.RadioOptionsDialogBinding
 import com.soltetix.textsms.messaging.feature.launcher.ads.AdManager
 import com.soltetix.textsms.messaging.feature.launcher.models.GestureAction
 import com.soltetix.textsms.messaging.feature.launcher.models.GestureType
@@ -82,7 +82,7 @@ class GesturesSettingActivity : FontScaleLockedBase() {
         // A new dialog is built on each tap. The radio state comes from the saved setting, not
         // from a previous dialog.
         val dialog = Dialog(this)
-        val dialogBinding = RadioOptionsBinding.inflate(layoutInflater)
+        val dialogBinding = RadioOptionsDialogBinding.inflate(layoutInflater)
         dialog.setContentView(dialogBinding.root)
         dialog.window?.apply {
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -109,7 +109,7 @@ class GesturesSettingActivity : FontScaleLockedBase() {
      * Options follow the dialog layout, not enum order: third is global search, fourth home popup,
      * fifth launcher setting. getSelectedAction must use the same mapping.
      */
-    private fun selectRadioButton(dialogBinding: RadioOptionsBinding, action: GestureAction) {
+    private fun selectRadioButton(dialogBinding: RadioOptionsDialogBinding, action: GestureAction) {
         when (action) {
             GestureAction.NONE -> dialogBinding.firstOption.isChecked = true
             GestureAction.OPEN_APP_DRAWER -> dialogBinding.secondOption.isChecked = true
@@ -119,7 +119,7 @@ class GesturesSettingActivity : FontScaleLockedBase() {
         }
     }
 
-    private fun getSelectedAction(dialogBinding: RadioOptionsBinding): GestureAction {
+    private fun getSelectedAction(dialogBinding: RadioOptionsDialogBinding): GestureAction {
         // The first checked option wins. If none is checked, the result is NONE.
         return when {
             dialogBinding.firstOption.isChecked -> GestureAction.NONE

@@ -20,7 +20,7 @@ import com.google.android.material.button.MaterialButton;
  * Binds layout radio_options_dialog: two buttons, five radio options and a heading under a LinearLayout root. No
  * RadioGroup is bound here.
  */
-public final class RadioOptionsBinding implements ViewBinding {
+public final class RadioOptionsDialogBinding implements ViewBinding {
    public final MaterialButton firstButton;
 
    public final RadioButton firstOption;
@@ -43,7 +43,7 @@ public final class RadioOptionsBinding implements ViewBinding {
     * The constructor takes both buttons, then the five options, then the heading. This differs
     * from the field declaration order, and only the argument order matters.
     */
-   public RadioOptionsBinding(LinearLayout rootLayout, MaterialButton button1, MaterialButton button2, RadioButton option1, RadioButton option2, RadioButton option3, RadioButton option4, RadioButton option5, TextView headingView) {
+   public RadioOptionsDialogBinding(LinearLayout rootLayout, MaterialButton button1, MaterialButton button2, RadioButton option1, RadioButton option2, RadioButton option3, RadioButton option4, RadioButton option5, TextView headingView) {
       this.root = rootLayout;
       this.firstButton = button1;
       this.secondButton = button2;
@@ -60,7 +60,7 @@ public final class RadioOptionsBinding implements ViewBinding {
     * the exception names the first missing view. The LinearLayout cast is applied only after all
     * are found.
     */
-   public static RadioOptionsBinding bind(@NonNull View view) {
+   public static RadioOptionsDialogBinding bind(@NonNull View view) {
       int id = R.id.firstButton;
       MaterialButton button1 = ViewBindings.findChildViewById(view, id);
       if (button1 != null) {
@@ -85,7 +85,7 @@ public final class RadioOptionsBinding implements ViewBinding {
                            id = R.id.heading;
                            TextView headingView = ViewBindings.findChildViewById(view, id);
                            if (headingView != null) {
-                              return new RadioOptionsBinding((LinearLayout)view, button1, button2, option1, option2, option3, option4, option5, headingView);
+                              return new RadioOptionsDialogBinding((LinearLayout)view, button1, button2, option1, option2, option3, option4, option5, headingView);
                            }
                         }
                      }
@@ -100,12 +100,12 @@ public final class RadioOptionsBinding implements ViewBinding {
    }
 
    @NonNull
-   public static RadioOptionsBinding inflate(@NonNull LayoutInflater inflater) {
+   public static RadioOptionsDialogBinding inflate(@NonNull LayoutInflater inflater) {
       return inflate(inflater, null, false);
    }
 
    @NonNull
-   public static RadioOptionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+   public static RadioOptionsDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       View view = inflater.inflate(R.layout.radio_options_dialog, parent, false);
       if (attachToParent) {
          parent.addView(view);
