@@ -18,13 +18,13 @@ import app.aftercall.AfterCallPrefManager
 import app.aftercall.sendSmsMessage
 import androidx.appcompat.content.res.AppCompatResources
 import resources.R
-import app.ui.binding.RadioOptionsBinding2
+import app.ui.binding.RadioOptionsBinding
 import com.google.android.material.radiobutton.MaterialRadioButton
 
 class MessageSelectionFragment() : Fragment() {
 
     private var phoneNumber: String? = null
-    private var _binding: RadioOptionsBinding2? = null
+    private var _binding: RadioOptionsBinding? = null
     /**
      * Reading this before onCreateView assigns _binding throws NullPointerException.
      */
@@ -55,7 +55,7 @@ class MessageSelectionFragment() : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        _binding = RadioOptionsBinding2.inflate(inflater, container, false)
+        _binding = RadioOptionsBinding.inflate(inflater, container, false)
         return binding.root
     }
 

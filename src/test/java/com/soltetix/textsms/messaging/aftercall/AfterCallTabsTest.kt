@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import aftercall.AfterCallFragment
 import app.ui.binding.ConstraintTextBinding
-import app.ui.binding.RadioOptionsBinding2
+import app.ui.binding.RadioOptionsBinding
 import com.soltetix.textsms.messaging.Robo
 import com.soltetix.textsms.messaging.SmsStore
 import com.soltetix.textsms.messaging.feature.aftercall.activity.AfterCallActivity
@@ -92,7 +92,7 @@ class AfterCallTabsTest {
     @Test
     fun quickReplyGoesToTheCaller() {
         val reply = Calls.tab(screen, 1) as MessageSelectionFragment
-        val binding = RadioOptionsBinding2.bind(reply.requireView())
+        val binding = RadioOptionsBinding.bind(reply.requireView())
         binding.input.setText("Call you at five")
         binding.icon.performClick()
         val sms = Robo.next(screen)!!

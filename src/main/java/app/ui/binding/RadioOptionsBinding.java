@@ -22,7 +22,7 @@ import app.resources2.ResourceIds;
  * Holds the views of the radio_options layout, rooted in a NestedScrollView. No field here aliases
  * the root.
  */
-public final class RadioOptionsBinding2 implements ViewBinding {
+public final class RadioOptionsBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 
@@ -38,7 +38,7 @@ public final class RadioOptionsBinding2 implements ViewBinding {
   @NonNull
   public final RadioGroup group;
 
-  public RadioOptionsBinding2(@NonNull NestedScrollView rootView,
+  public RadioOptionsBinding(@NonNull NestedScrollView rootView,
       @NonNull MaterialRadioButton radioButton, @NonNull EditText input, @NonNull ImageView icon,
       @NonNull RadioGroup group) {
     this.rootView = rootView;
@@ -55,7 +55,7 @@ public final class RadioOptionsBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static RadioOptionsBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static RadioOptionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind gets the new root. The parent only supplies layout params and must
     // be non-null when attachToParent is true.
@@ -67,7 +67,7 @@ public final class RadioOptionsBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static RadioOptionsBinding2 bind(@NonNull View rootView) {
+  public static RadioOptionsBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first required child view that is missing.
     int id;
     missingId: {
@@ -97,7 +97,7 @@ public final class RadioOptionsBinding2 implements ViewBinding {
 
       // The root cast comes after all lookups. A root that is not a NestedScrollView throws
       // ClassCastException only once every child has been found.
-      return new RadioOptionsBinding2((NestedScrollView) rootView, radioButton, input, icon, group);
+      return new RadioOptionsBinding((NestedScrollView) rootView, radioButton, input, icon, group);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
