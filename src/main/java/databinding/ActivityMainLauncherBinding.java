@@ -45,9 +45,9 @@ public final class ActivityMainLauncherBinding implements ViewBinding {
    }
 
    @NonNull
-   public static ActivityMainLauncherBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean b) {
+   public static ActivityMainLauncherBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
       View view = layoutInflater.inflate(R.layout.activity_main_launcher, viewGroup, false);
-      if (b) {
+      if (attachToParent) {
          viewGroup.addView(view);
       }
 

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import resources.R;
 
 /**
- * Binds layout L0: a RelativeLayout root containing a ConstraintLayout, a ProgressBar and a
+ * Binds layout progress_layout: a RelativeLayout root containing a ConstraintLayout, a ProgressBar and a
  * TextView.
  */
 public final class ProgressLayoutBinding implements ViewBinding {
@@ -64,9 +64,9 @@ public final class ProgressLayoutBinding implements ViewBinding {
    }
 
    @NonNull
-   public static ProgressLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean b) {
+   public static ProgressLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
       View view = layoutInflater.inflate(R.layout.progress_layout, viewGroup, false);
-      if (b) {
+      if (attachToParent) {
          viewGroup.addView(view);
       }
 

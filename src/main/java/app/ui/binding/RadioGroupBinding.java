@@ -83,9 +83,9 @@ public final class RadioGroupBinding implements ViewBinding {
    }
 
    @NonNull
-   public static RadioGroupBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean b) {
+   public static RadioGroupBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
       View view = layoutInflater.inflate(R.layout.radio_group, viewGroup, false);
-      if (b) {
+      if (attachToParent) {
          viewGroup.addView(view);
       }
 

@@ -20,9 +20,9 @@ public final class RecyclerViewBinding implements ViewBinding {
 
    public final RecyclerView recyclerView;
 
-   public RecyclerViewBinding(RecyclerView recyclerView, RecyclerView recyclerView2) {
-      this.root = recyclerView;
-      this.recyclerView = recyclerView2;
+   public RecyclerViewBinding(RecyclerView rootView, RecyclerView recyclerView) {
+      this.root = rootView;
+      this.recyclerView = recyclerView;
    }
 
    @NonNull
@@ -38,9 +38,9 @@ public final class RecyclerViewBinding implements ViewBinding {
    }
 
    @NonNull
-   public static RecyclerViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean b) {
+   public static RecyclerViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
       View view = layoutInflater.inflate(R.layout.recycler_view, viewGroup, false);
-      if (b) {
+      if (attachToParent) {
          viewGroup.addView(view);
       }
 

@@ -22,9 +22,9 @@ public final class TextRowBinding implements ViewBinding {
 
    public final LinearLayout root;
 
-   public TextRowBinding(LinearLayout linearLayout, TextView textView) {
-      this.root = linearLayout;
-      this.label = textView;
+   public TextRowBinding(LinearLayout rootLayout, TextView labelView) {
+      this.root = rootLayout;
+      this.label = labelView;
    }
 
    @NonNull
@@ -48,9 +48,9 @@ public final class TextRowBinding implements ViewBinding {
    }
 
    @NonNull
-   public static TextRowBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean b) {
+   public static TextRowBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
       View view = layoutInflater.inflate(R.layout.text_row, viewGroup, false);
-      if (b) {
+      if (attachToParent) {
          viewGroup.addView(view);
       }
 

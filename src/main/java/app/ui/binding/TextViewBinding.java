@@ -21,9 +21,9 @@ public final class TextViewBinding implements ViewBinding {
 
    public final MyTextView textView;
 
-   public TextViewBinding(MyTextView myTextView, MyTextView myTextView2) {
-      this.root = myTextView;
-      this.textView = myTextView2;
+   public TextViewBinding(MyTextView rootView, MyTextView textView) {
+      this.root = rootView;
+      this.textView = textView;
    }
 
    @NonNull
@@ -39,9 +39,9 @@ public final class TextViewBinding implements ViewBinding {
    }
 
    @NonNull
-   public static TextViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean b) {
+   public static TextViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
       View view = layoutInflater.inflate(R.layout.text_view, viewGroup, false);
-      if (b) {
+      if (attachToParent) {
          viewGroup.addView(view);
       }
 

@@ -45,17 +45,17 @@ public final class ToggleSettingsBinding implements ViewBinding {
     * Parameter order differs from the field declaration order. Callers must pass the root first
     * and the content layout fourth.
     */
-   public ToggleSettingsBinding(LinearLayout linearLayout, ImageView imageView, LinearLayout linearLayout2, LinearLayout linearLayout3, FrameLayout frameLayout, Switch component, Switch component2, Switch component3, Switch component4, TextView textView) {
-      this.root = linearLayout;
-      this.icon = imageView;
-      this.header = linearLayout2;
-      this.content = linearLayout3;
-      this.nativeContainer = frameLayout;
-      this.switchOne = component;
-      this.switchTwo = component2;
-      this.switchThree = component3;
-      this.switchFour = component4;
-      this.title = textView;
+   public ToggleSettingsBinding(LinearLayout rootLayout, ImageView iconView, LinearLayout headerLayout, LinearLayout contentLayout, FrameLayout containerLayout, Switch switch1, Switch switch2, Switch switch3, Switch switch4, TextView titleView) {
+      this.root = rootLayout;
+      this.icon = iconView;
+      this.header = headerLayout;
+      this.content = contentLayout;
+      this.nativeContainer = containerLayout;
+      this.switchOne = switch1;
+      this.switchTwo = switch2;
+      this.switchThree = switch3;
+      this.switchFour = switch4;
+      this.title = titleView;
    }
 
    /**
@@ -111,9 +111,9 @@ public final class ToggleSettingsBinding implements ViewBinding {
    }
 
    @NonNull
-   public static ToggleSettingsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean b) {
+   public static ToggleSettingsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
       View view = layoutInflater.inflate(R.layout.toggle_settings, viewGroup, false);
-      if (b) {
+      if (attachToParent) {
          viewGroup.addView(view);
       }
 
