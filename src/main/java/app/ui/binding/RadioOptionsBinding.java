@@ -3,120 +3,103 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.RadioButton;
-import android.widget.TextView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.material.radiobutton.MaterialRadioButton;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
-import resources.R;
-
-import com.google.android.material.button.MaterialButton;
+import app.resources2.ResourceIdBlockOne;
+import app.resources2.ResourceIds;
 
 /**
- * Binds layout radio_options_dialog: two buttons, five radio options and a heading under a LinearLayout root. No
- * RadioGroup is bound here.
+ * Holds the views of the radio_options layout, rooted in a NestedScrollView. No field here aliases
+ * the root.
  */
 public final class RadioOptionsBinding implements ViewBinding {
-   public final MaterialButton firstButton;
+  @NonNull
+  public final NestedScrollView rootView;
 
-   public final RadioButton firstOption;
+  @NonNull
+  public final MaterialRadioButton radioButton;
 
-   public final TextView heading;
+  @NonNull
+  public final EditText input;
 
-   public final RadioButton fourthOption;
+  @NonNull
+  public final ImageView icon;
 
-   public final RadioButton fifthOption;
+  @NonNull
+  public final RadioGroup group;
 
-   public final MaterialButton secondButton;
+  public RadioOptionsBinding(@NonNull NestedScrollView rootView,
+      @NonNull MaterialRadioButton radioButton, @NonNull EditText input, @NonNull ImageView icon,
+      @NonNull RadioGroup group) {
+    this.rootView = rootView;
+    this.radioButton = radioButton;
+    this.input = input;
+    this.icon = icon;
+    this.group = group;
+  }
 
-   public final RadioButton secondOption;
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
 
-   public final RadioButton thirdOption;
+  @NonNull
+  public static RadioOptionsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so bind gets the new root. The parent only supplies layout params and must
+    // be non-null when attachToParent is true.
+    View root = inflater.inflate(ResourceIdBlockOne.radio_options, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 
-   public final LinearLayout root;
-
-   /**
-    * The constructor takes both buttons, then the five options, then the heading. This differs
-    * from the field declaration order, and only the argument order matters.
-    */
-   public RadioOptionsBinding(LinearLayout rootLayout, MaterialButton button1, MaterialButton button2, RadioButton option1, RadioButton option2, RadioButton option3, RadioButton option4, RadioButton option5, TextView headingView) {
-      this.root = rootLayout;
-      this.firstButton = button1;
-      this.secondButton = button2;
-      this.firstOption = option1;
-      this.secondOption = option2;
-      this.thirdOption = option3;
-      this.fourthOption = option4;
-      this.fifthOption = option5;
-      this.heading = headingView;
-   }
-
-   /**
-    * Eight lookups run in a fixed order ending with the heading. id keeps the last one tried, so
-    * the exception names the first missing view. The LinearLayout cast is applied only after all
-    * are found.
-    */
-   public static RadioOptionsBinding bind(@NonNull View view) {
-      int id = R.id.firstButton;
-      MaterialButton button1 = ViewBindings.findChildViewById(view, id);
-      if (button1 != null) {
-         id = R.id.secondButton;
-         MaterialButton button2 = ViewBindings.findChildViewById(view, id);
-         if (button2 != null) {
-            id = R.id.firstOption;
-            RadioButton option1 = ViewBindings.findChildViewById(view, id);
-            if (option1 != null) {
-               id = R.id.secondOption;
-               RadioButton option2 = ViewBindings.findChildViewById(view, id);
-               if (option2 != null) {
-                  id = R.id.thirdOption;
-                  RadioButton option3 = ViewBindings.findChildViewById(view, id);
-                  if (option3 != null) {
-                     id = R.id.fourthOption;
-                     RadioButton option4 = ViewBindings.findChildViewById(view, id);
-                     if (option4 != null) {
-                        id = R.id.fifthOption;
-                        RadioButton option5 = ViewBindings.findChildViewById(view, id);
-                        if (option5 != null) {
-                           id = R.id.heading;
-                           TextView headingView = ViewBindings.findChildViewById(view, id);
-                           if (headingView != null) {
-                              return new RadioOptionsBinding((LinearLayout)view, button1, button2, option1, option2, option3, option4, option5, headingView);
-                           }
-                        }
-                     }
-                  }
-               }
-            }
-         }
+  @NonNull
+  public static RadioOptionsBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required child view that is missing.
+    int id;
+    missingId: {
+      id = ResourceIds.optionRadioButton;
+      MaterialRadioButton radioButton = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
+      if (radioButton == null) {
+        break missingId;
       }
 
-      String resourceName = view.getResources().getResourceName(id);
-      throw new NullPointerException("Missing required view with ID: " + resourceName);
-   }
-
-   @NonNull
-   public static RadioOptionsBinding inflate(@NonNull LayoutInflater inflater) {
-      return inflate(inflater, null, false);
-   }
-
-   @NonNull
-   public static RadioOptionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-      View view = inflater.inflate(R.layout.radio_options_dialog, parent, false);
-      if (attachToParent) {
-         parent.addView(view);
+      id = ResourceIds.optionInput;
+      EditText input = (EditText) ViewBindings.findChildViewById(rootView, id);
+      if (input == null) {
+        break missingId;
       }
 
-      return bind(view);
-   }
+      id = ResourceIds.optionIcon;
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
 
-   @Override
-   @NonNull
-   public LinearLayout getRoot() {
-      return this.root;
-   }
+      id = ResourceIds.optionGroup;
+      RadioGroup group = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
+      if (group == null) {
+        break missingId;
+      }
+
+      // The root cast comes after all lookups. A root that is not a NestedScrollView throws
+      // ClassCastException only once every child has been found.
+      return new RadioOptionsBinding((NestedScrollView) rootView, radioButton, input, icon, group);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }
