@@ -86,31 +86,31 @@ public final class AnimatedStatusBinding implements ViewBinding {
     // the order below.
     missingId: {
       id = ResourceIds.statusFrame;
-      FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
       id = ResourceIds.statusPrimaryAnimation;
-      LottieAnimationView primaryAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView primaryAnimation = ViewBindings.findChildViewById(rootView, id);
       if (primaryAnimation == null) {
         break missingId;
       }
 
       id = ResourceIds.statusSecondaryAnimation;
-      LottieAnimationView secondaryAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView secondaryAnimation = ViewBindings.findChildViewById(rootView, id);
       if (secondaryAnimation == null) {
         break missingId;
       }
 
       id = ResourceIds.statusTitle;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ResourceIds.statusSubtitle;
-      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }

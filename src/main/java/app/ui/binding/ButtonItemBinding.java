@@ -71,13 +71,13 @@ public final class ButtonItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.actionButton;
-      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = ResourceIds.buttonImage;
-      ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class ButtonItemBinding implements ViewBinding {
       LinearLayout content = ((LinearLayout) rootView);
 
       id = ResourceIds.itemLabel;
-      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

@@ -62,13 +62,13 @@ public final class CardTextItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.cardIcon;
-      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ResourceIds.cardTitle;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class CardTextItemBinding implements ViewBinding {
       // The subtitle field is bound to the itemLabel id, the same id that ButtonItemBinding uses
       // for its label.
       id = ResourceIds.itemLabel;
-      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }

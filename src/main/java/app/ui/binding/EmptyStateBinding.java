@@ -56,19 +56,19 @@ public final class EmptyStateBinding implements ViewBinding {
     missingId: {
       // group is checked first, so it is the one named when several children are missing.
       id = ResourceIds.emptyGroup;
-      Group group = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
       id = ResourceIds.emptyAnimation;
-      LottieAnimationView animation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView animation = ViewBindings.findChildViewById(rootView, id);
       if (animation == null) {
         break missingId;
       }
 
       id = ResourceIds.emptyMessage;
-      AppCompatTextView message = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }

@@ -114,25 +114,25 @@ public final class ExpandableItemBinding implements ViewBinding {
       // Lookups run in field order. When several views are missing, the exception names the
       // earliest one, e.g. itemIcon before sectionOne.
       id = ResourceIds.itemIcon;
-      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ResourceIds.sectionOne;
-      LinearLayout section1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout section1 = ViewBindings.findChildViewById(rootView, id);
       if (section1 == null) {
         break missingId;
       }
 
       id = ResourceIds.sectionTwo;
-      LinearLayout section2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout section2 = ViewBindings.findChildViewById(rootView, id);
       if (section2 == null) {
         break missingId;
       }
 
       id = ResourceIds.sectionThree;
-      LinearLayout section3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout section3 = ViewBindings.findChildViewById(rootView, id);
       if (section3 == null) {
         break missingId;
       }
@@ -148,37 +148,37 @@ public final class ExpandableItemBinding implements ViewBinding {
       }
 
       id = ResourceIds.itemContainer;
-      RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = ResourceIds.itemFrame;
-      FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
       id = ResourceIds.sectionTextOne;
-      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = ResourceIds.sectionTextTwo;
-      TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
       id = ResourceIds.sectionTextThree;
-      TextView text3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView text3 = ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
       id = ResourceIds.sectionTextFour;
-      TextView text4 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView text4 = ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;
       }

@@ -66,19 +66,19 @@ public final class ImageTextItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.cardIcon;
-      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ResourceIds.cardTitle;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ResourceIds.cardSubtitle;
-      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
@@ -86,7 +86,7 @@ public final class ImageTextItemBinding implements ViewBinding {
       // detail is bound to the itemLabel id. subtitle uses cardSubtitle, so the two text views
       // must keep distinct ids in the layout.
       id = ResourceIds.itemLabel;
-      TextView detail = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView detail = ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;
       }

@@ -77,7 +77,7 @@ public final class ImageTwoTextBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.rowIcon;
-      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -87,13 +87,13 @@ public final class ImageTwoTextBinding implements ViewBinding {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = ResourceIds.rowPrimaryText;
-      MyTextView primaryText = (MyTextView) ViewBindings.findChildViewById(rootView, id);
+      MyTextView primaryText = ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
       id = ResourceIds.rowSecondaryText;
-      MyTextView secondaryText = (MyTextView) ViewBindings.findChildViewById(rootView, id);
+      MyTextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }

@@ -113,31 +113,31 @@ public final class InfoRowsBinding implements ViewBinding {
     // the order below, from icon to storyInfo.
     missingId: {
       id = ResourceIds.icon;
-      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ResourceIds.header;
-      LinearLayout header = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = ResourceIds.footer;
-      LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = ResourceIds.maxOptions;
-      LinearLayout maxOptions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout maxOptions = ViewBindings.findChildViewById(rootView, id);
       if (maxOptions == null) {
         break missingId;
       }
 
       id = ResourceIds.messages;
-      LinearLayout messages = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout messages = ViewBindings.findChildViewById(rootView, id);
       if (messages == null) {
         break missingId;
       }
@@ -148,31 +148,31 @@ public final class InfoRowsBinding implements ViewBinding {
       LinearLayout optionsControlPanel = (LinearLayout) rootView;
 
       id = ResourceIds.panel;
-      FrameLayout panel = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout panel = ViewBindings.findChildViewById(rootView, id);
       if (panel == null) {
         break missingId;
       }
 
       id = ResourceIds.settingsLabel;
-      TextView settingsLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView settingsLabel = ViewBindings.findChildViewById(rootView, id);
       if (settingsLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.splitInfo;
-      TextView splitInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView splitInfo = ViewBindings.findChildViewById(rootView, id);
       if (splitInfo == null) {
         break missingId;
       }
 
       id = ResourceIds.splitTitle;
-      TextView splitTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView splitTitle = ViewBindings.findChildViewById(rootView, id);
       if (splitTitle == null) {
         break missingId;
       }
 
       id = ResourceIds.storyInfo;
-      TextView storyInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView storyInfo = ViewBindings.findChildViewById(rootView, id);
       if (storyInfo == null) {
         break missingId;
       }

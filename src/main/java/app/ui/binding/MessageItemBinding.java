@@ -77,25 +77,25 @@ public final class MessageItemBinding implements ViewBinding {
     // body, status icon.
     missingId: {
       id = ResourceIds.messageAvatar;
-      ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = ResourceIds.messageName;
-      QkTextView nameText = (QkTextView) ViewBindings.findChildViewById(rootView, id);
+      QkTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = ResourceIds.messageBody;
-      QkTextView bodyText = (QkTextView) ViewBindings.findChildViewById(rootView, id);
+      QkTextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = ResourceIds.messageStatusIcon;
-      ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }

@@ -72,25 +72,25 @@ public final class RadioOptionsBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.optionRadioButton;
-      MaterialRadioButton radioButton = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialRadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
       id = ResourceIds.optionInput;
-      EditText input = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText input = ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
       id = ResourceIds.optionIcon;
-      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ResourceIds.optionGroup;
-      RadioGroup group = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
+      RadioGroup group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }

@@ -141,37 +141,37 @@ public final class SettingsBinding implements ViewBinding {
     // the order below, icon first and title last.
     missingId: {
       id = ResourceIds.icon;
-      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ResourceIds.close;
-      ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = ResourceIds.more;
-      ImageView more = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView more = ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
       id = ResourceIds.brightnessIcon;
-      ImageView brightnessIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView brightnessIcon = ViewBindings.findChildViewById(rootView, id);
       if (brightnessIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.flashIcon;
-      ImageView flashIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView flashIcon = ViewBindings.findChildViewById(rootView, id);
       if (flashIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.content;
-      LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -182,19 +182,19 @@ public final class SettingsBinding implements ViewBinding {
       LinearLayout eventControlPanel = (LinearLayout) rootView;
 
       id = ResourceIds.panel;
-      FrameLayout panel = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout panel = ViewBindings.findChildViewById(rootView, id);
       if (panel == null) {
         break missingId;
       }
 
       id = ResourceIds.brightnessSeek;
-      SeekBar brightnessSeek = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      SeekBar brightnessSeek = ViewBindings.findChildViewById(rootView, id);
       if (brightnessSeek == null) {
         break missingId;
       }
 
       id = ResourceIds.flashSeek;
-      SeekBar flashSeek = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      SeekBar flashSeek = ViewBindings.findChildViewById(rootView, id);
       if (flashSeek == null) {
         break missingId;
       }
@@ -202,43 +202,43 @@ public final class SettingsBinding implements ViewBinding {
       // This is android.widget.Switch. The layout must declare that class or a subclass, or the
       // cast throws ClassCastException.
       id = ResourceIds.micSwitch;
-      Switch micSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
+      Switch micSwitch = ViewBindings.findChildViewById(rootView, id);
       if (micSwitch == null) {
         break missingId;
       }
 
       id = ResourceIds.eventButton;
-      TextView eventButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView eventButton = ViewBindings.findChildViewById(rootView, id);
       if (eventButton == null) {
         break missingId;
       }
 
       id = ResourceIds.brightnessValue;
-      TextView brightnessValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView brightnessValue = ViewBindings.findChildViewById(rootView, id);
       if (brightnessValue == null) {
         break missingId;
       }
 
       id = ResourceIds.flashValue;
-      TextView flashValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView flashValue = ViewBindings.findChildViewById(rootView, id);
       if (flashValue == null) {
         break missingId;
       }
 
       id = ResourceIds.micLabel;
-      TextView micLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView micLabel = ViewBindings.findChildViewById(rootView, id);
       if (micLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.backgroundLabel;
-      TextView backgroundLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView backgroundLabel = ViewBindings.findChildViewById(rootView, id);
       if (backgroundLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -71,13 +71,13 @@ public final class ShapeImageItemBinding implements ViewBinding {
       LinearLayout content = ((LinearLayout) rootView);
 
       id = ResourceIds.shapeImage;
-      ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = ResourceIds.shapeLabel;
-      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

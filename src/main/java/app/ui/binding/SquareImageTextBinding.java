@@ -71,13 +71,13 @@ public final class SquareImageTextBinding implements ViewBinding {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = ResourceIds.squareImage;
-      MySquareImageView image = (MySquareImageView) ViewBindings.findChildViewById(rootView, id);
+      MySquareImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = ResourceIds.squareLabel;
-      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

@@ -96,49 +96,49 @@ public final class ToolbarSearchBinding implements ViewBinding {
     // the order below.
     missingId: {
       id = ResourceIds.searchBack;
-      ImageView searchBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView searchBack = ViewBindings.findChildViewById(rootView, id);
       if (searchBack == null) {
         break missingId;
       }
 
       id = ResourceIds.searchClear;
-      ImageView clear = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView clear = ViewBindings.findChildViewById(rootView, id);
       if (clear == null) {
         break missingId;
       }
 
       id = ResourceIds.searchContent;
-      RelativeLayout content = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = ResourceIds.searchAppBar;
-      FrameLayout appBar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = ResourceIds.searchBar;
-      RelativeLayout bar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout bar = ViewBindings.findChildViewById(rootView, id);
       if (bar == null) {
         break missingId;
       }
 
       id = ResourceIds.searchToolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ResourceIds.searchInput;
-      EditText searchView = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = ResourceIds.searchIcon;
-      ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }

@@ -60,13 +60,13 @@ public final class TwoImageBinding implements ViewBinding {
     // If both icons are missing, the message names leftIcon, since it is checked first.
     missingId: {
       id = ResourceIds.leftIcon;
-      ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.rightIcon;
-      ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
