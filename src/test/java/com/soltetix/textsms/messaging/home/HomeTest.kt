@@ -15,6 +15,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.launcher.util.getAppSettings
@@ -100,7 +101,12 @@ class HomeTest {
         // In front, the home holds the window focus, which Robolectric gives only when asked.
         controller.windowFocusChanged(true)
         // Its first start is the onboarding's permission request (see onboardingAsks...).
-        return controller.get().also { Robo.idle(); Robo.next(it); layout(it) }
+        return controller.get().also { Robo.idle(); Robo.next(it); awaitIcons(it); layout(it) }
+    }
+
+    /** Glide sets the drawer's icons from its own threads: the home is laid out once they are in. */
+    private fun awaitIcons(home: MainLauncherActivity) = until {
+        recycler(home).children.all { it.findViewById<ImageView>(ResourceIds.shapeImage)?.let { icon -> icon.drawable != null } ?: true }
     }
 
     /** Back to the running home: resumed again and laid out. */
